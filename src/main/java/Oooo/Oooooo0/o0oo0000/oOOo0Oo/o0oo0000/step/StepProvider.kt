@@ -1,0 +1,230 @@
+package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import app.base.core.kit.data.source.ApiResponse
+import app.base.core.kit.data.source.PrefsStore
+import app.base.core.kit.data.source.client.ApiClient
+import app.base.core.kit.di.holder.AppComponentHolder
+import app.base.core.kit.util.log.LogFactory
+import app.common.feature.device.provider.util.DateUtils
+import app.support.message.text.EncodedMessage
+import app.support.strings.codec.StringCodec
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.google.gson.Gson
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import oO0O0O0.o000OOO.oOOOoOO0
+import oO0O0O0.oo00OOOO.o000OOO
+import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+
+@Route(path = "/common/step/provider")
+class StepProvider : IProvider, Task, SensorEventListener {
+
+    val sensorManagerLazy = lazy {
+        AppComponentHolder.baseAppComponent.getContext().getSystemService(o000OOO.oOooo0O(byteArrayOf(), 149)) as? SensorManager
+    }
+
+    val gsonLazy = lazy {
+        AppComponentHolder.baseAppComponent.getGson()
+    }
+
+    var firstSensorValue = 0
+
+    val hasStepSensor =
+        AppComponentHolder.baseAppComponent.getContext().packageManager.hasSystemFeature(StringCodec.decode(byteArrayOf(), 132))
+
+    val notRunning = AtomicBoolean(true)
+
+    var stepRecord = Status()
+
+    var stepHistory = FeedResponse(ArrayList(), 0)
+
+    override fun run() {
+        stepRecord.total += stepRecord.count
+        stepRecord.level = 0
+        stepRecord.count = 0
+        stepRecord.timestamp = System.currentTimeMillis()
+        stepCountLiveData.oOOo0Oo(0)
+        uploadSteps()
+    }
+
+    override fun init(context: Context?) {
+
+    }
+
+    override fun onSensorChanged(event: SensorEvent?) {
+        event ?: return
+        if (event.sensor.type == 19) {
+            val i = event.values[0].toInt()
+
+            // The counter went backwards (e.g. after a reboot): keep the steps counted so far as the base
+            if (firstSensorValue > i) {
+                stepRecord.level = currentSteps
+                baseSteps = currentSteps
+                firstSensorValue = i
+            }
+
+            if (firstSensorValue <= 0) {
+                firstSensorValue = i
+                stepRecord.total = firstSensorValue
+            }
+
+            currentSteps = 0 + baseSteps + i - firstSensorValue
+
+            getLogger().d(o000OOO.oOooo0O(byteArrayOf(), 64) + currentSteps + "]")
+
+            if (0 == stepCountLiveData.Oooooo0()) {
+                getLogger().d(StringCodec.decode(byteArrayOf(), 143) + currentSteps + "]")
+                stepCountLiveData.oOOo0Oo(currentSteps)
+            }
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+
+    }
+
+    fun startStepUpdates() {
+        if (notRunning.compareAndSet(true, false)) {
+
+            stepJob = GlobalScope.launch {
+                // Take a snapshot of the step count every 20 seconds
+                delay(1000 * 20)
+
+                launch(Dispatchers.Main) {
+                    getLogger().d(o000OOO.oOooo0O(byteArrayOf(), 56) + currentSteps + "]")
+
+                    val prefsStore = PrefsStore.instance
+
+                    if (prefsStore.getBoolean(o000OOO.oOooo0O(byteArrayOf(), 45), false)) {
+                        stepLimit =
+                            prefsStore.getInt(StringCodec.decode(byteArrayOf(), 113), 10000)
+                        prefsStore.putBoolean(StringCodec.decode(byteArrayOf(), 61), false)
+                    }
+
+                    if (currentSteps > stepLimit) {
+                        currentSteps = stepLimit
+                    }
+
+                    stepCountLiveData.oOOo0Oo(currentSteps)
+                    stepRecord.total = firstSensorValue
+                    stepRecord.count = currentSteps
+                    stepRecord.timestamp = System.currentTimeMillis()
+
+                    var index = -1
+                    with(stepHistory) {
+                        if (total < currentSteps) {
+                            total = currentSteps
+                        }
+
+                        val mutListItems = items ?: arrayListOf()
+
+                        // Replace today's record if there is one, otherwise append it
+                        mutListItems.forEachIndexed { idx, value ->
+                            if (index == -1 && DateUtils.format(value.timestamp, o000OOO.oOooo0O(byteArrayOf(), 192)) ==
+                                DateUtils.format(System.currentTimeMillis(), StringCodec.decode(byteArrayOf(), 217))
+                            ) {
+                                index = idx
+                                return@forEachIndexed
+                            }
+                        }
+
+                        if (-1 != index) {
+                            mutListItems[index] = stepRecord
+                        } else {
+                            mutListItems.add(stepRecord)
+                        }
+
+                        items = mutListItems
+                    }
+
+                    uploadSteps()
+                    val historyText = getGson().toJson(stepHistory)
+                    getLogger().d(StringCodec.decode(byteArrayOf(), 152) + stepHistory + "]")
+
+                    ApiClient.getService()
+                        .upload(o000OOO.oOooo0O(byteArrayOf(), 119), historyText)
+                        .oOoOo00(Ooooo00.o0oo0000())
+                        .o0OOO000(ResultLogger, ErrorLogger)
+
+                    notRunning.set(true)
+                    startStepUpdates()
+                }
+            }
+        }
+    }
+
+    var baseSteps = 0
+    var currentSteps = 0
+    val stepCountLiveData: oOOOoOO0<Int> = oOOOoOO0(0)
+    var stepJob: Job? = null
+
+    fun uploadSteps() {
+        val stepRecordText = getGson().toJson(stepRecord)
+
+        getLogger().d(StringCodec.decode(byteArrayOf(), 67) + stepRecord + "]")
+
+        ApiClient.getService()
+            .upload(StringCodec.decode(byteArrayOf(), 202), stepRecordText)
+            .oOoOo00(Ooooo00.o0oo0000())
+            .o0OOO000(ResultLogger, ErrorLogger)
+    }
+
+    fun getGson(): Gson {
+        return gsonLazy.value
+    }
+
+    fun getSensorManager(): SensorManager? {
+        return sensorManagerLazy.value
+    }
+
+    object ErrorLogger : Oooo_2<Throwable> {
+        override fun accept(t: Throwable) {
+            getLogger().e(o000OOO.oOooo0O(byteArrayOf(), 157) + t.message + "]")
+        }
+    }
+
+    object ResultLogger : Oooo_2<ApiResponse> {
+        override fun accept(t: ApiResponse) {
+            getLogger().d(StringCodec.decode(byteArrayOf(), 63))
+        }
+    }
+
+    companion object {
+        var stepLimit = 10000
+
+        init {
+            o000OOO.oOooo0O(byteArrayOf(), 11)
+            o000OOO.oOooo0O(byteArrayOf(), 6)
+            StringCodec.decode(byteArrayOf(), 15)
+        }
+
+        @JvmStatic
+        fun startStepSensor(provider: StepProvider) {
+            if (provider.hasStepSensor) {
+                getLogger().d(o000OOO.oOooo0O(byteArrayOf(), 73))
+                val sensor = provider.getSensorManager()?.getDefaultSensor(19)
+                provider.getSensorManager()?.registerListener(provider, sensor, SensorManager.SENSOR_DELAY_FASTEST)
+                provider.startStepUpdates()
+            } else {
+                getLogger().d(StringCodec.decode(byteArrayOf(), 237))
+                val message = o000OOO.oOooo0O(byteArrayOf(), 187)
+                EncodedMessage.show(byteArrayOf(), 244, message, message)
+            }
+        }
+
+        private fun getLogger(): LogFactory.Logger {
+            return LogFactory.getLogger(StringCodec.decode(byteArrayOf(), 133))
+        }
+    }
+}

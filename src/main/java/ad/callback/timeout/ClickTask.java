@@ -1,0 +1,21 @@
+package ad.callback.timeout;
+
+import app.auth.result.Consumer;
+
+import app.crypto.base64.Base64Decryptor;
+
+import runtime.internal.checks.Checks;
+
+public final class ClickTask implements Runnable {
+    public final Consumer callback;
+
+    public ClickTask(Consumer consumer) {
+        this.callback = consumer;
+    }
+
+    @Override public final void run() {
+        Consumer consumer = this.callback;
+        Checks.checkNotNull(consumer, Base64Decryptor.decodeBase64(new byte[]{}, 168));
+        consumer.accept(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,11 @@
+package ad.manager.core
+
+import app.log.LogHelper
+import common.crypto.StringDecoder
+
+internal object AdLog : LogHelper() {
+    @JvmField
+    var label: String = StringDecoder.decode(byteArrayOf(), 26)
+
+    override fun getTag(): String = label
+}

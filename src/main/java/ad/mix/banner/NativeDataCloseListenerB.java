@@ -1,0 +1,19 @@
+package ad.mix.banner;
+
+import com.vimedia.ad.nat.NativeData;
+
+/**
+ * On close, removes this ad's entry from adManager.views, matched by the ad's ADParam.
+ */
+public class NativeDataCloseListenerB implements BaseNativeAdView.CloseCallback {
+    public final NativeData nativeData;
+    public final NativeViewManager adManager;
+    public NativeDataCloseListenerB(NativeViewManager adManager, NativeData nativeData) {
+        this.adManager = adManager;
+        this.nativeData = nativeData;
+    }
+    @Override
+    public void onClose() {
+        adManager.views.remove(nativeData.mADParam);
+    }
+}

@@ -1,0 +1,35 @@
+package ad.nativead;
+
+import app.auth.result.Callback;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.vimedia.ad.nat.NativeData;
+
+import java.util.List;
+
+import app.crypto.base64.Base64Decryptor;
+
+import runtime.internal.checks.Checks;
+
+public final class NativeAdRenderer implements Callback {
+
+    public final NativeData nativeData;
+
+    public NativeAdRenderer(NativeData nativeData) {
+        this.nativeData = nativeData;
+    }
+
+    private static final void bind(NativeData nativeData, ViewGroup viewGroup, List list) {
+        // the value is not used
+        int constant = NativeAdConstants.VALUE;
+        Checks.checkNotNull(nativeData, Base64Decryptor.decodeBase64(new byte[]{}, 112));
+        nativeData.Oooo(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    @Override // app.auth.result.Callback
+    public final void handle(Object groupValue, Object viewsValue) {
+        bind(this.nativeData, (ViewGroup) groupValue, (List) viewsValue);
+    }
+}

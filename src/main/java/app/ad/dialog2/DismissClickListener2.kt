@@ -1,0 +1,13 @@
+package app.ad.dialog2
+
+import android.view.View
+
+class DismissClickListener2(private val dialog: RewardDialogFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        //DispatchResult
+        dialog.dispatchResult(-2)
+        //Dismiss
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,15 @@
+package app.ad.dialog3
+
+import app.ad.model.config.AdConfig
+import app.auth.result.EventListener
+import app.ui.binding4.LottieViewHolder
+import java.util.Objects
+
+class ResetHandler(val owner: AdDialogFragment) : EventListener<AdConfig> {
+    override fun accept(result: AdConfig) {
+        result.hasAd = LottieViewHolder()
+        // fails fast when the dialog has no params
+        Objects.requireNonNull(AdDialogFragment.requireParams(owner))
+        Objects.requireNonNull(AdDialogFragment.requireParams(owner))
+    }
+}

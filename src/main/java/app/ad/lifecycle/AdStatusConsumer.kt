@@ -1,0 +1,31 @@
+package app.ad.lifecycle
+
+import app.auth.result.Consumer
+import app.crash.LogHelper
+import app.crypto.base64.Base64Decryptor
+import app.debug.EventDispatcher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import app.strings.StringDecoder
+
+class AdStatusConsumer<T> : Consumer {
+
+    companion object {
+        val instance = AdStatusConsumer<Any>()
+    }
+
+    override fun accept(any: Any?) {
+        val status = any as AdStatus?
+        LogHelper.info(StringDecoder.decode(byteArrayOf(), 101), StringDecoder.decode(byteArrayOf(), 14) + status)
+        if (status != null) {
+            when (status.ordinal) {
+                3-> {
+                    EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(), 245))
+                }
+
+                4-> {
+                    EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 243))
+                }
+            }
+        }
+    }
+}

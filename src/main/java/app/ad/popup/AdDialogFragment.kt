@@ -1,0 +1,82 @@
+package app.ad.popup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.auth.result.Consumer
+import app.ad.model.AdResult
+import app.base.BaseFragment
+import app.base.Host
+import app.base.HostActivity
+import app.crypto.StringDecoder
+import app.databinding.AdPopupBinding
+import app.lock.help.forceshow.ServiceLocator
+import app.ui.binding4.ListViewHolder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import ad.manager.core.AdManager
+import view.host.ViewHostFactory
+
+/**
+ * 类 AdDialogFragment
+ * 用途：广告弹窗 Fragment。
+ */
+internal class AdDialogFragment : BaseFragment() {
+
+    companion object Factory {
+        init {
+            val bytes = byteArrayOf()
+            decodeString(bytes, bytes.size - 1, 123)
+        }
+
+        fun newInstance(placement: String, statusListener: Consumer<AdStatus>): AdDialogFragment {
+            val args = Bundle()
+            val fragment = AdDialogFragment()
+            fragment.arguments = args
+            fragment.placement = placement
+            fragment.statusListener = statusListener
+            return fragment
+        }
+    }
+
+    private var placement: String = ""
+    internal var statusListener: Consumer<AdStatus> = Consumer { }
+
+    override fun onStartHook() {}
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+        val binding = AdPopupBinding.inflate(inflater, parent, false)
+        binding.closeButton.setOnClickListener(CloseClickListener(this))
+        return binding
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AdManager.instance.loadAdWithSize(
+            placement, ViewHostFactory.create((binding() as AdPopupBinding).container),
+            viewLifecycleOwner,
+            ListViewHolder()
+        ) { result: AdResult ->
+            ServiceLocator.getService().report(StringDecoder.decode(byteArrayOf(), 225) + result)
+            statusListener.accept(result.status)
+            // AdStatus 序号为 4、6、7 时关闭宿主
+            when (result.status.ordinal) {
+                4, 6, 7 -> dismissHost()
+            }
+        }
+    }
+
+    internal fun dismissHost() {
+        val host: Host? = activity as? HostActivity
+        if (host != null) {
+            host.dismiss()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

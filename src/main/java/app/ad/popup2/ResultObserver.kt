@@ -1,0 +1,67 @@
+package app.ad.popup2
+
+import androidx.lifecycle.Observer
+import app.auth.fragment.AuthFragment
+import app.auth.fragment.SessionConfig
+import app.auth.fragment.model.AppSettings
+import app.config.AppConfig
+import app.crash.LogHelper
+import app.crypto.base64.Base64Decryptor
+import app.debug.AppInitializer
+import app.net.model.ApiResponse
+import app.auth.result.ApiResult
+import common.ui.text.zoom.TextZoomPrefs
+import common.strings.StringDecoder
+
+class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>> {
+  public override fun onChanged(it: ApiResponse<*>?) {
+    val `acc`: AppSettings = run {
+      val `param`: ApiResponse<*>? = it
+      run {
+        val c: AppConfig? = `param`?.data as AppConfig?
+        if (c == null) {
+          LogHelper.info(Base64Decryptor.decodeBase64(byteArrayOf(), 116),
+              Base64Decryptor.decodeBase64(byteArrayOf(), 80))
+          return@run null
+        }
+        val nw: AppConfig.MsgConfig? = c.msgConfig
+        if (nw == null) {
+          LogHelper.info(Base64Decryptor.decodeBase64(byteArrayOf(), 156),
+              StringDecoder.decode(byteArrayOf(), 187))
+          return@run null
+        }
+        return@run AppSettings(nw.sdkType).apply {
+          appId = nw.baiduConfig
+          val aggMob: SessionConfig = SessionConfig.getInstance()
+          `aggMob`.enabled = nw.useNewsAd
+          `aggMob`.maxRetries = nw.newsFirstAd
+          `aggMob`.maxAttempts = nw.newsAdInterval
+          // 0 and 2 are taken as they are, any other value falls back to 1
+          val sizeMode: Int = when (nw.newsFont) {
+            0 -> {
+              0
+            }
+            2 -> {
+              2
+            }
+            else -> {
+              1
+            }
+          }
+          val zoomPrefs: TextZoomPrefs = TextZoomPrefs.getInstance()
+          zoomPrefs.value.set(zoomPrefs.textZoomFor(sizeMode))
+        }
+      }
+    } ?: AppSettings(Base64Decryptor.decodeBase64(byteArrayOf(), 131))
+    LogHelper.info(Base64Decryptor.decodeBase64(byteArrayOf(), 11),
+        StringDecoder.decode(byteArrayOf(), 80) + acc)
+    `acc`.token = AppInitializer.INSTANCE.getLsn()
+    `acc`.secret = AppInitializer.INSTANCE.getAppName()
+    acc.endpoint = AppInitializer.INSTANCE.getChannel()
+    `acc`.region = AppInitializer.INSTANCE.getProjectId()
+    `acc`.locale = AppInitializer.INSTANCE.getAppId()
+    SessionConfig.getInstance().pendingRequests.add(ApiResult(0,
+        StringDecoder.decode(byteArrayOf(), 69), `acc`))
+    AuthFragment.getInstance().checkSession(BooleanLogger.getInstance)
+  }
+}

@@ -1,0 +1,32 @@
+package app.ad.session
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.auth.result.TaskMarker
+import app.ad.config.ConfigHelper
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
+
+    companion object {
+        val instance by lazy { ActivityTracker() }
+    }
+
+    private val resumeHandled = AtomicBoolean(false)
+
+    override fun onActivityResumed(activity: Activity) {
+        if (resumeHandled.get()) return
+        // Only the first resumed TaskMarker activity triggers the config load
+        if (activity !is TaskMarker) return
+        resumeHandled.set(true)
+        ConfigHelper.loadConfig()
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+}

@@ -1,0 +1,25 @@
+package app.ads.model
+
+import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import app.config2.Config
+import kotlin.random.Random
+
+data class AnswerConfig(
+    @o0OOo000("answer_max") private val answerMax: String? = null,
+    @o0OOo000("answer_min") private val answerMin: String? = null,
+    @o0OOo000("answer_limit") private val answerLimit: String? = null,
+    @o0OOo000("answer_extra_max") private val answerExtraMax: String? = null,
+    @o0OOo000("answer_extra_min") private val answerExtraMin: String? = null,
+) : AdBase(), Config {
+    override val duration: Long
+        get() = 0L
+
+    // Random amount between the configured minimum and maximum (defaults 20..30).
+    override fun rollAmount(): Int {
+        val max = answerMax?.toIntOrNull() ?: 30
+        val min = answerMin?.toIntOrNull() ?: 20
+        return (min..max).random(Random)
+    }
+
+    override fun getLimit(): Int = answerLimit?.toIntOrNull() ?: 30
+}

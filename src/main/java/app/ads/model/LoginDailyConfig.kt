@@ -1,0 +1,28 @@
+package app.ads.model
+
+import app.config2.Config
+import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+
+data class LoginDailyConfig(
+    @Alias("loginDaily_days")
+    val days: String? = null,
+    @Alias("loginDaily_extra")
+    val extra: String? = null,
+    @Alias("loginDaily_limit")
+    private val limit: String? = null,
+    @Alias("loginDaily_times")
+    private val times: String? = null,
+) : AdBase(), Config {
+    override fun getDuration() = times?.toLongOrNull() ?: 0L
+
+    override fun getCount(): Int {
+        // When times is 7, the extra value is used instead of days
+        return if ((times?.toIntOrNull() ?: 0) == 7) {
+            extra?.toIntOrNull() ?: 0
+        } else {
+            days?.toIntOrNull() ?: 50
+        }
+    }
+
+    override fun getLimit() = limit?.toIntOrNull() ?: 1
+}

@@ -1,0 +1,52 @@
+package app.ads.model
+
+import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import app.config2.Config
+import app.crypto.base64.Base64Decryptor
+import app.crypto.builder.BuilderStringDecoder
+import codec.strings.StringDecoder
+import kotlin.random.Random
+
+class LuckyStarConfig : AdBase(), Config {
+    @o0OOo000("luckyStar_max")
+    private var max: String? = null
+
+    @o0OOo000("luckyStar_limit")
+    private var limit: String? = null
+
+    @o0OOo000("luckyStar_min")
+    private var min: String? = null
+
+    override fun getDuration(): Long = 0
+
+    override fun getLimit(): Int = limit?.toIntOrNull() ?: 3
+
+    override fun rollAmount(): Int {
+        val maxVal = max?.toIntOrNull() ?: 40
+        val minVal = min?.toIntOrNull() ?: 30
+        return (minVal..maxVal).random(Random)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LuckyStarConfig) return false
+        return max == other.max &&
+                min == other.min &&
+                limit == other.limit
+    }
+
+    override fun hashCode(): Int {
+        var result = max?.hashCode() ?: 0
+        result = 31 * result + (min?.hashCode() ?: 0)
+        result = 31 * result + (limit?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decodeBase64(byteArrayOf(), 160)).append(max)
+            .append(StringDecoder.decode(byteArrayOf(), 8)).append(min)
+            .append(StringDecoder.decode(byteArrayOf(), 100)).append(limit)
+        return BuilderStringDecoder.decodeAndBuild(byteArrayOf(), 233, builder)
+    }
+}

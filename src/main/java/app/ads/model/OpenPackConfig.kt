@@ -1,0 +1,55 @@
+package app.ads.model
+
+import app.config2.Config
+import com.google.gson.annotations.SerializedName
+import com.strings.builder.codec.BuilderStringDecoder
+import app.crypto.base64.Base64Decryptor
+import kotlin.random.Random
+import text.decode.StringDecoder
+
+class OpenPackConfig : AdBase(), Config {
+    @SerializedName("openPack_max") private var max: String? = null
+    @SerializedName("openPack_limit") private var limit: String? = null
+    @SerializedName("openPack_min") private var min: String? = null
+
+    override fun rollAmount(): Int {
+        val maxValue = max
+            ?.toIntOrNull()
+            ?: 30
+
+        val minValue = min
+            ?.toIntOrNull()
+            ?: 20
+
+        // generate random int amount in range
+        return (minValue..maxValue).random(Random.Default)
+    }
+
+    override fun getLimit(): Int = limit?.toIntOrNull() ?: 6
+
+    override fun duration(): Long = 0L
+
+    override fun equals(other: Any?): Boolean {
+        return this === other ||
+                ((other is OpenPackConfig) &&
+                        (max == other.max &&
+                                (min == other.min) &&
+                                limit == other.limit))
+    }
+
+    override fun hashCode(): Int {
+        var result = max?.hashCode() ?: 0
+        result = 31 * result + (min?.hashCode() ?: 0)
+        result = 31 * result + (limit?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 126)).append(max)
+            .append(Base64Decryptor.decrypt(byteArrayOf(), 135)).append(min)
+            .append(StringDecoder.decode(byteArrayOf(), 199)).append(limit)
+        return BuilderStringDecoder.build(byteArrayOf(), 222, builder)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.auth.fragment
+
+import app.crypto.base64.Base64Decryptor
+import app.log.LogHelper
+
+/**
+ * Logger for library operations.
+ */
+object ScreenTagProvider: LogHelper() {
+
+    /**
+     * Tag for all library logs.
+     */
+    override var tag: String = Base64Decryptor.decodeBase64(byteArrayOf(), 181)
+        get() {
+            return field
+        }
+}

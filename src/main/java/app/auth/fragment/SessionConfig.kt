@@ -1,0 +1,68 @@
+package app.auth.fragment
+
+import app.auth.fragment.model.AppSettings
+import app.auth.fragment.model.MediaListener
+import app.auth.result.ApiResult
+import app.crypto.base64.Base64Decryptor
+import common.collection.SimpleMap
+import common.state.MutableState
+import common.ui.text.zoom.TextZoomPrefs
+
+class SessionConfig {
+    /**
+     * Holds the current session result.
+     */
+    val pendingRequests: MutableState<ApiResult<AppSettings>?> = MutableState()
+
+    /**
+     * Gets the settings from current session.
+     * Returns null if no active session.
+     */
+    val activeSession: AppSettings?
+        get() = pendingRequests.value?.data
+
+    var isEnabled = false
+
+    init {
+        // Looks up the text zoom preferences; the value is not kept
+        TextZoomPrefs.getInstance().fontScale
+    }
+
+    constructor()
+
+    @JvmField
+    var autoRefresh: Boolean = true
+
+    @JvmField
+    var timeoutMillis: Long = 180000L
+
+    @JvmField
+    var maxRetries = 1
+
+    @JvmField
+    var maxAttempts = 3
+    var entriesByKey: MutableMap<String, MediaListener> = SimpleMap()
+
+    fun putEntry(tag: String, entry: MediaListener): SessionConfig {
+        entriesByKey[tag] = entry
+        return this
+    }
+
+    fun getEntry(tag: String): MediaListener? {
+        return entriesByKey[tag]
+    }
+
+    companion object {
+        private val instance = lazy { SessionConfig() }
+
+        init {
+            // Decoded value is not kept
+            Base64Decryptor.decodeBase64(byteArrayOf(), 64)
+        }
+
+        /**
+         * Gets the shared instance.
+         */
+        fun getInstance(): SessionConfig = instance.value
+    }
+}

@@ -1,0 +1,3 @@
+package app.award.model
+
+abstract class BaseRecord

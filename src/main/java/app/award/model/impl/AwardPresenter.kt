@@ -1,0 +1,132 @@
+package app.award.model.impl
+
+import app.cache3.CacheEntryParser
+import app.common.data.remote.config.ConfigCache
+import app.common.di.AppComponentHolder
+import app.common.log.ErrorTracker
+import app.crypto.text.TextDecryptor
+import app.state.AppState
+import com.google.gson.Gson
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import kotlin.NoWhenBranchMatchedException
+import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.o0oo0000
+import util.state.MutableState
+import util.text.StringDecoder
+
+class AwardPresenter {
+
+    companion object {
+        init {
+            // Decoded at class load; the result is not used
+            StringDecoder.decode(byteArrayOf(), 213)
+        }
+    }
+
+    val gson: Gson = AppComponentHolder.baseAppComponent.gson()
+
+    var currentTable: AwardTable? = null
+
+    var defaultTable: AwardTable? = null
+
+    var request: o0oo0000? = o0oo0000()
+
+    val logger: ErrorTracker.Logger
+        get() = ErrorTracker.create(StringDecoder.decode(byteArrayOf(), 164))
+
+    var currentValue: Float = 0f
+
+    var defaultValue: Float = 0f
+
+    var scale: Float = 0f
+    var primaryMinValue: Float = 100f
+    var secondaryMinValue: Float = 100f
+    var decimal: Decimal = Decimal.THREE_DECIMAL
+    val valueSubject: MutableState<Float> = MutableState()
+
+    private fun setScaleFor(decimal: Decimal) {
+        // The scale follows the position of the value among Decimal's constants
+        scale = when (decimal.ordinal) {
+            0 -> 0f
+            1 -> 10f
+            2 -> 100f
+            3 -> 1000f
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun getTable(): AwardTable? {
+        // Modes at ordinals 0-4 use the default table, ordinal 5 has none
+        when (AppState.mode.ordinal) {
+            0, 1, 2, 3, 4 -> currentTable = defaultTable
+            5 -> currentTable = null
+        }
+        return currentTable
+    }
+
+    fun load(onResult: (Float) -> Unit) {
+        val cachedValue = currentValue
+        if (cachedValue != 0f) {
+            onResult(cachedValue)
+            return
+        }
+
+        val disposables = request
+        if (disposables != null) {
+            val key = StringDecoder.decode(byteArrayOf(), 61)
+            disposables.Ooooo00(
+                ConfigCache.getInstance()
+                    .forKey(key)
+                    .fetch(
+                        CacheEntryParser(
+                            key,
+                            UnitValue::class.java
+                        )
+                    )
+                    .oOoOo00(Ooooo00.o0oo0000())
+                    .o0OOO000(
+                        { result ->
+                            if (result != null) {
+                                currentValue = try {
+                                    result.v?.toFloat() ?: defaultValue
+                                } catch (e: Exception) {
+                                    logger.info(StringDecoder.decode(byteArrayOf(), 210) + e.message)
+                                    defaultValue
+                                }
+
+                                val dec: Decimal? = Decimal.entries.find { it.unit == result.u }
+                                val finalDec: Decimal = dec ?: Decimal.THREE_DECIMAL
+                                setScaleFor(finalDec)
+
+                                primaryMinValue = try {
+                                    result.k?.toFloat() ?: primaryMinValue
+                                } catch (e: Exception) {
+                                    logger.info(TextDecryptor.decrypt(byteArrayOf(), 246) + e.message)
+                                    primaryMinValue
+                                }
+
+                                secondaryMinValue = try {
+                                    result.t?.toFloat() ?: secondaryMinValue
+                                } catch (e: Exception) {
+                                    logger.info(TextDecryptor.decrypt(byteArrayOf(), 35) + e.message)
+                                    secondaryMinValue
+                                }
+
+                                valueSubject.emit(currentValue)
+                                logger.info(TextDecryptor.decrypt(byteArrayOf(), 32) + currentValue)
+                                onResult(currentValue)
+                            } else {
+                                currentValue = defaultValue
+                                onResult(currentValue)
+                            }
+                        },
+                        { throwable ->
+                            logger.error(StringDecoder.decode(byteArrayOf(), 153) + throwable.message)
+                            currentValue = defaultValue
+                            onResult(currentValue)
+                        }
+                    )
+            )
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.award.model.impl
+
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import app.award.format.UnitFormatter
+import app.network.api.ApiClient
+import kotlin.math.min
+import oO0O0O0.o000OOO.oOOOoOO0
+import oO0O0O0.oo00OOOO.o000OOO
+
+class GaugeController private constructor() {
+
+  lateinit var model: AwardPresenter
+
+  private val gaugeValue by lazy {
+    initModel()
+    oOOOoOO0<Float>()
+  }
+
+  // Creates and configures the presenter on first use.
+  fun initModel() {
+    if (!::model.isInitialized) {
+      model =
+          AwardPresenter().apply {
+            defaultValue = 8.88f
+            decimal = Decimal.THREE_DECIMAL
+            setScaleFor(decimal)
+            primaryMinValue = 100f
+            secondaryMinValue = 90f
+            defaultTable = TierRules()
+            load {}
+          }
+      model.load {
+        holder.oOOo0Oo(it)
+      }
+    }
+  }
+
+  fun addValue(delta: Float) {
+    val current = holder.Oooooo0() ?: return
+    val newValue = min(current + delta, model.secondaryMinValue)
+    holder.oOOo0Oo(newValue)
+    model.currentValue = min(newValue, model.secondaryMinValue)
+    val formatValue = format(newValue)
+    val json =
+        model.gson.toJson(
+            UnitValue(
+                model.primaryMinValue.toString(),
+                model.secondaryMinValue.toString(),
+                formatValue,
+                model.decimal.unit
+            )
+        )
+    model.request?.Ooooo00(
+        ApiClient.getService()
+            .postData(
+                o000OOO.oOooo0O(byteArrayOf(), 101),
+                json,
+            )
+            .oOoOo00(oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00.o0oo0000())
+            .o0OOO000(
+                SuccessLogger(model, json),
+                ErrorLogger(model)
+            )
+    )
+  }
+
+  val holder: oOOOoOO0<Float>
+    get() = gaugeValue
+
+  fun computeSteps(): Int {
+    initModel()
+    val index = model.table?.findIndexBelow(model.currentValue) ?: 1
+    return index
+  }
+
+  fun format(value: Float): String {
+    initModel()
+    return UnitFormatter.formatValue(value, model.decimal.unit)
+  }
+
+  fun getCurrentValue(): Float {
+    initModel()
+    return holder.Oooooo0() ?: 0f
+  }
+
+  companion object {
+    private val controllerInstance by lazy { GaugeController() }
+    fun getInstance() = controllerInstance
+  }
+}

@@ -1,0 +1,110 @@
+package app.badge.ui
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.ui.tabs.style.TabTheme
+import app.binding2.AbstractItemDetailBinding
+import com.xandroidmw.zxctsoptic.R
+import oO0O0O0.o0OOoO0.oooo0O0
+
+class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, null, defStyleAttr),
+    GuideViewHolder {
+
+    var mBadgeShow: Boolean = false
+    var mBadgeNumber: Int = 0
+    var mResId: Int = 0
+    var mName: CharSequence = ""
+
+    private lateinit var binding: AbstractItemDetailBinding
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        val b = oooo0O0.Oooooo0<AbstractItemDetailBinding>(
+            LayoutInflater.from(context),
+            R.layout.xx5,
+            this,
+            true
+
+        )
+        this.binding = b
+
+        if (TabTheme.textSize >= 0) {
+            b.subtitleText.setTextSize(TabTheme.textSize)
+        }
+
+        if (TabTheme.tabColor != 0) {
+            val colorSelectedList = ContextCompat.getColorStateList(
+                context, TabTheme.tabColor
+            )
+            b.subtitleText.setTextColor(colorSelectedList)
+        }
+
+        b.subtitleText.setTypeface(Typeface.DEFAULT)
+        b.icon.setImageResource(mResId)
+        b.subtitleText.setText(mName)
+
+        b.root.isSelected = isSelected
+
+        setBadge(mBadgeNumber)
+        setBadge(mBadgeShow)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        binding.Oooo0()
+    }
+
+    fun setImageResource(resId: Int) {
+        mResId = resId
+        if (!::binding.isInitialized) {
+            return
+        } else {
+            binding.icon.setImageResource(resId)
+        }
+    }
+
+    fun setText(text: CharSequence) {
+        mName = text
+        if (!::binding.isInitialized) {
+            return
+        } else {
+            binding.subtitleText.setText(text)
+        }
+    }
+
+    override fun setBadge(number: Int) {
+        mBadgeNumber = number
+        if (!::binding.isInitialized) {
+            return
+        } else {
+            binding.divider.visibility = View.GONE
+            if (number > 0) {
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.setText(number.toString())
+            } else {
+                binding.titleText.visibility = View.GONE
+            }
+
+        }
+    }
+    override fun setBadge(shown: Boolean) {
+        mBadgeShow = shown
+        if (!::binding.isInitialized) {
+            return
+        } else {
+            binding.titleText.visibility = View.GONE
+            if (shown) {
+                binding.divider.visibility = View.VISIBLE
+            } else {
+                binding.divider.visibility = View.GONE
+            }
+        }
+    }
+}

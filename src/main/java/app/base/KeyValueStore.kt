@@ -1,0 +1,21 @@
+package app.base
+
+import com.tencent.mmkv.MMKV
+
+import app.crypto.base64.Base64Decryptor
+import common.text.StringDecoder
+
+class KeyValueStore private constructor() {
+    companion object {
+        val instance by lazy { KeyValueStore() }
+    }
+    val mmkv = MMKV.defaultMMKV()!!
+
+    fun saveTimestamp(timestamp: Long) {
+        mmkv.encode(StringDecoder.decode(byteArrayOf(), 178), timestamp)
+    }
+
+    fun loadTimestamp(): Long {
+        return mmkv.decodeLong(Base64Decryptor.decrypt(byteArrayOf(), 147), 0)
+    }
+}

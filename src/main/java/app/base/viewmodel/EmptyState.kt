@@ -1,0 +1,8 @@
+package app.base.viewmodel
+
+/**
+ * 空状态。
+ */
+object EmptyState : UiState() {
+
+}

@@ -1,0 +1,7 @@
+package app.base.viewmodel
+
+/**
+ * UI 状态密封类
+ */
+sealed class UiState {
+}

@@ -1,0 +1,75 @@
+package app.binding.main;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xandroidmw.zxctsoptic.R;
+
+import support.binding.BindingComponent;
+
+public class ListScreenBinding extends ListScreenBindingBase {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.ym6, 1);
+        viewIdMap.put(R.id.n1p, 3);
+        viewIdMap.put(R.id.fs8, 4);
+        viewIdMap.put(R.id.crx, 2);
+    }
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    // runtime
+    public long dirtyFlags = -1L;
+
+    public ListScreenBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.ooooO0oO(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private ListScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[3], (RecyclerView) bindings[4], (com.tz.gg.pipe.view.AutoInsetView) bindings[1], (com.mc.cpyr.running.common.widgets.TextToolbar) bindings[2]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.ex2, this);
+        OooOoo();
+    }
+
+    @Override
+    public void O0o0ooo() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void OooOoo() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        o0o000o0 ();
+    }
+
+    @Override
+    public boolean oo0oOO0O() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean oO0Ooo(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

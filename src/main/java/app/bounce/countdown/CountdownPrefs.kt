@@ -1,0 +1,29 @@
+package app.bounce.countdown
+
+import app.common.util.PreferenceStore
+
+import oO0O0O0.o000OOO.oOOOoOO0
+import oO0O0O0.oo00OOOO.o000OOO
+import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.o0oo0000
+
+object CountdownPrefs {
+    val log = oOOOoOO0<String>()
+    val prefs = o0oo0000()
+    var countdown: CountdownTimer? = null
+    var remaining: Long = 0
+    var finished = false
+    var savedRemaining = 0L
+    fun load(): Long {
+        val settings = PreferenceStore.instance()
+        savedRemaining = settings.store.decodeLong(o000OOO.oOooo0O(byteArrayOf(), 232), 0)
+        return savedRemaining
+    }
+
+    fun save() {
+        prefs.o0OOo000()
+        val lm = remaining
+        val settings = PreferenceStore.instance()
+        settings.store.encode(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 136), lm)
+        savedRemaining = lm
+    }
+}

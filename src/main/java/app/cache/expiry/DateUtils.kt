@@ -1,0 +1,34 @@
+package app.cache.expiry
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import app.strings.codec.table.bytes.ByteStringDecoder
+import base.text.StringDecoder
+
+object DateUtils {
+
+    init {
+        StringDecoder.decode(byteArrayOf(), 229)
+        StringDecoder.decode(byteArrayOf(), 162)
+        ByteStringDecoder.decode(byteArrayOf(), 122)
+        StringDecoder.decode(byteArrayOf(), 61)
+        ByteStringDecoder.decode(byteArrayOf(), 7)
+    }
+
+    fun isDifferentDay(lastCheck: Long?): Boolean {
+        if (lastCheck == null) return false
+        val lastCal = Calendar.getInstance()
+        val currentCal = Calendar.getInstance()
+
+        lastCal.timeInMillis = lastCheck
+
+        return lastCal.get(Calendar.DAY_OF_YEAR) != currentCal.get(Calendar.DAY_OF_YEAR)
+    }
+
+    fun formatDate(date: Date, pattern: String): String {
+        val formatter = SimpleDateFormat(pattern, Locale.getDefault())
+        return formatter.format(date)
+    }
+}

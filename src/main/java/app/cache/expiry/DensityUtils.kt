@@ -1,0 +1,11 @@
+package app.cache.expiry
+
+import android.util.TypedValue
+import app.common.base.core.di.holder.AppComponentHolder
+
+object DensityUtils {
+    fun dpToPx(dp: Float): Float {
+        val metrics = AppComponentHolder.baseAppComponent.context().resources.displayMetrics
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
+    }
+}

@@ -1,0 +1,25 @@
+package app.cache.livedata
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import app.base.core.common.di.holder.AppComponentHolder
+import codec.strings.StringDecoder
+
+@SuppressLint("StaticFieldLeak")
+object PreferenceStore {
+
+    private val prefs: SharedPreferences =
+        AppComponentHolder.baseAppComponent.application().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 165), Context.MODE_PRIVATE)
+
+    init {
+        StringDecoder.decode(byteArrayOf(), 190)
+    }
+
+    fun putValue(key: String, value: String) {
+        val editor = prefs.edit()
+        editor.putString(key, value)
+        editor.commit()
+    }
+
+}

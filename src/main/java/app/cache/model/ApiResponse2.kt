@@ -1,0 +1,24 @@
+package app.cache.model
+
+import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import app.crypto.base64.Base64Decryptor
+import text.decoder.StringDecoder
+
+/**
+ * 通用响应 — 对应 JSON: { code, data, message }
+ */
+open class ApiResponse2<T> {
+    @Alias("code")
+    var code: Int = 0
+    @Alias("data")
+    var data: List<T>? = null
+    @Alias("message")
+    var message: String = ""
+
+    fun hasData(): Boolean = data != null
+    fun isOk(): Boolean = code == 200
+
+    override fun toString() = StringDecoder.decode(byteArrayOf(), 43) + code +
+            Base64Decryptor.decrypt(byteArrayOf(), 137) + message +
+            StringDecoder.decode(byteArrayOf(), 58) + data + ")"
+}

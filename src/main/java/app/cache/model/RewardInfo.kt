@@ -1,0 +1,49 @@
+package app.cache.model
+
+import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+
+/**
+ * 奖励信息
+ */
+class RewardInfo{
+
+    @o0OOo000("amount")
+    var amount = ""
+    @o0OOo000("desc")
+    var desc = ""
+    @o0OOo000("isComplete")
+    var complete = false
+    @o0OOo000("type")
+    var type = 0
+    @o0OOo000("total_num")
+    var totalNum = 0
+    @o0OOo000("day_num")
+    var dayNum = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RewardInfo) return false
+        return amount == other.amount && desc == other.desc && complete == other.complete && type == other.type && totalNum == other.totalNum && dayNum == other.dayNum
+    }
+
+    override fun hashCode(): Int {
+        var result = amount.hashCode()
+        result = 31 * result + desc.hashCode()
+        result = 31 * result + (if (complete) 1 else 0)
+        result = 31 * result + type
+        result = 31 * result + totalNum
+        result = 31 * result + dayNum
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(oO0O0O0.oo00OOOO.o000OOO.oOooo0O(byteArrayOf(), 227)).append(amount)
+            .append(oO0O0O0.oo00OOOO.o000OOO.oOooo0O(byteArrayOf(), 92)).append(desc)
+            .append(oO0O0O0.oo00OOOO.o000OOO.oOooo0O(byteArrayOf(), 2)).append(complete)
+            .append(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 167)).append(type)
+            .append(oO0O0O0.oo00OOOO.o000OOO.oOooo0O(byteArrayOf(), 232)).append(totalNum)
+            .append(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 234)).append(dayNum)
+        return Oooo.oOO0oOoO.Oooooo0.o0oo0000.o0oo0000.oO0OO0oo(byteArrayOf(), 51, builder)
+    }
+}

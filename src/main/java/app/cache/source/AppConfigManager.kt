@@ -1,0 +1,152 @@
+package app.cache.source
+
+import androidx.lifecycle.LiveData
+import app.config.AppConfig
+import app.config.EventReport
+import app.console.state.ConsoleState
+import app.crypto.base64.Base64Decryptor
+import app.log.LogHelper
+import app.net.model.ApiResponse
+import app.network.interceptor.AppConfigImpl
+import app.storage2.PrefsStore
+import common.lifecycle.MutableState
+import common.text.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AppConfigManager {
+    
+    private val configLazy = lazy { AppConfigImpl() }
+
+    private val service: CacheStore get() = configLazy.value
+    
+    private var autoConfigMutable = MutableState<ApiResponse<AppConfig>>()
+    val autoConfigLiveData: LiveData<ApiResponse<AppConfig>> get() = autoConfigMutable
+    
+    private var appVersionsMutable = MutableState<ApiResponse<EventReport>>()
+    val appVersionsLiveData: LiveData<ApiResponse<EventReport>> get() = appVersionsMutable
+    
+    val autoConfig: ApiResponse<AppConfig>?
+        get() = autoConfigMutable.current()
+    
+    val appVersions: ApiResponse<EventReport>?
+        get() = appVersionsMutable.current()
+
+    
+    companion object {
+        private val instanceHolder = lazy { AppConfigManager() }
+        val instance: AppConfigManager get() = instanceHolder.value
+
+        init {
+            Base64Decryptor.decodeBase64(byteArrayOf(), 197)
+        }
+    }
+    
+        suspend fun requestAutoConfig(force: Boolean): Boolean {
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 85), "${StringDecoder.decode(byteArrayOf(), 199)}$force")
+        
+        var response: ApiResponse<EventReport>? = null
+        
+        if (!force) {
+            response = service.deletePage()
+            LogHelper.info(ConsoleState, Base64Decryptor.decodeBase64(byteArrayOf(), 19), "${StringDecoder.decode(byteArrayOf(), 237)}${response?.code}")
+            
+            if (response != null && response.isOk) {
+                // A valid cached response skips the remote request
+            } else {
+                response = null
+            }
+        }
+        
+        if (response == null) {
+            response = service.loadPage()
+            
+            if (response.isOk) {
+                PrefsStore.put(Base64Decryptor.decodeBase64(byteArrayOf(), 135), System.currentTimeMillis())
+                
+                val insertCount = service.insertPage(response)
+                LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 163), "${StringDecoder.decode(byteArrayOf(), 45)}$insertCount")
+            }
+        }
+        
+        if (appVersions != null && (response == null || !response.isOk)) {
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
+            return response != null
+        }
+        
+        // The LiveData is updated on the main thread
+        withContext(Dispatchers.Main) {
+            appVersionsMutable.update(response)
+        }
+        
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
+        return response != null
+    }
+    
+        suspend fun requestAppVersions(): Boolean {
+        LogHelper.info(ConsoleState, Base64Decryptor.decodeBase64(byteArrayOf(), 61), Base64Decryptor.decodeBase64(byteArrayOf(), 170))
+        
+        val response = service.savePages()
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 212)}${response}")
+        
+        if (!response.isOk) {
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 86), Base64Decryptor.decodeBase64(byteArrayOf(), 120))
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
+            return false
+        }
+        
+        val tasks = response.data
+        if (tasks == null || tasks.isEmpty()) {
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
+            return false
+        }
+        
+        for (task in tasks) {
+            task.dispatchSync()
+        }
+        
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${true}")
+        return true
+    }
+    
+        suspend fun requestConfig(force: Boolean): Boolean {
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${Base64Decryptor.decodeBase64(byteArrayOf(), 134)}$force")
+        
+        var response: ApiResponse<AppConfig>? = null
+        
+        if (!force) {
+            response = service.observeCache()
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 201), "${Base64Decryptor.decodeBase64(byteArrayOf(), 52)}$response")
+            
+            if (response != null && response.isOk) {
+                // A valid cached response skips the remote request
+            } else {
+                response = null
+            }
+        }
+        
+        if (response == null) {
+            response = service.observePages()
+            
+            if (response.isOk) {
+                PrefsStore.put(StringDecoder.decode(byteArrayOf(), 46), System.currentTimeMillis())
+                
+                val insertCount = service.updatePage(response)
+                LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 5)}$insertCount")
+            }
+        }
+        
+        if (autoConfig != null && (response == null || !response.isOk)) {
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
+            return response != null
+        }
+        
+        // The LiveData is updated on the main thread
+        withContext(Dispatchers.Main) {
+            autoConfigMutable.update(response)
+        }
+        
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
+        return response != null
+    }
+}

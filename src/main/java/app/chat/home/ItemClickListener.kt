@@ -1,0 +1,18 @@
+package app.chat.home
+
+import android.view.View
+import app.adapter.listener.ChildClickListener
+import app.chat.item.ChatMessageItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xandroidmw.zxctsoptic.R
+
+class ItemClickListener(val holder: HomeListBinder) : ChildClickListener {
+    override fun onChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        if (view.id == R.id.pxv) {
+            val data = adapter.data[position] as ChatMessageItem
+            val fragment = holder.`this$0`
+            fragment.handleMessageClick(data, position, false)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat.home
+
+import app.base.ext.AppExt
+import app.chat.item.ChatMessageItem
+import app.text.decode.StringDecoder
+import app.ui.progress.RequestTracker
+import com.mc.cpyr.chat.ui.HomeFragment
+import com.mc.cpyr.rgp.model.data.MsgType
+import net.request.callback.ResultConsumer
+import net.request.model.Resource
+
+class MessageEventConsumer<T>(
+    val fragment: HomeFragment,
+    val item: ChatMessageItem,
+    val position: Int,
+    val flag: Boolean
+) : ResultConsumer<T> {
+    override fun accept(it: T) {
+        when ((it as Resource<*>).status.ordinal) {
+            3 -> RequestTracker.onStart()
+            6 -> {
+                RequestTracker.onFinish()
+                HomeFragment.getBinding(fragment).messageList.postDelayed(ChartLoadTaskRunnable(this), 200L)
+            }
+            7 -> {
+                if (item.type == MsgType.NEW_PACKET.type) {
+                    RequestTracker.onFailure(StringDecoder.decode(byteArrayOf(), 189))
+                }
+                AppExt.reportError(fragment, StringDecoder.decode(byteArrayOf(), 168))
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.common.util
+
+import android.content.Context
+import app.base.di.AppComponentHolder
+import app.crypto.base64.Base64Decryptor
+import app.crypto.strings.StringDecoder
+import app.debug.EventDispatcher
+
+object EventReporter {
+
+    // 事件上报工具类
+    fun reportEvent01(){
+        EventDispatcher.report(StringDecoder.decode(byteArrayOf(),135))
+    }
+
+    fun reportEvent02(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),221))
+    }
+
+    fun reportEvent03(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),219))
+    }
+
+
+    fun reportEvent04(){
+        EventDispatcher.report(StringDecoder.decode(byteArrayOf(),250))
+    }
+
+    fun reportEvent05(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),92))
+    }
+
+    fun reportEvent06(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),194))
+    }
+
+    fun reportEvent07(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),117))
+    }
+
+    fun reportEvent08(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),18))
+    }
+
+    fun reportEvent09(){
+        EventDispatcher.report(StringDecoder.decode(byteArrayOf(),120))
+    }
+
+    fun reportEvent10(){
+        EventDispatcher.report(StringDecoder.decode(byteArrayOf(),224))
+    }
+
+    fun reportEvent11(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),147))
+    }
+
+    fun reportEvent12(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),62))
+    }
+
+    fun reportEvent13(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),192))
+    }
+
+    fun reportEvent14(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),238))
+    }
+
+    fun reportEvent15(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),186))
+    }
+
+    fun reportEvent16(){
+        EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(),230))
+    }
+
+
+
+
+
+
+
+
+
+    private val context: Context
+        get() = AppComponentHolder.baseAppComponent.applicationContext() // 获取全局上下文
+
+}

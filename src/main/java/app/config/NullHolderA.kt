@@ -1,0 +1,18 @@
+package app.config
+
+import app.crypto.base64.Base64Decryptor
+import codec.strings.StringDecoder
+
+class NullHolderA {
+
+    companion object {
+        @JvmField
+        val NULL_INSTANCE: NullHolderA? = null
+
+        // 类初始化时调用解码器，结果不保留
+        init {
+            StringDecoder.decode(byteArrayOf(68, 117), 55)
+            Base64Decryptor.decodeBase64(byteArrayOf(), 250)
+        }
+    }
+}

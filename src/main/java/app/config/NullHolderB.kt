@@ -1,0 +1,18 @@
+package app.config
+
+import app.crypto.base64.Base64Decryptor
+import codec.strings.StringDecoder
+
+class NullHolderB {
+
+    companion object {
+        @JvmField
+        val NULL_INSTANCE: NullHolderB? = null
+
+        // 类初始化时调用解码器，结果不保留
+        init {
+            Base64Decryptor.decodeBase64(byteArrayOf(), 133)
+            StringDecoder.decode(byteArrayOf(-39, -24), 171)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.config.check
+
+import app.core.toggle.BaseToggle
+import app.crypto.base64.Base64Decryptor
+import app.debug.AppInitializer
+import app.storage2.PrefsStore
+import common.text.StringDecoder
+
+class CooldownGate : BaseToggle() {
+
+    // Last time stored in the preference store
+    val deadline: Long
+        get() = PrefsStore.get(Base64Decryptor.decodeBase64(byteArrayOf(), 189), 0L)
+
+    override  fun getTimeout(wsUrl: Int): Long {
+        val elapsed = System.currentTimeMillis() - deadline
+        return if (elapsed < 3_600_000L) 3_600_000L - elapsed else 3_600_000L
+    }
+
+    override  suspend fun awaitState(): Boolean {
+        val elapsed = System.currentTimeMillis() - deadline
+        return if (elapsed < 3_600_000L) {
+            true
+        } else {
+            if (AppInitializer.isInitialized) {
+                AppInitializer.valueHolder.updateValueBrfore()
+                AppInitializer.valueHolder.updateValueh()
+                val currentTime = System.currentTimeMillis()
+                PrefsStore.put(
+                    StringDecoder.decode(
+                        byteArrayOf(), 177
+                    ), currentTime
+                )
+            }
+            true
+        }
+    }
+
+    companion object {
+        // Decoder calls that run once when the class is loaded
+        init {
+            Base64Decryptor.decodeBase64(byteArrayOf(), 106)
+            StringDecoder.decode(byteArrayOf(), 31)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.config3
+
+import app.cache.model.UserInfo2
+import app.storage.kv.core.cache.store.KeyValueStore
+import app.text.decode.core.TextDecoder
+import com.google.gson.Gson
+import oO0O0O0.oo00OOOO.o000OOO
+
+object ConfigStore
+{
+    init
+    {
+        TextDecoder.decode(byteArrayOf(), 128)
+        o000OOO.oOooo0O(byteArrayOf(), 252)
+        TextDecoder.decode(byteArrayOf(), 67)
+    }
+
+    fun save(info: UserInfo2)
+    {
+        KeyValueStore.instance.put(o000OOO.oOooo0O(byteArrayOf(), 171), info)
+    }
+
+    fun load(): UserInfo2?
+    {
+        val data = KeyValueStore.instance.getString(o000OOO.oOooo0O(byteArrayOf(), 129))
+        return try
+        {
+            Gson().fromJson(data, UserInfo2::class.java)
+        } catch (e: Exception)
+        {
+            e.printStackTrace()
+            null
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.console.fragment
+
+private object IntToUnitLambda : Function1<Int, kotlin.Unit> {
+    override fun invoke(input: Int) {
+        // intentionally empty
+    }
+}

@@ -1,0 +1,10 @@
+package app.console.state
+
+import app.log.LogHelper
+import common.text.StringDecoder
+
+object ConsoleState : LogHelper() {
+    override fun getTag(): String = stateName
+
+    var stateName: String =StringDecoder.decode(byteArrayOf(), 93)
+}

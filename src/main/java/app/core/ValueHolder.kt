@@ -1,0 +1,8 @@
+package app.core
+
+abstract class ValueHolder<T> {
+
+    @JvmField
+    var value: T? = null
+
+}

@@ -1,0 +1,28 @@
+package app.core.ad.session;
+
+import app.auth.result.Callback;
+
+import com.vellafen.apiimpl.ad.AdSession;
+import com.vellafen.apiimpl.ad.entity.AdStatus;
+
+import app.crypto.base64.Base64Decryptor;
+
+import runtime.internal.checks.Checks;
+
+public final class SessionStatusCallback implements Callback {
+    public final AdSession session;
+
+    public SessionStatusCallback(AdSession session) {
+        this.session = session;
+    }
+
+    @Override public final void handle(Object statusValue, Object extraValue) {
+        AdSession session = this.session;
+        AdStatus status = (AdStatus) statusValue;
+        String extra = (String) extraValue;
+        Checks.checkNotNull(session, Base64Decryptor.decodeBase64(new byte[]{}, 86));
+        Checks.checkNotNullParameter(status, Base64Decryptor.decodeBase64(new byte[]{}, 92));
+        Checks.checkNotNullParameter(extra, Base64Decryptor.decodeBase64(new byte[]{}, 180));
+        session.onStatusChanged(status, extra);
+    }
+}

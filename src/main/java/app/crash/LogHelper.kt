@@ -1,0 +1,16 @@
+package app.crash
+
+import app.base.platform.common.tracking.errors.ErrorTracker
+import lib.text.StringDecoder
+
+internal object LogHelper {
+    private val logger: ErrorTracker.Logger = ErrorTracker.createLogger(StringDecoder.decode(byteArrayOf(), 169))
+
+    fun info(tag: String, message: String) {
+        logger.logInfo("$tag $message")
+    }
+
+    fun warn(tag: String, message: String) {
+        logger.logWarning("$tag $message")
+    }
+}

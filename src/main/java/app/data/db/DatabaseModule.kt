@@ -1,0 +1,10 @@
+package app.data.db
+
+class DatabaseModule {
+    val holder = DatabaseHolder()
+
+    companion object {
+        val databaseFactory by lazy { DatabaseModule() }
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.data.repo;
+
+import Oooo.o0o000o0.o0oo0000.Ooooo00;
+import Oooo.o0o000o0.o0oo0000.o0oo0000;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.asset.DatabaseHelper;
+import app.model.Article;
+import app.crypto.base64.Base64Decryptor;
+
+import common.text.StringDecoder;
+
+public class RecordRepository {
+
+    public Context context;
+    public String dbName;
+
+    static {
+        StringDecoder.decode(new byte[]{}, 112);
+    }
+
+    public o0oo0000 dataSource;
+
+    public RecordRepository(Context context, String dbName) {
+        this.context = context;
+        if (!TextUtils.isEmpty(dbName)) {
+            this.dbName = dbName;
+        }
+    }
+
+    public final o0oo0000 getDataSource() {
+        if (null != dataSource) return dataSource;
+        return dataSource = new o0oo0000(new DatabaseHelper(context, dbName, 2).openHelper, Ooooo00.o0oo0000, oO0Ooo.o0oo0000.o0oo0000.oOOo0oO.o0oo0000.o0OOo000_3, Ooooo00.Ooooo00);
+    }
+
+
+    public final List<Article> readItems(Cursor data) {
+        List<Article> articles = new ArrayList<>(data.getCount());
+        while (data.moveToNext()) {
+            String url = data.getString(data.getColumnIndex(StringDecoder.decode(new byte[]{}, 242)));
+            String au = data.getString(data.getColumnIndex(StringDecoder.decode(new byte[]{}, 87)));
+            String cate = data.getString(data.getColumnIndex(StringDecoder.decode(new byte[]{}, 20)));
+            String id = data.getString(data.getColumnIndex(StringDecoder.decode(new byte[]{}, 231)));
+            String title = data.getString(data.getColumnIndex(StringDecoder.decode(new byte[]{}, 156)));
+            String summary = data.getString(data.getColumnIndex(StringDecoder.decode(new byte[]{}, 145)));
+            String fav = data.getString(data.getColumnIndex(Base64Decryptor.decodeBase64(new byte[]{}, 139)));
+            data.getString(data.getColumnIndex(Base64Decryptor.decodeBase64(new byte[]{}, 88)));
+            Article article = new Article();
+            article.url = url;
+            article.author = au;
+            article.category = cate;
+            article.id = id;
+            article.title = title;
+            article.summary = summary;
+            article.favorite = StringDecoder.decode(new byte[]{}, 101).equals(fav);
+            articles.add(article);
+        }
+        return articles;
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package app.databinding.list;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.xandroidmw.zxctsoptic.R;
+
+import support.binding.DataBindingComponent;
+
+public class ListItemBinding extends ListBindingBase
+{
+    public final ConstraintLayout mboundView0;
+
+    public final static SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ru2, 1);
+        sViewsWithIds.put(R.id.ryd, 2);
+        sViewsWithIds.put(R.id.nag, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ListItemBinding(DataBindingComponent bindingComponent, View root)
+    {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout so they can be handed to the base class
+    private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        super(bindingComponent, root, 0, (TextView)bindings[2], (TextView)bindings[3], (FrameLayout)bindings[1]);
+        this.mboundView0 = (ConstraintLayout)bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.xs6, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding.toolbar;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.fontscale.FontScaleButton;
+import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.xandroidmw.zxctsoptic.R;
+
+import support.binding.DataBindingComponent;
+
+public class ToolbarBinding extends ToolbarBindingBase
+{
+    public final ConstraintLayout mboundView0;
+
+    public final static SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ru2, 1);
+        sViewsWithIds.put(com.qq.e.R.id.title, 2);
+        sViewsWithIds.put(R.id.oap, 3);
+        sViewsWithIds.put(R.id.imw, 4);
+        sViewsWithIds.put(R.id.aoj, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root)
+    {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout so they can be handed to the base class
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        super(bindingComponent, root, 0, (ImageButton)bindings[5], (ImageView)bindings[4], (FontScaleButton)bindings[3],
+                (FrameLayout)bindings[1], (FontScaleTextView)bindings[2]);
+        this.mboundView0 = (ConstraintLayout)bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(R.id.xs6, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

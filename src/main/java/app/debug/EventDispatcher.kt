@@ -1,0 +1,40 @@
+package app.debug
+
+import app.crypto.base64.Base64Decryptor
+import app.deeplink.AnalyticsSink
+import app.log.ErrorTracker
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * 事件监听器管理
+ */
+object EventDispatcher : AnalyticsSink {
+
+    @JvmField
+    val listeners: MutableList<AnalyticsSink> = CopyOnWriteArrayList()
+
+    @JvmStatic
+    fun dispatch(event: String, param: Map<String, String>) {
+        listeners.forEach { it.track(event, param) }
+    }
+
+    override fun track(event: String, param: Map<String, String>) {
+        listeners.forEach { it.track(event, param) }
+    }
+
+    /**
+     * 设置监听器，约束同一实现类唯一
+     */
+    fun addListener(listener: AnalyticsSink) {
+        val existing = listeners.find { it.javaClass.isInstance(listener) }
+        if (existing != null) {
+            ErrorTracker.log(Base64Decryptor.decodeBase64(byteArrayOf(), 189) + listener.javaClass.toString() + "}")
+        } else {
+            listeners.add(listener)
+        }
+    }
+
+    override fun report(companyName: String) {
+        listeners.forEach { it.report(companyName) }
+    }
+}

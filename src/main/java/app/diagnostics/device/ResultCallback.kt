@@ -1,0 +1,5 @@
+package app.diagnostics.device
+
+interface ResultCallback {
+    fun onResult(it: Boolean)
+}

@@ -1,0 +1,67 @@
+package app.dialog.value
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.common.ads.present.core.dialog.AdPresenter
+import app.crypto.base64.Base64Decryptor
+import app.ui.lifecycle.binding.ItemViewHolder
+import app.ad.dialog.AdShower
+import app.main.module.ad.support.DialogSupport
+import app.dialog.fragment.AdBaseDialogFragment
+import app.main.module.dialog.reward.databinding.DoubleValueDialogBinding
+import app.feed.main.module.count.viewmodel.CountViewModel
+import app.debug.EventDispatcher
+import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
+import com.xandroidmw.zxctsoptic.R
+import lib.text.StringDecoder
+import oO0O0O0.o000OOO.o0OOOoO0
+import support.base.core.async.CoroutineBuilders
+
+class DoubleValueDialog(
+    private val title: String,
+    private val count: Int
+) : AdBaseDialogFragment<Int>() {
+
+    companion object {
+        val TAG: String = Base64Decryptor.decodeBase64(byteArrayOf(), 140)
+    }
+
+    private lateinit var binding: DoubleValueDialogBinding
+    private val viewModel by CoroutineBuilders.createLazy { o0OOOoO0(requireActivity()).o0oo0000(CountViewModel::class.java) }
+    private var presenter = AdPresenter(this)
+    private var dismissible = true
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewDataBinding =
+        DataBindingUtil.inflate<DoubleValueDialogBinding>(inflater, R.layout.zff, viewGroup, false, null).also { binding = it }
+
+    override fun createResultObserver(): ReactiveFragmentResultObserver<Int> = BtnInterfaceObserver(this)
+
+    override fun dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss()
+        if (dismissible) EventDispatcher.AdSdkFacade.report(StringDecoder.decode(byteArrayOf(), 163))
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        EventDispatcher.AdSdkFacade.report(Base64Decryptor.decodeBase64(byteArrayOf(), 47))
+        DialogSupport.setUp(this)
+        binding.countText.text = Base64Decryptor.decodeBase64(byteArrayOf(), 106) + count + StringDecoder.decode(byteArrayOf(), 243)
+        binding.doubleCountText.text = (count * 2).toString()
+        binding.showAdButton.setOnClickListener(ShowAdClickListener(this))
+        binding.dismissButton.setOnClickListener(DismissClickListener(this))
+        AdShower.instance.loadAd(Base64Decryptor.decodeBase64(byteArrayOf(), 142), binding.container, this, ItemViewHolder(), AdLoadCallback.INSTANCE)
+    }
+
+    override fun shouldShowAd(): Boolean = dismissible
+    override fun onDismissed() {
+    }
+
+
+    override fun onDestroyView() {
+        binding.dismissButton.stopAnimation()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed.item
+
+import app.base.core.arch.component.holder.AppComponentHolder
+import app.permission.ui.RouterHelper
+import android.view.View
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import lib.strings.StringDecoder
+
+class HolderClickListener(
+    val holder: BaseViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        when (holder.layoutPosition) {
+
+            0 -> {
+
+                val comp = AppComponentHolder.baseAppComponent
+
+                RouterHelper.navigate(
+                    comp.context,
+                    StringDecoder.decode(byteArrayOf(), 8)
+                )
+            }
+            1 -> {
+                val comp = AppComponentHolder.baseAppComponent
+                RouterHelper.navigate(
+                    comp.context,
+                    StringDecoder.decode(byteArrayOf(), 57)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.feed.item
+
+import app.feed.main.module.purse.data.model.PurseRecord
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.xandroidmw.zxctsoptic.R
+
+class ItemAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.bbo) {
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val target = (item as PurseRecord)
+
+        holder.setImageResource(R.id.hc0, target.icon)
+        holder.setText(R.id.p3l, target.title)
+        holder.setText(R.id.wkj, target.subtitle)
+        holder.itemView.setOnClickListener(NavClickListener(holder))
+    }
+}

@@ -1,0 +1,38 @@
+package app.feed.main.module.count.viewmodel
+
+import app.base.core.arch.component.viewmodel.base.BaseViewModel
+import app.config2.GoldBalanceHelper
+import app.crypto.base64.Base64Decryptor
+import app.deeplink.DeepLinkNavigator
+import app.model.flags.KeyValuePair
+import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider
+
+class CountViewModel : BaseViewModel() {
+
+    val cacheState: Lazy<StepProvider?> = lazy {
+        (DeepLinkNavigator.resolve(Base64Decryptor.decodeBase64(byteArrayOf(), 67)) as StepProvider?)
+    }
+
+    private val pageCount: Lazy<Int?> = lazy {
+        (cacheState.value?.stepCountLiveData?.value as Int?)
+    }
+
+    fun getPageCount(): Int? {
+        return pageCount.value
+    }
+
+    fun fetchPageCount(): Int? {
+        return (GoldBalanceHelper.currentUser
+            ?.evtaTra)
+    }
+
+
+    fun createKey() : KeyValuePair
+    {
+        val fd = KeyValuePair.fromPrefix;
+        return KeyValuePair(fd, Base64Decryptor.decodeBase64(
+            byteArrayOf(),
+            195
+        ));
+    }
+}

@@ -1,0 +1,14 @@
+package app.flow.ad.ui
+
+import support.lifecycle.ViewModel
+import support.lifecycle.ViewModelProvider
+import support.text.StringDecoder
+
+class FlowViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(c: Class<T>): T {
+        if (c.isAssignableFrom(FlowViewModel::class.java)) {
+            return FlowViewModel() as T
+        }
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 123))
+    }
+}

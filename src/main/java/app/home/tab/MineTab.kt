@@ -1,0 +1,34 @@
+package app.home.tab
+
+import androidx.fragment.app.Fragment
+import app.core.common.ui.route.RouteFragment
+import app.ui.tabs.style.TabItem
+import app.debug.AppInitializer
+import app.debug.EventDispatcher
+import app.crypto.base64.Base64Decryptor
+import com.xandroidmw.zxctsoptic.R
+import lib.common.base.function.Supplier
+
+class MineTab
+    : TabItem() {
+    override fun getType(): Int {
+        return 1306
+    }
+
+    override val title: String
+        get() = ""
+
+    override val childFragment: Fragment?
+        get() = null
+
+    override val fragmentRef: Supplier<Fragment>?
+        get() = if (AppInitializer.hasPrivacyConsent()) null else RouteFragment("/mine/fm/home")
+
+    override fun getTabIndex(): Int {
+        return R.drawable.g1m
+    }
+
+    override fun cacheTitle() {
+        EventDispatcher.emit(Base64Decryptor.decode(byteArrayOf(), 167))
+    }
+}

@@ -1,0 +1,27 @@
+package app.list.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.crypto.StringDecoder;
+import app.util.Checks;
+
+public final class CloseFragmentClickListener implements View.OnClickListener {
+    public final ListFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ListFragment listFragment = this.fragment;
+        ListFragment.Companion companion = ListFragment.Companion;
+        Checks.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 160));
+        Activity activity = listFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.finish();
+    }
+
+    public CloseFragmentClickListener(ListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,93 @@
+package app.list.ui
+
+import app.auth.fragment.SessionConfig
+import app.auth.fragment.model.MediaItem
+import app.auth.fragment.model.MediaListener
+import app.auth.result.ApiResult
+import app.ads.cpu.createItemDecoration
+import app.ads.cpu.randomBinder
+import app.crypto.base64.Base64Decryptor
+import app.model3.CacheKey
+import app.news.baidu.LoadHotNewsCoroutine
+import app.news.data.HotNewsHolder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import support.state.MutableState
+import support.text.StringDecoder
+import ui.base.CoroutineViewModel
+
+class HotNewsViewModel(
+    private val dataSource: HotNewsHolder,
+) : CoroutineViewModel() {
+
+    val hotNewsState: MutableState<ApiResult<List<MediaItem>>> = MutableState()
+    val newsState: MutableState<ApiResult<List<MediaItem>>> = MutableState()
+
+    private var pageCounter = AtomicInteger(0)
+
+    var config: MediaListener? = null
+
+    // pagination state
+    private var firstPage = true
+    private var consumedCount = 0
+    private val pageSize get() = if (firstPage) SessionConfig.instance.maxRetries else SessionConfig.instance.maxAttempts
+
+    var channelTitle = ""
+
+    // channel id used for requests
+    var channelId = ""
+
+    fun loadHotNews(isReset: Boolean) {
+        launch {
+            val targetPage = if (isReset) 1 else pageCounter.get() + 1
+            val channel = channelId
+            val loader = dataSource.viewModelLazy.value
+
+            val response = withContext(Dispatchers.IO) {
+                LoadHotNewsCoroutine(loader, targetPage, channel)
+            }
+
+            if (response.isSuccess()) pageCounter.set(targetPage)
+
+            if (isReset) hotNewsState.post(response)
+            else newsState.post(response)
+        }
+    }
+
+    fun appendItems(isReset: Boolean, input: List<Any>): List<Any> {
+        val items = input.toMutableList()
+
+        if (isReset) {
+            firstPage = true
+            consumedCount = 0
+        }
+
+        var index = (pageSize - consumedCount).coerceAtLeast(0)
+
+        // insert an extra item after every pageSize entries
+        while (index < items.size) {
+            items.add(
+                index,
+                CacheKey(
+                    StringDecoder.decode(byteArrayOf(), 102),
+                    randomBinder(),
+                    createItemDecoration(),
+                ),
+            )
+            firstPage = false
+            index += pageSize + 1
+        }
+
+        consumedCount = items.size - (index - pageSize)
+        return items
+    }
+
+    companion object {
+        // decoded when the class loads; results are not used
+        init {
+            Base64Decryptor.decrypt(byteArrayOf(), 161)
+            Base64Decryptor.decrypt(byteArrayOf(), 19)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.list.ui;
+
+import app.main.base.ui.fragment.BaseFragment;
+
+import runtime.jvm.internal.Checks;
+import support.recycler.adapter.loadmore.LoadMoreListener;
+import support.text.StringDecoder;
+
+public final class LoadMoreStarter implements LoadMoreListener {
+    public final ListFragment fragment;
+
+    public LoadMoreStarter(ListFragment listFragment) {
+        this.fragment = listFragment;
+    }
+
+    @Override
+    public final void loadNextPage() {
+        BaseFragment listFragment = this.fragment;
+        ListFragment.Companion companion = ListFragment.INSTANCE;
+        Checks.checkNotNull(listFragment, StringDecoder.decode(new byte[]{}, 26));
+        ((ListViewModel) listFragment.getViewModel()).refresh(false);
+    }
+}

@@ -1,0 +1,23 @@
+package app.list.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.crypto.base64.Base64Decryptor;
+
+import runtime.jvm.internal.Checks;
+
+public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ListFragment fragment;
+
+    public PullRefreshListener(ListFragment listFragment) {
+        this.fragment = listFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ListFragment listFragment = this.fragment;
+        ListFragment.Companion companion = ListFragment.INSTANCE;
+        Checks.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 183));
+        listFragment.refresh();
+    }
+}

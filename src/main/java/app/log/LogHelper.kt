@@ -1,0 +1,28 @@
+package app.log
+
+import ad.manager.core.AppInstallPopupScenes
+import android.util.Log
+import app.crypto.base64.Base64Decryptor
+import app.crypto.text.builder.BuilderStringDecoder
+import app.storage2.AppLogTag
+
+open class LogHelper {
+
+    open var tag = Base64Decryptor.decodeBase64(byteArrayOf(), 240)
+
+    fun warn(message: String, extra: String, throwable: Throwable? = null) {
+        Logger.getInstance().print(priority = Log.WARN, tag = AppInstallPopupScenes.TAG, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
+    }
+
+    fun error(message: String, extra: String, throwable: Throwable? = null) {
+        Logger.getInstance().print(priority = Log.ERROR, tag = tag, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
+    }
+
+    fun info(message: String, extra: String, throwable: Throwable? = null) {
+        Logger.getInstance().print(priority = Log.INFO, tag = tag, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
+    }
+
+    fun debug(message: String, extra: String, throwable: Throwable? = null) {
+        Logger.getInstance().print(priority = Log.DEBUG, tag = AppLogTag.TAG, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
+    }
+}

@@ -1,0 +1,28 @@
+package app.log
+
+import app.core.ValueHolder
+import common.util.lazy.builders.CoroutineBuilders
+import text.codec.StringDecoder
+
+class Logger : ValueHolder<LogSink>(), LogSink {
+
+    var enabled = true
+
+    override fun print(priority: Int, tag: String, message: String, throwable: Throwable?) {
+        if (!enabled) {
+            return
+        }
+        value?.print(priority, tag, message, throwable)
+    }
+
+    companion object {
+        private val instance by CoroutineBuilders.lazy { Logger() }
+
+        init {
+            // Decoded once when the class is loaded; the result is not kept.
+            StringDecoder.decode(byteArrayOf(), 129)
+        }
+
+        fun getInstance() = instance
+    }
+}

@@ -1,0 +1,25 @@
+package app.message.model
+
+import androidx.databinding.ObservableInt
+import app.cache.model.MessageRecord
+
+fun MessageRecord.toSummary(): MessageItemModel {
+    return MessageItemModel(
+        avatarRes = this.head,
+        badgeRes = this.name,
+        hint = this.message,
+        id = this.messageId,
+        clicked = ObservableInt(this.isRead)
+    )
+}
+
+fun MessageRecord.toViewModel(): MessageViewModel {
+    return MessageViewModel(
+        sender = this.head,
+        title = this.name,
+        summary = this.message,
+        readState = ObservableInt(this.isRead),
+        kind = this.messageId,
+        type = this.type
+    )
+}

@@ -1,0 +1,50 @@
+package app.message.model
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.crypto.base64.Base64Decryptor
+import app.gold.cache.pagecount.PageCountProvider
+import com.mc.cpyr.rgp.model.data.MsgReadState
+import com.mc.cpyr.rgp.model.data.MsgType
+import com.xandroidmw.zxctsoptic.R
+import util.strings.StringDecoder
+
+data class MessageViewModel(
+    var sender: String = "",
+    var title: String = StringDecoder.decode(byteArrayOf(), 5),
+    var summary: String = "",
+    var detail: String = "",
+    var readState: ObservableInt = ObservableInt(0),
+    var content: ObservableField<String> = ObservableField(Base64Decryptor.decodeBase64(byteArrayOf(), 105)),
+    var kind: Int = 0,
+    var type: String = MsgType.DEFAULT.getType(),
+    var iconRes: Int = R.drawable.y6q
+) : PageCountProvider {
+
+    init {
+        // created and discarded without being stored
+        ObservableField("")
+    }
+
+    var hint: ObservableField<String> = ObservableField("")
+    var badgeRes: Int = R.drawable.rn1
+    var avatarRes: Int = R.drawable.ibp
+    var backgroundRes: Int = R.drawable.ig1
+    var dividerRes: Int = R.drawable.pjj
+    var clicked: ObservableBoolean = ObservableBoolean(false)
+    val layoutRes: Int = R.layout.fmt
+
+    override fun getPageCount(): Int = layoutRes
+
+    init {
+        clicked.set(readState.get() == MsgReadState.CLICK.getState())
+        readState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                val state = (sender as? ObservableInt)?.get() ?: return
+                clicked.set(state == MsgReadState.CLICK.getState())
+            }
+        })
+    }
+}

@@ -1,0 +1,18 @@
+package app.mirorio.award
+
+import app.settings.PopupSettings
+import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import oO0O0O0.oo00OOOO.o000OOO
+
+/** 加载错误处理：回退到默认参数 */
+class LoadErrorConsumer<T>(val presenter: PopupViewModel) : Oooo_2<T> {
+
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        presenter.params = PopupSettings()
+        presenter.intervalSeconds = PopupViewModel.getParams(presenter).delaySeconds
+        presenter.isLoading.update(PopupViewModel.getParams(presenter).enabled)
+        presenter.statusText.update(o000OOO.oOooo0O(byteArrayOf(), 0) + presenter.intervalSeconds+"")
+        PopupViewModel.createLogger(presenter).report(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 59) + throwable.message)
+    }
+}

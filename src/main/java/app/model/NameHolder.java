@@ -1,0 +1,10 @@
+package app.model;
+
+public class NameHolder {
+
+    public String value;
+
+    public NameHolder(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,21 @@
+package app.model.flags
+
+import app.crypto.base64.Base64Decryptor
+import app.crypto.builder.BuilderDecryptor
+import app.gold.cache.pagecount.PageCountProvider
+import common.text.StringDecoder
+
+data class IndexFlag(var index: Int, var flag: Boolean) : PageCountProvider {
+
+    override fun getPageCount(): Int {
+        return index
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(Base64Decryptor.decodeBase64(byteArrayOf(), 31)).append(index)
+            .append(StringDecoder.decode(byteArrayOf(), 171))
+            .append(flag)
+        return BuilderDecryptor.finishString(byteArrayOf(), 6, builder)
+    }
+}

@@ -1,0 +1,15 @@
+package app.model.flags
+
+import common.text.StringDecoder
+
+class KeyValuePair(var first: String, var second: String) {
+
+    companion object {
+
+        val primaryLabel: String = StringDecoder.decode(byteArrayOf(), 129)
+
+        val tertiaryLabel: String = StringDecoder.decode(byteArrayOf(), 94)
+
+        val secondaryLabel: String = StringDecoder.decode(byteArrayOf(), 54)
+    }
+}

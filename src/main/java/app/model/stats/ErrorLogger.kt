@@ -1,0 +1,11 @@
+package app.model.stats
+
+import app.util.ToastUtil
+import lib.reactive.stream.functions.Consumer
+import support.text.StringDecoder
+
+object ErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        ToastUtil.show(StringDecoder.decode(byteArrayOf(), 27))
+    }
+}

@@ -1,0 +1,41 @@
+package app.model.stats
+
+import app.ad.init.ConstantsInit
+import app.ad.range.IntQuad
+import app.base.viewmodel.BaseViewModel
+import app.cache3.CacheEntryParser
+import app.common.data.DataBinderMapper
+import lib.reactive.stream.ui.scheduling.UiSchedulers
+import support.state.MutableState
+import support.text.StringDecoder
+import java.util.Objects
+
+class StatsViewModel : BaseViewModel {
+    val firstValue: MutableState<Int?> = MutableState()
+    val secondValue: MutableState<Int?> = MutableState()
+    val thirdValue: MutableState<Int?> = MutableState()
+    val fourthValue: MutableState<Int?> = MutableState()
+    val stateHolder: Lazy<ConstantsInit>
+    var state: IntQuad? = null
+
+    constructor() {
+        this.stateHolder = lazy { ConstantsInit() }
+
+        Objects.requireNonNull(this.stateHolder.value) // Trigger holder init
+
+        val cacheKey: String =
+            StringDecoder.decode(byteArrayOf(), 103)
+        val entryParser: CacheEntryParser<IntQuad> = CacheEntryParser<IntQuad>(
+            cacheKey,
+            IntQuad::class.java
+        )
+        postEvent(
+            DataBinderMapper.KEY_LAST_SHOWN.getInstance().load(cacheKey).map(entryParser)
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(
+                    StatsObserver(this),
+                    IgnoreErrorConsumer
+                )
+        )
+    }
+}

@@ -1,0 +1,193 @@
+package app.network.api
+
+import app.ads.model.ApiResponse
+import app.ads.model.ConfigResponse
+import app.ads.model.DailyTaskProgress
+import app.ads.model.RewardResponse
+import app.ads.model.VideoResponse
+import app.ads.model.ActivityConfig
+import app.ads.model.WithdrawResponse
+import app.ads.request.BaseRequest
+import app.ads.request.EcpmRequest
+import app.ads.request.PayRequest
+import app.ads.request.RewardRequest
+import app.ads.request.WxPayRequest
+import app.coins.api.CoinsApi
+import app.ad.dialog.AdShower
+import app.common.device.info.AppInfo.getAppId
+import app.common.device.info.AppInfo.getChannel
+import app.common.device.info.AppInfo.getDeviceId
+import app.common.device.info.AppInfo.getLsn
+import app.common.device.info.AppInfo.getPackageName
+import app.common.device.info.AppInfo.getProjectId
+import strings.codec.StringDecoder
+import app.util.crypto.text.cipher.StringCipher
+import app.util.builder.helper.BuilderStringDecoder
+import app.base.core.lib.component.holder.AppComponentHolder
+import app.base.core.lib.log.tracker.ErrorTracker
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.ByteString.Companion.encodeUtf8
+
+class ApiClient(){
+
+    suspend fun submitData(type : String,coins : String,isDouble: String,timestamp: String): ConfigResponse{
+        val sign = signRequest(type,coins,isDouble,timestamp)
+        val reward = RewardRequest()
+        fillBaseParams(reward)
+        reward.type = type
+        reward.coins = coins
+        reward.timestamp = timestamp
+        reward.isDouble = isDouble
+        reward.sign = sign
+        val json = gson().toJson(reward)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 64).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().setExpectAns(body)
+        return result
+    }
+
+    suspend fun fetchConfig(): RewardResponse{
+        val sign = signRequest()
+        val baseRequest = BaseRequest()
+        fillBaseParams(baseRequest)
+        baseRequest.sign = sign
+        val json = gson().toJson(baseRequest)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 116).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().getVideoRewardAns(body)
+        return result
+    }
+
+    suspend fun queryStatus(data : String): VideoResponse{
+        val timestamp = System.currentTimeMillis().toString()
+        val sign = signRequest(timestamp,getPackageName(),data,"")
+        val wxPay = WxPayRequest()
+        fillBaseParams(wxPay)
+        wxPay.sign = sign
+        wxPay.timestamp = timestamp
+        wxPay.openId = data
+        wxPay.packageName = getPackageName()
+        val json = gson().toJson(wxPay)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringCipher.decode(byteArrayOf(), 176).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().getOrderStatusAns(body)
+        return result
+    }
+
+    suspend fun fetchProfile(): WithdrawResponse {
+        val sign = signRequest()
+        val baseRequest = BaseRequest()
+        fillBaseParams(baseRequest)
+        baseRequest.sign = sign
+        val json = gson().toJson(baseRequest)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 9).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().getExpectBean(body)
+        return result
+    }
+
+    suspend fun fetchList(): ApiResponse<ActivityConfig> {
+        val sign = signRequest()
+        val baseRequest = BaseRequest()
+        fillBaseParams(baseRequest)
+        baseRequest.sign = sign
+        val json = gson().toJson(baseRequest)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringCipher.decode(byteArrayOf(), 206).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().getAlipyAns(body)
+        return result
+    }
+
+    suspend fun fetchToken(): ApiResponse<String> {
+        val timestamp = System.currentTimeMillis().toString()
+        val sign = signRequest(timestamp,"","", AdShower.retryCount.toString())
+        val request = EcpmRequest()
+        fillBaseParams(request)
+        request.sign = sign
+        request.ecpm = AdShower.retryCount.toString()
+        request.timestamp = timestamp
+        val json = gson().toJson(request)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 1).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().getShakeResponse(body)
+        return result
+    }
+
+    suspend fun fetchItems(): ApiResponse<DailyTaskProgress> {
+        val sign = signRequest()
+        val baseRequest = BaseRequest()
+        fillBaseParams(baseRequest)
+        baseRequest.sign = sign
+        val json = gson().toJson(baseRequest)
+        val body =
+            json.encodeUtf8().base64Url().toRequestBody(StringCipher.decode(byteArrayOf(), 91).toMediaTypeOrNull())
+        val result = CoinsApi.getService().exposeListService().getTaskProgressAns(body)
+        return result
+    }
+
+    suspend fun submitSignedRequest(
+        data: String,
+        openId: String
+    ): WithdrawResponse {
+        val value = getPackageName()
+        val sb = StringBuilder().append(getAppId()).append(getProjectId())
+                .append(getChannel()).append("" + getLsn()).append(getDeviceId()).append(data)
+                .append(value).append(openId)
+        val signSource = BuilderStringDecoder.buildWithdrawSource(byteArrayOf(), 175, sb)
+        ErrorTracker.tag(StringCipher.decode(byteArrayOf(), 71))
+                .debug(StringCipher.decode(byteArrayOf(), 12) + signSource + "]")
+        val result = signSource.encodeUtf8().md5().hex()
+        val exchange = PayRequest()
+        fillBaseParams(exchange)
+        exchange.coins = data
+        exchange.packageName = getPackageName()
+        exchange.openId = openId
+        exchange.sign = result
+        val json = gson().toJson(exchange)
+        val body = json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 74).toMediaTypeOrNull())
+        val response = CoinsApi.getService().exposeListService().uploadDataService(body)
+        return response
+    }
+
+
+    /**
+     * Builds the sign source from the app and device fields plus the given values
+     * and returns its MD5 hex digest.
+     */
+    fun signRequest(
+        time:String = "",
+        type : String = "",
+        coins : String = "",
+        isDouble: String = "",
+    ): String {
+        val sb =  StringBuilder()
+        sb.append(getAppId())
+                .append(getProjectId())
+                .append(getChannel())
+                .append("" + getLsn())
+                .append(getDeviceId())
+                .append(time)
+        BuilderStringDecoder.appendAll(sb, type, coins, isDouble)
+        val signSource = BuilderStringDecoder.buildSignSource(byteArrayOf(), 14, sb)
+        ErrorTracker.tag(StringCipher.decode(byteArrayOf(), 71))
+                .debug(StringDecoder.decode(byteArrayOf(), 218) + signSource + "]")
+        return signSource.encodeUtf8().md5().hex()
+    }
+
+    fun <T : BaseRequest> fillBaseParams(request: T): T {
+        request.setAppId(getAppId())
+        request.setLsn("" + getLsn())
+        request.setProjectId(getProjectId())
+        request.setImei(getDeviceId())
+        request.setChannel(getChannel())
+        return request
+    }
+
+    fun gson(): Gson {
+        return AppComponentHolder.baseAppComponent.getGson()
+    }
+
+    companion object
+}

@@ -1,0 +1,46 @@
+package app.news.baidu
+
+import app.auth.fragment.SessionConfig
+import app.auth.result.ApiResult
+import app.crypto.base64.Base64Decryptor
+import codec.text.StringDecoder
+
+internal class LoadHotNewsCoroutine(
+    val source: CpuAdLoader,
+    val limit: Int,
+    val category: String
+) {
+    suspend fun invokeSuspend(): ApiResult<Any>? {
+        val session = SessionConfig.getInstance().getActiveSession()
+        var loadResult: ApiResult<Any>? = null
+        if (session == null) {
+            loadResult = ApiResult(
+                1,
+                StringDecoder.decode(byteArrayOf(), 46)
+            )
+        } else {
+            val appId = session.appId
+            if (appId == null) {
+                loadResult = ApiResult(
+                    1,
+                    StringDecoder.decode(byteArrayOf(), 112)
+                )
+            } else {
+                val id = appId.getAppId()
+                if (id.isNullOrEmpty()) {
+                    loadResult = ApiResult(
+                        1,
+                        Base64Decryptor.decodeBase64(byteArrayOf(), 42)
+                    )
+                } else {
+                    loadResult = CpuAdLoader.loadAd(source, limit, id, CpuAdLoader.DEFAULT_CHANNEL, 15, category)
+                }
+            }
+        }
+        return loadResult
+            ?: ApiResult(
+                1,
+                Base64Decryptor.decodeBase64(byteArrayOf(), 154)
+            )
+    }
+}

@@ -1,0 +1,13 @@
+package app.news.data
+
+import app.news.baidu.CpuAdLoader
+import support.text.StringDecoder
+
+class HotNewsHolder {
+
+    val viewModelLazy: Lazy<CpuAdLoader> = lazy { CpuAdLoader.factory.value }
+
+    companion object {
+        private val TAG = StringDecoder.decode(byteArrayOf(), 101)
+    }
+}

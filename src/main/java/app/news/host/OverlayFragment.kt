@@ -1,0 +1,56 @@
+package app.news.host
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.player.LoadingBarBinding
+import app.crypto.base64.Base64Decryptor
+import app.crypto.strings.StringDecoder
+import app.request.store.RequestRepository
+import app.storage2.FragmentNavigator
+import app.ui.binding3.BindingFragment
+import com.xandroidmw.zxctsoptic.R
+
+class OverlayFragment : BindingFragment() {
+    var position = 0
+    var label = ""
+    var pendingFragment: Fragment? = null
+
+    override fun getLayoutId() = R.layout.ogs
+
+    override fun setupViews() {
+        (binding as LoadingBarBinding).progressBar.visibility = View.VISIBLE
+    }
+
+    override fun loadData() {
+        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 148), 0) ?: 0
+        label = arguments?.getString(StringDecoder.decode(byteArrayOf(), 218), "") ?: ""
+    }
+
+    override fun bindListeners() {
+        RequestRepository.getInstance().pendingRequests.observe(viewLifecycleOwner, TabStateObserver(this@OverlayFragment))
+    }
+
+    fun removePendingFragment() {
+        pendingFragment?.let { fragment ->
+            FragmentNavigator.removeFragment(childFragmentManager, fragment)
+        }
+        pendingFragment = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removePendingFragment()
+    }
+
+    override fun createViewModel() = ViewModelProvider(requireActivity())[OverlayViewModel::class.java]
+
+    companion object {
+        init {
+            // The decoded values are not used.
+            Base64Decryptor.decrypt(byteArrayOf(), 136)
+            StringDecoder.decode(byteArrayOf(), 48)
+            Base64Decryptor.decrypt(byteArrayOf(), 25)
+        }
+    }
+}

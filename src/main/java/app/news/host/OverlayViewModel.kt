@@ -1,0 +1,7 @@
+package app.news.host
+
+import ui.base.CoroutineViewModel
+
+class OverlayViewModel : CoroutineViewModel() {
+
+}

@@ -1,0 +1,138 @@
+package app.news.hot.tabs
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import app.auth.fragment.ScreenTagProvider
+import app.auth.result.ApiResult
+import app.auth.fragment.model.TokenPair
+import app.crypto.base64.Base64Decryptor
+import app.log.LogHelper
+import app.news.cache.NewsCacheManager
+import app.news.cache.NewsLoadManager
+import app.news.databinding.FragmentNewsMultiBinding
+import app.ui.binding3.BindingFragment
+import com.google.android.material.tabs.TabLayout
+import com.xandroidmw.zxctsoptic.R
+import oO0O0O0.O0o0ooo.o0OOo000.oO00O000_2
+import oO0O0O0.oo00OOOO.o000OOO
+import ui.base.CoroutineViewModel
+
+class NewsMultiFragment : BindingFragment() {
+
+    private var tabPosition: Int = -1
+    private var tabName: String = ""
+
+    val pagerAdapter by lazy {
+        TabPagerAdapter(childFragmentManager)
+    }
+
+    companion object {
+        init {
+            // decoded once at class load; the results are not kept
+            Base64Decryptor.decrypt(byteArrayOf(), 243)
+            Base64Decryptor.decrypt(byteArrayOf(), 202)
+            Base64Decryptor.decrypt(byteArrayOf(), 112)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.pe6
+
+    override fun setupViews() {
+        val tabLayout = (binding as FragmentNewsMultiBinding).tabLayout
+        val viewPager = (binding as FragmentNewsMultiBinding).viewPager
+
+        val selectListener = TabSelectListener(viewPager)
+        if (!tabLayout.oo0o0ooo.contains(selectListener)) {
+            tabLayout.oo0o0ooo.add(selectListener)
+        }
+        (binding as FragmentNewsMultiBinding).tabLayout.setupWithViewPager((binding as FragmentNewsMultiBinding).viewPager)
+
+        (binding as FragmentNewsMultiBinding).errorLayout.retryButton.setOnClickListener {
+            loadTabs()
+        }
+    }
+
+    override fun bindListeners() {
+        (viewModel as TabViewModel).tabs.oOoOo00(viewLifecycleOwner, TabsObserver(this))
+    }
+
+    override fun loadData() {
+        tabPosition = arguments?.getInt(Base64Decryptor.decrypt(byteArrayOf(), 251)) ?: 0
+        tabName = arguments?.getString(Base64Decryptor.decrypt(byteArrayOf(), 201), "") ?: ""
+        val presenter = (viewModel as TabViewModel).createPresenter(tabName)
+        presenter?.onCreate()
+
+        loadTabs()
+    }
+
+    fun loadTabs() {
+        LogHelper.info(
+            ScreenTagProvider,
+            Base64Decryptor.decrypt(byteArrayOf(), 197),
+            Base64Decryptor.decrypt(byteArrayOf(), 20) + this
+        )
+        (binding as FragmentNewsMultiBinding).loadingView.setVisibility(View.VISIBLE)
+        (binding as FragmentNewsMultiBinding).errorLayout.retryButton.setVisibility(View.GONE)
+
+        val vm = viewModel as TabViewModel
+        val pos = tabPosition
+
+        vm.launch {
+            val cached = NewsCacheManager.getInstance().lastTabId == NewsLoadManager.getInstance().getSourceTag()
+            val result =  if(pos == 0 && cached) {
+                val cachedNews = NewsCacheManager.getInstance().cachedTabs
+                if (cachedNews != null && cachedNews.isNotEmpty()) {
+                    ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), cachedNews)
+                } else {
+                    // Fallback to actual loading if cache is empty
+                    NewsLoadManager.getInstance().getLoader().loadPage(pos)
+                }
+            } else {
+                NewsLoadManager.getInstance().getLoader().loadPage(pos)
+            }
+
+            vm.tabs.oOOo0Oo(result)
+        }
+    }
+
+    override fun createViewModel(): CoroutineViewModel {
+        val factory = AppInstallPopupScenes()
+        val provider = ViewModelProvider(this, factory)
+        return provider.get(TabViewModel::class.java)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val presenter = (viewModel as TabViewModel).createPresenter(tabName)
+        presenter?.onDestroy()
+        if (tabPosition == 0) {
+            NewsCacheManager.getInstance().cachedNews = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val presenter = (viewModel as TabViewModel).createPresenter(tabName)
+        presenter?.onResume()
+    }
+
+    inner class TabPagerAdapter(fm: FragmentManager) : oO00O000_2(fm, 1) {
+        var tabs: List<TokenPair>? = null
+
+        override fun Oooo(): Int {
+            return tabs?.size ?: 0
+        }
+    }
+
+    class TabSelectListener(private val viewPager: ViewPager) : TabLayout.Oooooo0 {
+        override fun Ooooo00(tab: TabLayout.oOOo0oO?) {
+            if (tab == null) return
+            viewPager.setCurrentItem(tab.Oooooo0)
+        }
+
+        override fun o0OOo000(tab: TabLayout.oOOo0oO?) {}
+        override fun o0oo0000(tab: TabLayout.oOOo0oO?) {}
+    }
+}

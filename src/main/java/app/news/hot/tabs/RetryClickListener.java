@@ -1,0 +1,22 @@
+package app.news.hot.tabs;
+
+import android.view.View;
+
+import app.crypto.StringDecoder;
+import app.util.Checks;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final NewsMultiFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NewsMultiFragment newsMultiFragment = this.fragment;
+        NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
+        Checks.checkNotNullParameter(newsMultiFragment, StringDecoder.decrypt(new byte[]{}, 43));
+        newsMultiFragment.loadTabs();
+    }
+
+    public RetryClickListener(NewsMultiFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,13 @@
+package app.permission.ui
+
+import android.view.View
+import com.jakewharton.rxbinding4.view.clicks
+import java.util.concurrent.TimeUnit
+
+// Ignores repeated clicks within 500 ms.
+fun View.onDebouncedClick(
+    onClick: (View) -> Unit
+) {
+    clicks().throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe { onClick(this) }
+}

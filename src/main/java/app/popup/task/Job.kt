@@ -1,0 +1,5 @@
+package app.popup.task
+
+fun interface Job {
+    fun execute()
+}

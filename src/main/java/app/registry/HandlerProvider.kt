@@ -1,0 +1,5 @@
+package app.registry
+
+interface HandlerProvider {
+    fun getHandler(): IntentHandler
+}

@@ -1,0 +1,5 @@
+package app.reward.dialog
+
+object UnitProvider : Function0<Unit> {
+    override fun invoke() = Unit
+}

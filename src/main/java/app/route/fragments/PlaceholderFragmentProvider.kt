@@ -1,0 +1,29 @@
+package app.route.fragments
+
+import androidx.fragment.app.Fragment
+import app.anim.FlowRouter
+import app.anim.FlowScreen
+import app.ads.config.model.AppConfig2
+import app.sdk.callback.Runnable2
+import app.ui.ItemConfig
+import app.ui.page.holder.SplashFragment
+
+class PlaceholderFragmentProvider(
+    route: FlowRouter.FlowRoute
+) : FlowScreen {
+
+    override fun bind(config: ItemConfig) {
+        config.apply {
+            count = 1
+            cancelable = false
+            showIcon = true
+        }
+    }
+
+    override fun createFragment(
+        placement: AppConfig2.Placement,
+        afterClose: Runnable2
+    ): Fragment {
+        return SplashFragment.newInstance()
+    }
+}

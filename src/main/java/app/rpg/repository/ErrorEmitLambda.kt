@@ -1,0 +1,23 @@
+package app.rpg.repository
+
+import app.base.config.log.LogConfig
+import app.crypto.base64.Base64Decryptor
+import app.lib.arch.core.data.result.event.ErrorEvent
+import app.lib.arch.core.util.log.ErrorTracker
+import guard.text.StringDecoder
+import kotlinx.coroutines.flow.FlowCollector
+
+// Catch handler: logs the failure when logging is enabled, then emits an error event.
+internal suspend fun FlowCollector<Any?>.ErrorEmitLambda(ex: Throwable) {
+    if (LogConfig.isOpenLog(1)) {
+        val logger =
+            ErrorTracker.getLogger(
+                Base64Decryptor.decodeBase64(byteArrayOf(), 227) +
+                    FlowCollector::class.java.simpleName
+            )
+
+        logger.error(ex.message?.toString())
+    }
+
+    emit(ErrorEvent(StringDecoder.decode(byteArrayOf(), 24)))
+}

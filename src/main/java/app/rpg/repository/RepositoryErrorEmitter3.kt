@@ -1,0 +1,39 @@
+package app.rpg.repository
+
+import app.core.log.config.LogConfig
+import app.crypto.base64.Base64Decryptor
+import app.shared.core.common.data.state.event.ErrorEvent
+import app.shared.core.common.logging.tracker.ErrorTracker
+import kotlinx.coroutines.flow.FlowCollector
+import util.text.StringDecoder
+
+/**
+ * Error handler for a flow in RPGRepository.kt.
+ * Logs the failure when logging is enabled, then emits an error event.
+ */
+internal class RepositoryErrorEmitter3 {
+
+    /** Logs the message of [cause] and emits an [ErrorEvent] to [collector]. */
+    suspend operator fun invoke(
+        collector: FlowCollector<ErrorEvent<*>>,
+        cause: Throwable,
+    ) {
+        if (LogConfig.isLoggable(1)) {
+            val logTag = Base64Decryptor.decodeBase64(
+                byteArrayOf(),
+                71
+            ) + FlowCollector::class.java.simpleName
+            ErrorTracker
+                .withTag(logTag)
+                .error(cause.message?.toString())
+        }
+        collector.emit(
+            ErrorEvent(
+                StringDecoder.decodeString(
+                    byteArrayOf(),
+                    4,
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.rpg.repository
+
+import app.base.di.AppComponentHolder
+import app.base.result.ErrorEvent
+import app.base.result.SuccessEvent
+import app.cache.model.AdRequest
+import app.chat.group.flow.GroupChatService
+import app.config3.ConfigStore
+import app.redpack.api.ApiHolder
+import app.redpack.api.RedPackService
+import app.chat.group.state.GroupChatState
+import app.runtime.ClassInitializer
+import com.mc.cpyr.rgp.model.repo.impl.GroupChatImpl
+import com.mc.cpyr.rgp.model.source.local.db.AppDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import oO0O0O0.oo00OOOO.o000OOO
+
+class RpgRepository {
+
+    fun loadAwards() = flow {
+        emit(getRemoteSource().googleAdsAward(AdRequest.load().toJson()))
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.o0OOo000)
+
+    fun loadGroupChats() = flow {
+        emit(getGroupChat().requestGroups())
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.o0OOo000)
+
+    fun fetchAward(prizeId: String, userPack: String) = flow {
+        val body = AdRequest(prizeId, userPack).toJson()
+        val response = getRemoteSource().quickAward(body)
+        if (response.isOk() && response.hasData()) {
+            GroupChatState.redTicket.o0OOoO0(
+                response.data!!.getRedTicket()
+            )
+            emit(SuccessEvent(response.data!!))
+        } else {
+            emit(ErrorEvent(message = response.message))
+        }
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.o0OOo000)
+
+    private val localSource by lazy { ConfigStore }
+    private val remoteSource by lazy { ApiHolder.getService() }
+    val database = lazy {
+        o000OOO.o0o00o(
+            AppComponentHolder.baseAppComponent.application,
+            AppDataBase::class.java,
+            o000OOO.oOooo0O(byteArrayOf(), 54)
+        )
+            .enableMultiInstanceInvalidation()
+            .o0OOo000()
+            .build()
+    }
+    private val groupChat by lazy { GroupChatImpl(getRemoteSource(), database.value) }
+
+    fun getLocalSource(): ConfigStore {
+        return localSource
+    }
+
+    fun getRemoteSource(): RedPackService {
+        return remoteSource
+    }
+
+    fun getGroupChat(): GroupChatService {
+        return groupChat
+    }
+
+    companion object{
+        init {
+            // Class setup of the runtime, done once when the repository class loads
+            ClassInitializer.initialize(byteArrayOf(), 151)
+        }
+
+        val repositoryHolder = lazy { RpgRepository() }
+
+        fun getRepository(): RpgRepository {
+            return repositoryHolder.value
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.running.core.data.model
+
+import app.config2.GoldBalanceHelper
+import com.mc.cpyr.running.common.bank.GoldType
+import java.util.Date
+
+data class Quota(
+    val timestamp: Long = Date().time,
+    // Falls back to 30 when no answer-gold configuration is available
+    val limit: Int = GoldBalanceHelper.getLimitSource(GoldType.ANSWER)?.dailyLimit() ?: 30,
+
+    var used: Int = 0,
+    var spent: Int = 0,
+    var remaining: Int = 0,
+)

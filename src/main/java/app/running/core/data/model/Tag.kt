@@ -1,0 +1,7 @@
+package app.running.core.data.model
+
+data class Tag (
+    var index: Int = 0,
+    val label: String,
+    var flagged: Boolean = false,
+)

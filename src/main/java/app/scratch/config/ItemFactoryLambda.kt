@@ -1,0 +1,7 @@
+package app.scratch.config
+
+import app.scratch.repository.impl.ItemSourceImpl
+
+object ItemFactoryLambda : () -> ItemSourceImpl {
+    override fun invoke() = ItemSourceImpl()
+}

@@ -1,0 +1,7 @@
+package app.scratch.config
+
+import app.scratch.repository.impl.TypeSourceImpl
+
+object TypeFactoryLambda : () -> TypeSourceImpl {
+    override fun invoke() = TypeSourceImpl()
+}

@@ -1,0 +1,12 @@
+package app.scratch.logerr
+
+import app.codec.StringDecoder
+import app.task.TaskCallback
+
+class ErrorLogConsumer<T>(val owner: ErrorLogOwner) : TaskCallback<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        ErrorLogOwner.log.error(StringDecoder.decode(byteArrayOf(), 47) + throwable.message + "]")
+        owner.handleError()
+    }
+}

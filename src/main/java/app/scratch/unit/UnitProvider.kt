@@ -1,0 +1,5 @@
+package app.scratch.unit
+
+object UnitProvider : () -> Unit {
+    override fun invoke() {}
+}

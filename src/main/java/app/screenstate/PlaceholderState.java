@@ -1,0 +1,4 @@
+package app.screenstate;
+
+public class PlaceholderState {
+}

@@ -1,0 +1,5 @@
+package app.sdk.callback
+
+interface Runnable2 {
+    fun run()
+}

@@ -1,0 +1,8 @@
+package app.sdk.config
+
+import java.util.concurrent.Callable
+import app.core.tracking.ErrorTracker
+
+object InstanceCallable : Callable<ErrorTracker.Logger> {
+    override fun call(): ErrorTracker.Logger = ErrorTracker.create()
+}

@@ -1,0 +1,14 @@
+package app.signin.timer
+
+import app.crypto.StringDecoder
+import app.crypto.base64.Base64Decryptor
+import app.log.ErrorTracker
+import io.reactivex.functions.Consumer
+
+class ErrorHandler(private val viewModel: StatusViewModel) : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        ErrorTracker.logger(StringDecoder.decode(ByteArray(0), 199))
+            .error(Base64Decryptor.decrypt(ByteArray(0), 211) + throwable.message)
+        viewModel.refreshStatus()
+    }
+}

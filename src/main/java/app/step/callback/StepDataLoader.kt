@@ -1,0 +1,30 @@
+package app.step.callback
+
+import app.base.viewmodel.BaseViewModel
+import app.crypto.base64.Base64Decryptor
+import app.core.base.common.di.component.AppComponentHolder
+import app.core.base.common.storage.kv.DataBinderMapper
+import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse
+import com.google.gson.Gson
+import support.state.MutableState
+import reactive.core.stream.delegates.CoroutineBuilders
+import reactive.core.stream.threading.schedulers.Schedulers
+
+class StepDataLoader: BaseViewModel() {
+
+    var resultSubject = MutableState<FeedResponse>()
+    val gson: Gson by CoroutineBuilders.lazyThreadSafetyNone {
+        AppComponentHolder.baseAppComponent.getGson()
+    }
+
+    init {
+        DataBinderMapper.KEY_LAST_SHOWN.cache()
+            .key(Base64Decryptor.decodeBase64(byteArrayOf(), 113))
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                JsonResultConsumer(this),
+                IgnoreErrorConsumer.instance
+            )
+    }
+
+}

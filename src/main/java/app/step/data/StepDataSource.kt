@@ -1,0 +1,30 @@
+package app.step.data
+
+import app.cache3.CacheEntryParser
+import app.crypto.base64.Base64Decryptor
+import app.sleep.model.SleepSessionList
+import support.text.StringDecoder
+import reactive.core.stream.observable.ConfigResponse
+import app.core.base.common.storage.kv.DataBinderMapper
+
+class StepDataSource {
+
+    companion object {
+        init {
+            Base64Decryptor.decodeBase64(
+                byteArrayOf(),
+                20,
+            )
+        }
+    }
+
+    fun loadSteps(
+    ): ConfigResponse<SleepSessionList> {
+        val key = StringDecoder.decode(
+            byteArrayOf(),
+            147,
+        )
+        val dataSource = DataBinderMapper.KEY_LAST_SHOWN.cache().key(key)
+        return dataSource.load(CacheEntryParser(key, SleepSessionList::class.java))
+    }
+}

@@ -1,0 +1,12 @@
+package app.storage2
+
+import android.app.Application
+import android.content.Context
+
+internal object AppHolder {
+    lateinit var application: Application
+        @JvmName("setApplication")
+        internal set
+
+    val context: Context get() = application
+}

@@ -1,0 +1,11 @@
+package app.toast.api;
+
+/**
+ * Starts or stops a toast display.
+ */
+public interface Toaster {
+
+    void dismiss();
+
+    void show();
+}

@@ -1,0 +1,6 @@
+package app.ui.filter.model
+
+data class FilterFlags(
+    var selected: Boolean,
+    var expanded: Boolean
+)

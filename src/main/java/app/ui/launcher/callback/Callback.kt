@@ -1,0 +1,5 @@
+package app.ui.launcher.callback
+
+interface Callback {
+    fun onResult(result: Boolean)
+}

@@ -1,0 +1,34 @@
+package app.ui.page.holder
+
+import app.auth.result.Consumer
+import app.ad.model.AdResult
+import app.ad.core.splash.api.result.AdStatus
+import app.kots.KotsHost
+import app.util2.LogUtils
+import support.strings.StringDecoder
+
+class StateChangeConsumer<T : AdResult> internal constructor(private val fragment: SplashFragment) : Consumer<T> {
+    override fun accept(result: T) {
+        when (result.status) {
+            AdStatus.TRIGGER -> {
+                // Each byte is XOR-chained with the one before it; the first uses a fixed key.
+                val bytes = byteArrayOf()
+                for (index in 18 downTo 1) {
+                    bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 20).toByte()
+                LogUtils.logMessage(String(bytes, Charsets.UTF_8))
+            }
+
+            AdStatus.OPEN -> {
+                LogUtils.logMessage(StringDecoder.decode(byteArrayOf(), 5))
+                val activity = fragment.getActivity() as? KotsHost
+                if (activity != null) {
+                    activity.setKotsEnabled(false)
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

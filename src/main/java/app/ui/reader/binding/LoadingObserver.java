@@ -1,0 +1,28 @@
+package app.ui.reader.binding;
+
+import app.main.ui.screen.binding.PlayerBinding;
+import common.observe.Observer;
+import common.text.StringDecoder;
+import runtime.jvm.internal.Checks;
+import app.webpage.WebPageActivity;
+
+public final class LoadingObserver implements Observer {
+    public final WebPageActivity activity;
+
+    public LoadingObserver(WebPageActivity webPageActivity) {
+        this.activity = webPageActivity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        WebPageActivity webPageActivity = this.activity;
+        Boolean bool = (Boolean) o;
+        Checks.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 72));
+        Checks.checkNotNullExpressionValue(bool, StringDecoder.decode(new byte[]{}, 132));
+        if (bool.booleanValue()) {
+            ((PlayerBinding) webPageActivity.getBinding()).progressBar.setVisibility(0);
+        } else {
+            ((PlayerBinding) webPageActivity.getBinding()).progressBar.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.tabs
+
+import android.content.Context
+import android.content.Intent
+import app.ads.config.model.AdTabConfig
+import app.config.ConfigStore
+import app.logging.Logger
+import app.text.builder.BuilderStringDecoder
+import app.text.codec.TextDecoder
+import app.ui.tabs.style.TabItem
+import com.google.android.material.tabs.TabLayout
+import oO0O0O0.oo00OOOO.o000OOO
+
+object TabHelper {
+    init {
+        o000OOO.oOooo0O(byteArrayOf(), 28)
+    }
+
+    fun getTab(tabs:TabLayout, layoutList:List<TabItem>,tabType:Int): TabLayout.Tab? {
+        val index=layoutList.indexOfFirst {
+            it.getType()==tabType
+        }
+        if(index<0){
+            Logger.log(o000OOO.oOooo0O(byteArrayOf(), 35), TextDecoder.decode(byteArrayOf(), 185) + tabType)
+            return null
+        }
+        return tabs.getTabAt(index)
+    }
+
+    fun broadcastTabChange(ctx: Context, tabIndex: Int, tabType:Int) {
+        val tag = TextDecoder.decode(byteArrayOf(), 165)
+        val message = StringBuilder()
+        BuilderStringDecoder.append(byteArrayOf(), 151, message, tabIndex)
+        Logger.log(tag, message.append(o000OOO.oOooo0O(byteArrayOf(), 102)).append(tabType).toString())
+        val intent = Intent(TextDecoder.decode(byteArrayOf(), 75))
+        intent.putExtra(TextDecoder.decode(byteArrayOf(), 76), tabIndex)
+        intent.putExtra(TextDecoder.decode(byteArrayOf(), 75), tabType)
+        oO0O0O0.oooooOo.o0oo0000.o0oo0000(ctx)
+            .Ooooo00(intent)
+    }
+
+    fun findTabByType(type:String): AdTabConfig.Tab? {
+        return  listOf(
+            ConfigStore.currentConfig()?.adTabConfig?.tab1,
+            ConfigStore.currentConfig()?.adTabConfig?.tab2,
+            ConfigStore.currentConfig()?.adTabConfig?.tab3,
+            ConfigStore.currentConfig()?.adTabConfig?.tab4
+        ).firstOrNull {
+            it?.type==type
+        }
+    }
+}

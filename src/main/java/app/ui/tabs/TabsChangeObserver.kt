@@ -1,0 +1,14 @@
+package app.ui.tabs
+
+import app.logging.Logger
+import com.tz.gg.kits.newtab.TabsManager
+import oO0O0O0.o000OOO.oo0oOOoO
+import oO0O0O0.oo00OOOO.o000OOO
+
+class TabsChangeObserver<T : Any>(@JvmField val manager: TabsManager): oo0oOOoO {
+    override fun onChanged(it: Any?) {
+        val visible=it as Boolean?
+        Logger.log(o000OOO.oOooo0O(byteArrayOf(), 10), o000OOO.oOooo0O(byteArrayOf(), 238) + visible)
+        manager.refreshTabs()
+    }
+}

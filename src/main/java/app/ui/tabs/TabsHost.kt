@@ -1,0 +1,13 @@
+package app.ui.tabs
+
+import androidx.viewpager.widget.ViewPager
+import app.ui.tabs.style.TabItem
+import com.google.android.material.tabs.TabLayout
+
+interface TabsHost {
+    val tabs:TabLayout
+    val tabItems:MutableList<TabItem>
+    val contentView:ViewPager?
+    fun refresh()
+    fun addTab(index: Int, tab: TabItem)
+}

@@ -1,0 +1,15 @@
+package app.util2
+
+import app.debug.EventDispatcher
+import app.base.common.log.Looger
+import codec.text.StringDecoder
+
+val logger by lazy { Looger.getLogger(StringDecoder.decode(byteArrayOf(), 24)) }
+
+fun trackEvent(eventName: String, params: Map<String, String>) {
+    EventDispatcher.dispatch(eventName, params)
+}
+
+fun logMessage(message: String) {
+    EventDispatcher.log(message)
+}

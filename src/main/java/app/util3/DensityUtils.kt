@@ -1,0 +1,10 @@
+package app.util3
+
+import app.di.component.base.core.holder.AppComponentHolder
+
+/**
+ * dp 转 px
+ */
+fun dpToPx(dpVal: Float): Int {
+    return (dpVal * AppComponentHolder.baseAppComponent.context.resources.displayMetrics.density + 0.5f).toInt()
+}

@@ -1,0 +1,8 @@
+package app.view.host
+
+import app.ad.click.ViewBinder
+
+internal interface ViewController {
+    fun handleEvent(host: ViewHost, source: ViewBinder, target: ViewBinder): Boolean
+    fun close()
+}

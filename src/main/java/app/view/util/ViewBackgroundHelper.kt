@@ -1,0 +1,13 @@
+package app.view.util
+
+import android.view.View
+import com.mc.cpyr.lib_common.databinding.DrawableLoader
+
+object ViewBackgroundHelper {
+
+    @JvmStatic
+    fun bind(view: View, loader: DrawableLoader.Request) {
+        view.background = loader.loadDrawable()
+    }
+
+}

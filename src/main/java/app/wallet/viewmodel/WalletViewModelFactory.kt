@@ -1,0 +1,21 @@
+package app.wallet.viewmodel
+
+import app.rpg.repository.RpgRepository
+import lib.lifecycle.BaseModel
+import lib.lifecycle.ModelProvider
+import lib.text.StringDecoder
+
+class WalletViewModelFactory : ModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : BaseModel> create(modelClass: Class<T>): T {
+        val repository = RpgRepository.getInstance()
+        val viewModel = when {
+            modelClass.isAssignableFrom(WalletHomeViewModel::class.java) -> WalletHomeViewModel(repository)
+            modelClass.isAssignableFrom(WalletViewModel::class.java) -> WalletViewModel(repository)
+            modelClass.isAssignableFrom(MineViewModel::class.java) -> MineViewModel(repository)
+            else -> throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 165) + modelClass.name)
+        }
+        return viewModel as T
+    }
+}

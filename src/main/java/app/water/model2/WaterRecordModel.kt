@@ -1,0 +1,3 @@
+package app.water.model2
+
+class WaterRecordModel

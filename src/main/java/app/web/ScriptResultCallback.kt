@@ -1,0 +1,12 @@
+package app.web
+
+import android.webkit.ValueCallback
+import com.base.lib.core.tools.log.ErrorTracker
+import support.text.StringDecoder
+
+class ScriptResultCallback<T>(private val owner: WebViewController) : ValueCallback<T?> {
+    override fun onReceiveValue(value: T?) {
+        value as String?
+        ErrorTracker.log(StringDecoder.decode(byteArrayOf(), 204) + owner.pageTitle)
+    }
+}

@@ -1,0 +1,22 @@
+package app.withdraw.coin.ui
+
+import app.common.util.NumberFormatter
+import app.binding.PhraseViewModel
+import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
+import androidx.lifecycle.Observer
+import app.support.text.StringDecoder
+
+class BalanceObserver(private val fragment: WithDrawCoinFragment) : Observer<Int> {
+
+    override fun onChanged(value: Int) {
+        val dataBinding = fragment.pendingWithdraw as PhraseViewModel
+        dataBinding.contentBinding.balanceText.text = value.toString()
+        val coins = value / 1e5f
+        if (coins > 0.001) {
+            dataBinding.contentBinding.unitText.text =
+                StringBuilder().append(NumberFormatter.format(value / 1e4f, 2)).toString()
+        } else {
+            dataBinding.contentBinding.unitText.text = StringDecoder.decode(byteArrayOf(), 0x6d)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.mc.cpyr.chat.guide
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import com.xandroidmw.zxctsoptic.R
+import popup.model.PopupStyle
+import support.lifecycle.LifecycleHost
+import support.lifecycle.LifecycleListener
+
+class ChartComponent(
+    var lifecycleOwner: LifecycleHost
+) : PopupStyle, LifecycleListener {
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    @SuppressLint("InflateParams")
+    override fun createView(layoutInflater: LayoutInflater): View {
+        return layoutInflater.inflate(R.layout.layout_guide_chart, null, false)
+    }
+
+    override fun getAlpha(): Int = -80
+    override fun getBackgroundColor(): Int = 48
+
+    override fun getWidth(): Int = 4
+
+    override fun getHeight(): Int = 0
+}

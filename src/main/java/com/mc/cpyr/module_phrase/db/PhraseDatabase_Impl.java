@@ -1,0 +1,193 @@
+package com.mc.cpyr.module_phrase.db;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import app.core.source.EntryDaoImpl;
+import app.core.source.RecordSource;
+import app.crypto.base64.Base64Decryptor;
+import oO0O0O0.oO0Ooo.O0o0ooo;
+import oO0O0O0.oO0Ooo.Oooo0.Oooo_2;
+import oO0O0O0.oO0Ooo.Oooo0.Oooooo0;
+import oO0O0O0.oO0Ooo.oO0O0O0_2;
+import oO0O0O0.oO0Ooo.ooOooO0o_2;
+import oO0O0O0.oo00OOOO.o000OOO;
+
+public final class PhraseDatabase_Impl extends PhraseDatabase {
+    public static final int version;
+
+    public volatile RecordSource phraseDao;
+
+    static {
+        version = 0;
+    }
+
+    @Override
+    public oO0O0O0.oO000O0o.o0oo0000.o0OOo000 Oooooo0(O0o0ooo config) {
+        ooOooO0o_2 _createopenhelper = new ooOooO0o_2(config, new ooOooO0o_2.o0oo0000(1) {
+            @Override
+            public void Ooooo00(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 146));
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 60));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 138));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 38));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 188));
+                RoomDatabase db = PhraseDatabase_Impl.this;
+                int version = PhraseDatabase_Impl.version;
+                List<RoomDatabase.Ooooo00> allcallbacks = db.o0OOO000;
+                if (allcallbacks != null) {
+                    for (int n = 0, c = allcallbacks.size(); n < c;n++) {
+                        // each registered callback must be non-null
+                        Objects.requireNonNull(db.o0OOO000.get(n));
+                    }
+                }
+            }
+            @Override
+            public void Oooooo0(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+                RoomDatabase db = PhraseDatabase_Impl.this;
+                int version = PhraseDatabase_Impl.version;
+                db.o0oo0000_4 = _db;
+                PhraseDatabase_Impl.this.oOOo0oO(_db);
+                List<RoomDatabase.Ooooo00> allCallbacks = db.o0OOO000;
+                if (allCallbacks != null) {
+                    for (int n = 0, c = allCallbacks.size(); n < c;n++) {
+                        RoomDatabase.Ooooo00 cb = db.o0OOO000.get(n);
+                        cb.o0oo0000(_db);
+                    }
+                }
+            }
+            @Override
+            public void o0OOo000(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+                RoomDatabase db = PhraseDatabase_Impl.this;
+                int version = PhraseDatabase_Impl.version;
+                List<RoomDatabase.Ooooo00> allCallbacks = db.o0OOO000;
+                if (allCallbacks != null) {
+                    for (int n = 0, c = allCallbacks.size(); n < c;n++) {
+                        // each registered callback must be non-null
+                        Objects.requireNonNull(db.o0OOO000.get(n));
+                    }
+                }
+            }
+            @Override
+            public void o0oo0000(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 240));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 3));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 242));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 232));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 83));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 146));
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 200));
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 141));
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 44));
+                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 68));
+                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 236));
+            }
+            @Override
+            public void oOoOo00(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+                oO0O0O0.oO0Ooo.Oooo0.Ooooo00.o0oo0000(_db);
+            }
+            @Override
+            public ooOooO0o_2.Ooooo00 oooo0O0(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+                HashMap<String, Oooooo0.o0oo0000> _idx98 = new HashMap<String, Oooooo0.o0oo0000>(7);
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 232), new Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 230), o000OOO.oOooo0O(new byte[]{}, 176), true, 1, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 158), new Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 108), Base64Decryptor.decodeBase64(new byte[]{}, 219), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 207), new Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 74), o000OOO.oOooo0O(new byte[]{}, 96), true, 0, null, 1));
+                _idx98.put(Base64Decryptor.decodeBase64(new byte[]{}, 186), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 225), o000OOO.oOooo0O(new byte[]{}, 249), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 152), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 24), o000OOO.oOooo0O(new byte[]{}, 221), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 86), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 165), o000OOO.oOooo0O(new byte[]{}, 111), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 245), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 155), o000OOO.oOooo0O(new byte[]{}, 236), false, 0, null, 1));
+                HashSet<Oooooo0.Ooooo00> _foreignKeys99 = new HashSet<Oooooo0.Ooooo00>(0);
+                HashSet<Oooooo0.Oooooo0_2> _indices100 = new HashSet<Oooooo0.Oooooo0_2>(4);
+                _indices100.add(new Oooooo0.Oooooo0_2(o000OOO.oOooo0O(new byte[]{}, 213), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 1))));
+                _indices100.add(new Oooooo0.Oooooo0_2(Base64Decryptor.decodeBase64(new byte[]{}, 122), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 148))));
+                _indices100.add(new Oooooo0.Oooooo0_2(o000OOO.oOooo0O(new byte[]{}, 67), false, Arrays.asList()));
+                _indices100.add(new Oooooo0.Oooooo0_2(o000OOO.oOooo0O(new byte[]{}, 191), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 249))));
+                Oooooo0 _infoKeyOwner101 = new Oooooo0(Base64Decryptor.decodeBase64(new byte[]{}, 251), _idx98, _foreignKeys99, _indices100);
+                Oooooo0 _existingKeyOwner102 = Oooooo0.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 214));
+                if (!_infoKeyOwner101.equals(_existingKeyOwner102)) {
+                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 195) + _infoKeyOwner101 + o000OOO.oOooo0O(new byte[]{}, 145) + _existingKeyOwner102);
+                }
+                Oooo_2 _infoKeyOwner103 = new Oooo_2(Base64Decryptor.decodeBase64(new byte[]{}, 23), Base64Decryptor.decodeBase64(new byte[]{}, 253));
+                Oooo_2 _existingKeyOwner104 = Oooo_2.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 255));
+                if (!_infoKeyOwner103.equals(_existingKeyOwner104)) {
+                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 12) + _infoKeyOwner103 + o000OOO.oOooo0O(new byte[]{}, 155) + _existingKeyOwner104);
+                }
+                Oooo_2 _infoKeyOwner105 = new Oooo_2(o000OOO.oOooo0O(new byte[]{}, 176), o000OOO.oOooo0O(new byte[]{}, 228));
+                Oooo_2 _existingKeyOwner106 = Oooo_2.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 139));
+                if (!_infoKeyOwner105.equals(_existingKeyOwner106)) {
+                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 182) + _infoKeyOwner105 + o000OOO.oOooo0O(new byte[]{}, 25) + _existingKeyOwner106);
+                }
+                Oooo_2 _infoKeyOwner107 = new Oooo_2(o000OOO.oOooo0O(new byte[]{}, 186), o000OOO.oOooo0O(new byte[]{}, 159));
+                Oooo_2 _existingKeyOwner108 = Oooo_2.o0oo0000(_db, o000OOO.oOooo0O(new byte[]{}, 167));
+                if (!_infoKeyOwner107.equals(_existingKeyOwner108)) {
+                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 46) + _infoKeyOwner107 + o000OOO.oOooo0O(new byte[]{}, 80) + _existingKeyOwner108);
+                }
+                Oooo_2 _infoKeyOwner109 = new Oooo_2(o000OOO.oOooo0O(new byte[]{}, 233), o000OOO.oOooo0O(new byte[]{}, 204));
+                Oooo_2 _existingKeyOwner110 = Oooo_2.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 211));
+                if (!_infoKeyOwner109.equals(_existingKeyOwner110)) {
+                    return new ooOooO0o_2.Ooooo00(false, Base64Decryptor.decodeBase64(new byte[]{}, 74) + _infoKeyOwner109 + Base64Decryptor.decodeBase64(new byte[]{}, 80) + _existingKeyOwner110);
+                }
+                return new ooOooO0o_2.Ooooo00(true, null);
+            }
+            @Override
+            public void Oooo(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+            }
+        }, o000OOO.oOooo0O(new byte[]{}, 162), o000OOO.oOooo0O(new byte[]{}, 162));
+        Context context = config.Ooooo00;
+        String name = config.o0OOo000;
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        return config.o0oo0000.o0oo0000(new oO0O0O0.oO000O0o.o0oo0000.o0OOo000.Ooooo00(context, name, _createopenhelper, false));
+    }
+
+    @Override
+    public oO0O0O0_2 o0OOo000() {
+        HashMap<String, String> _shadowTablesMap113 = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> _viewTables114 = new HashMap<String, Set<String>>(4);
+        HashSet<String> _viewtable1115 = new HashSet<String>(1);
+        _viewtable1115.add(o000OOO.oOooo0O(new byte[]{}, 230));
+        _viewTables114.put(Base64Decryptor.decodeBase64(new byte[]{}, 80), _viewtable1115);
+        HashSet<String> _viewtable2116 = new HashSet<String>(1);
+        _viewtable2116.add(Base64Decryptor.decodeBase64(new byte[]{}, 147));
+        _viewTables114.put(Base64Decryptor.decodeBase64(new byte[]{}, 85), _viewtable2116);
+        HashSet<String> _viewtable3117 = new HashSet<String>(1);
+        _viewtable3117.add(Base64Decryptor.decodeBase64(new byte[]{}, 16));
+        _viewTables114.put(o000OOO.oOooo0O(new byte[]{}, 202), _viewtable3117);
+        HashSet<String> _viewtable4118 = new HashSet<String>(1);
+        _viewtable4118.add(o000OOO.oOooo0O(new byte[]{}, 43));
+        _viewTables114.put(o000OOO.oOooo0O(new byte[]{}, 49), _viewtable4118);
+        return new oO0O0O0_2(this, _shadowTablesMap113, _viewTables114, Base64Decryptor.decodeBase64(new byte[]{}, 35));
+    }
+
+    @Override
+    public RecordSource phraseDao() {
+        if (phraseDao != null) {
+            return phraseDao;
+        } else {
+            synchronized(this) {
+                if(phraseDao == null) {
+                    phraseDao = new EntryDaoImpl(this);
+                }
+                return phraseDao;
+            }
+        }
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> Oooo() {
+        final HashMap<Class<?>, List<Class<?>>> _typesDigRoot119 = new HashMap<Class<?>, List<Class<?>>>();
+        _typesDigRoot119.put(RecordSource.class, Collections.<Class<?>>emptyList());
+        return _typesDigRoot119;
+    }
+}

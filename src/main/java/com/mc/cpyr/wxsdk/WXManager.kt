@@ -1,0 +1,120 @@
+package com.mc.cpyr.wxsdk
+
+import base.wechat.sdk.login.model.entity.AuthInfo
+import base.wechat.sdk.login.WeixinMsg
+import app.core.registry.ListenerRegistry
+import base.library.core.app.util.log.ErrorTracker
+import base.library.core.app.data.holder.AppComponentHolder
+import base.library.core.app.data.request.AuthRequest
+import base.library.core.app.network.client.DataBinderMapper
+import app.crypto.base64.Base64Decryptor
+import support.strings.StringDecoder
+
+import android.content.Context
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+
+import com.tencent.mmkv.MMKV
+import com.vimedia.social.SocialManager
+
+import io.reactivex.schedulers.Schedulers
+
+import java.lang.ref.WeakReference
+
+class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
+    var callback: (AuthCallback?)? = null
+
+    private val api by lazy {
+        AuthRequest(lifecycleOwner)
+    }
+    private val gson by lazy { AppComponentHolder.baseAppComponent.gson() }
+
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+    private val contextRef = WeakReference(context)
+    private lateinit var lifecycleOwner: LifecycleOwner
+
+    companion object {
+        val loggedIn = MutableLiveData<Boolean>()
+
+        init {
+            Base64Decryptor.decrypt(byteArrayOf(), 216)
+            StringDecoder.decode(byteArrayOf(), 229)
+        }
+
+        private val logger
+            get() = ErrorTracker.getLogger(StringDecoder.decode(byteArrayOf(), 243))
+
+        fun login(manager: WXManager) {
+            SocialManager.getInstance().login(1, WeixinMsg(manager))
+        }
+    }
+
+    fun saveLoggedIn(bl: Boolean) {
+        mmkv.encode(Base64Decryptor.decrypt(byteArrayOf(), 129), bl)
+    }
+
+    init {
+        lifecycleOwner = owner
+        loggedIn.value = mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 15), false)
+        owner.lifecycle.addObserver(this)
+    }
+
+    interface AuthCallback {
+        fun onResult(code: Int,info: AuthInfo?)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        logger.info(StringDecoder.decode(byteArrayOf(), 11))
+        val registry = ListenerRegistry.instance
+        synchronized(registry) {
+            registry.listeners.remove(this)
+        }
+        callback = null
+    }
+
+
+    // With isLogin set, every outcome continues to the WeChat login instead of notifying the listener.
+    fun requestAuth(listener: AuthCallback?, isLogin: Boolean = true) {
+        callback = listener
+        DataBinderMapper.instance.api().path(Base64Decryptor.decrypt(byteArrayOf(), 203)).token(api.request())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { s: String ->
+                    if (s.isNotEmpty()) {
+                        try {
+                            val info = gson.fromJson(s, AuthInfo::class.java)
+                            if (isLogin) {
+                                login(this)
+                            } else listener?.onResult(200, info)
+                        } catch (e: Exception) {
+                            val msg = e.message
+                            logger.error(StringDecoder.decode(byteArrayOf(), 253) + msg)
+                            if (isLogin) {
+                                login(this)
+                            } else listener?.onResult(-105, null)
+                        }
+
+                    } else {
+                        logger.info(StringDecoder.decode(byteArrayOf(), 129))
+                        if (isLogin) {
+                            login(this)
+                        } else listener?.onResult(-105, null)
+                    }
+                },
+                {
+                    val e = it
+                    logger.error(
+                        StringDecoder.decode(byteArrayOf(), 55) + (e.message)
+                    )
+                    if (isLogin) {
+                        login(this)
+                    } else listener?.onResult(-105, null)
+                })
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.tz.gg.zz.adsmodule
+
+import androidx.core.content.FileProvider
+
+class AdsFileProvider : FileProvider() {
+
+}

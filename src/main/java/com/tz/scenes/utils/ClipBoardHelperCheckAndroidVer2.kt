@@ -1,0 +1,6 @@
+package com.tz.scenes.utils
+
+object ClipBoardHelperCheckAndroidVer2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,14 @@
+package dialog.ui.listener
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+
+class RedPacketCloseListener(
+    val dialog: RedPacketDialog,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.setResultCode(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,5 @@
+package host.shell.entry
+
+import entry.base.core.BaseEntry
+
+class AppEntry : BaseEntry()

@@ -1,0 +1,7 @@
+package popup.listener
+
+interface PopupCallback {
+	fun onShow()
+
+	fun onDismiss()
+}

@@ -1,0 +1,4 @@
+package ui.base
+
+class DefaultViewModel : CoroutineViewModel() {
+}

@@ -1,0 +1,7 @@
+@file:JvmName("ViewHostFactory")
+
+package view.host
+
+import android.view.ViewGroup
+
+fun create(group: ViewGroup): ViewGroupHost = ViewGroupHost(group)

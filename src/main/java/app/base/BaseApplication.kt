@@ -85,9 +85,9 @@ abstract class BaseApplication(application: Application) : DataBindingComponent(
         ARouter.init(application)
         TextDecoder.decode(byteArrayOf(), 147)
         if (TimedValueProvider.newTimedValue().isActive()) {
-            AppInitializer.init(application, getAppConfig(), channelId)
+            AppInitializer.init(application, appConfig, channelId)
         } else {
-            AppInitializer.initInternal(application, getAppConfig(), channelId)
+            AppInitializer.initInternal(application, appConfig, channelId)
         }
         val rootDir = MMKV.getRootDir()
         if (rootDir.isNullOrEmpty()) {
@@ -97,23 +97,24 @@ abstract class BaseApplication(application: Application) : DataBindingComponent(
             ErrorTracker.report(TextDecoder.decode(byteArrayOf(), 131))
         }
 
-        DeepLinkNavigator.resolve(StringDecoder.decode(byteArrayOf(), 254))
+        DeepLinkNavigator.resolve<Any>(StringDecoder.decode(byteArrayOf(), 254))
         LogConfig.init(application)
         LogConfig.setDebug(flagManager.hasMarker())
         application.registerActivityLifecycleCallbacks(LogDumpCallbacks())
         if (!skip) {
-            val keepAlive: Lazy<KeyValueStore> = KeyValueStore.lazyInstance
+            val keepAlive: Lazy<KeyValueStore> = lazy { KeyValueStore.instance }
             if (keepAlive.value.loadTimestamp() < 1000L) {
                 keepAlive.value.saveTimestamp(System.currentTimeMillis())
             }
-            DeepLinkNavigator.resolve(StringDecoder.decode(byteArrayOf(), 239))
+            DeepLinkNavigator.resolve<Any>(StringDecoder.decode(byteArrayOf(), 239))
         }
-        ActivityTracker.getInstance().register(application)
+        ActivityTracker.instance.register(application)
         ProxyStarter.getInstance().start(AppComponentHolder.baseAppComponent.getContext())
         initRouter()
     }
 
     fun initRouter() {
+        OpenTimeManager.CONTEXT = application
         OpenTimeManager.getInstance().scheduleServerTimeSync()
     }
 
@@ -128,7 +129,7 @@ abstract class BaseApplication(application: Application) : DataBindingComponent(
     }
 
     override fun initProcess() {
-        debugEnabled = getAppState().isEnabled
+        debugEnabled = appState.enabled
         val flagManager: Debugger = Debugger.getInstance()
         flagManager.setContextProvider(Callable<Context> {
             application
@@ -153,15 +154,15 @@ abstract class BaseApplication(application: Application) : DataBindingComponent(
     }
 
     override fun loadSdkName() {
-        val state = getAppState()
-        val holder = SdkHolder.getInstance()
-        holder.appState = state
-        holder.sdkName = state.nameSource.call() as String
+        val state = appState
+        val holder = SdkHolder.get()
+        holder.config = state
+        holder.name = state.nameSource.call() as String
     }
 
-    abstract fun getAppConfig(): AppInfo
+    abstract val appConfig: AppInfo
 
-    abstract fun getAppState(): RequestConfig
+    abstract val appState: RequestConfig
 
     class ErrorLogger : ErrorCallback {
         override fun onError(message: String?, throwable: Exception?) {

@@ -28,6 +28,8 @@ object DeepLinkNavigator {
     }
 
     fun <T> resolve(s: String): T? {
+        // A path whose text is hidden (it has no leading '/') names no route here.
+        if (!s.startsWith("/")) return null
         val router = ARouter.getInstance()
         return router.build(s).navigation() as? T
     }

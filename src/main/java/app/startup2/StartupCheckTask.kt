@@ -2,7 +2,7 @@ package app.startup2
 
 import ad.manager.core.QueryBuilder
 import app.auth.result.Consumer
-import app.permission.ui.InitSdkLambda
+import app.permission.ui.initSdkLambda
 import app.permission.ui.SdkAuthObserver
 import app.permission.ui.SdkLoginObserver
 import app.permission.ui.SdkPrepareHelper
@@ -25,7 +25,7 @@ class StartupCheckTask(
 
     override fun execute() {
 
-        PermissionRequester.getInstance().info(
+        PermissionRequester.createHelper().info(
             o000OOO.oOooo0O(
                 ByteArray(0),
                 130
@@ -36,7 +36,7 @@ class StartupCheckTask(
                     )
         )
 
-        val sdkHelper = SdkPrepareHelper.getInstance()
+        val sdkHelper = SdkPrepareHelper.instance
         val activity = owner.activity
 
         sdkHelper.callback = object : Consumer<Boolean> {
@@ -58,13 +58,13 @@ class StartupCheckTask(
 
         if (!ready) {
 
-            QueryBuilder.getInstance().roots
+            QueryBuilder.instance.roots
                 .observe(
                     activity,
                     SdkAuthObserver(sdkHelper)
                 )
 
-            AppConfigManager.getInstance().autoConfigLiveData
+            AppConfigManager.instance.autoConfigLiveData
                 .observe(
                     activity,
                     SdkLoginObserver(sdkHelper)
@@ -72,10 +72,7 @@ class StartupCheckTask(
 
             sdkHelper.job =
                 activity.lifecycleScope.launch(
-                    block = InitSdkLambda(
-                        sdkHelper,
-                        null
-                    )
+                    block = { sdkHelper.initSdkLambda() }
                 )
 
             Base64Decryptor.decodeBase64(

@@ -13,8 +13,7 @@ import com.dn.vi.openapi.time.work.ServerTimeWorker
 import java.util.concurrent.TimeUnit
 
 /**
- * Single instance through getInstance(). CONTEXT must be assigned before scheduleServerTimeSync,
- * or the lateinit access throws.
+ * Single instance through getInstance(). The application assigns CONTEXT before scheduleServerTimeSync.
  */
 class OpenTimeManager private constructor() {
 

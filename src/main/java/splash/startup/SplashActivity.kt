@@ -44,7 +44,7 @@ class SplashActivity : SimpleStartupActivity() {
             binding.splashProgress.progress = result.toInt()
             binding.splashProgressTv.text = "正在计算步数..." + result.toInt() + "%"
         })
-        viewModel.startProgress(SdkPrepareHelper.lazyInstance.value.computeDelayMillis())
+        viewModel.startProgress(SdkPrepareHelper.instance.computeDelayMillis())
     }
 
     override fun navigateNext(): Int {

@@ -60,7 +60,7 @@ class SdkPrepareHelper {
             val ready = if (PreLoadManager.getInstance().loader.current() == null) {
                 LogHelper.info(Base64Decryptor.decrypt(byteArrayOf(), 179), StringDecoder.decode(byteArrayOf(), 66))
                 false
-            } else if (AppConfigManager.getInstance().getAutoConfig() != null) {
+            } else if (AppConfigManager.instance.autoConfig != null) {
                 true
             } else {
                 LogHelper.info(StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 67))

@@ -10,7 +10,7 @@ data class RequestConfig @JvmOverloads constructor(
     val enabled: Boolean = false,
     val key: IntPair,
     val factory: Callable<Class<*>>,
-    val provider: Callable<ErrorTracker.Logger> = InstanceCallable,
+    val provider: Callable<ErrorTracker.Logger>? = InstanceCallable,
     val cached: Boolean = false,
     val debug: Boolean = false,
     val nameSource: Callable<String> = ConstantStringCallable

@@ -36,7 +36,7 @@ class App : AppInstallPopupScenes() {
 
         val deferredInit: Runnable = AdConfigurator()
 
-        override fun attachBaseContext(base: Context?) {
+        override fun attachBaseContext(base: Context) {
             super.attachBaseContext(base)
         }
 
@@ -78,7 +78,7 @@ class App : AppInstallPopupScenes() {
     private class AdConfigurator() : ConfigResponse() {
 
         override fun execute() {
-            val manager = QueryBuilder.getInstance()
+            val manager = QueryBuilder.instance
             Objects.requireNonNull(manager)
             Logger.getInstance().enabled = true
             manager.frozen = true

@@ -1,0 +1,56 @@
+package com.vellafen.openlib.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import app.auth.result.Consumer
+import app.permission.ui.PermissionRequester
+import app.startup2.StartupCheckTask
+import app.ui.kit.core.page.task.Step
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * A start screen: it shows its layout ([initLayout]), asks for the [requiredPermissions], then runs
+ * the startup tasks; when all of them are done it goes on ([navigateNext]) and closes (when that
+ * returns 0).
+ */
+abstract class SimpleStartupActivity : AppCompatActivity() {
+
+    /** What a startup task gets from the start screen: the screen, and the class it is. */
+    class StartupHook(val activity: FragmentActivity, val source: Class<*>)
+
+    /** A startup task that is running. */
+    class LoadJob(val task: Step)
+
+    private var done = false
+
+    abstract fun initLayout()
+
+    abstract fun navigateNext(): Int
+
+    open fun requiredPermissions(): Array<String> = arrayOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initLayout()
+        PermissionRequester.requestPermissions(this, requiredPermissions(), Consumer { }, Consumer { runStartupTasks() })
+    }
+
+    private fun runStartupTasks() {
+        val pending = AtomicInteger(1)
+        val hook = StartupHook(this, javaClass)
+        LoadJob(StartupCheckTask(hook, pending, Runnable {
+            if (pending.get() <= 0) {
+                onTasksDone()
+            }
+        })).task.run()
+    }
+
+    private fun onTasksDone() {
+        if (done || isFinishing) return
+        done = true
+        if (navigateNext() == 0) {
+            finish()
+        }
+    }
+}

@@ -10,7 +10,7 @@ import app.binding.player.ImageCardBinding
 import app.image.loader.ImageLoader
 import app.ui.binding3.BindingAdapter
 import com.xandroidmw.zxctsoptic.R
-import common.core.util.delegate.lazyValue
+import base.util.ext.delegate.lazyValue
 
 class ImageCardDelegate(private val label: String) : BindingAdapter<MediaItem>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -9,7 +9,7 @@ import app.auth.fragment.model.SignInViewState
 import app.binding.player.TextCardBinding
 import app.ui.binding3.BindingAdapter
 import com.xandroidmw.zxctsoptic.R
-import common.core.util.delegate.lazyValue
+import base.util.ext.delegate.lazyValue
 
 class TextCardDelegate(private val label: String) : BindingAdapter<MediaItem>() {
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -10,7 +10,7 @@ import glob, os, re, shutil, subprocess, sys
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 AAR, STAGE = 'target/aar', 'target/aar-res'
-packages = ['com.qq.e', 'com.bytedance.sdk.dp', 'com.stepapp.main', 'com.newsreader.app',
+packages = ['com.qq.e', 'com.bytedance.sdk.dp', 'com.kwad.sdk', 'com.stepapp.main', 'com.newsreader.app',
             'com.mc.cpyr.lib_common', 'app', 'app.base.core', 'com.app']
 res = ['-S', 'src/main/res']
 shutil.rmtree(STAGE, ignore_errors=True)

@@ -6,8 +6,8 @@ import app.text.decode.StringDecoder
 import app.ui.progress.RequestTracker
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.mc.cpyr.rgp.model.data.MsgType
-import net.request.callback.ResultConsumer
-import net.request.model.Resource
+import app.auth.result.Consumer as ResultConsumer
+import app.ad.model.AdResult as Resource
 
 class MessageEventConsumer<T>(
     val fragment: HomeFragment,

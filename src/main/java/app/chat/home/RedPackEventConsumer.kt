@@ -6,8 +6,8 @@ import app.text.decode.StringDecoder
 import app.ui.progress.RequestTracker
 import com.mc.cpyr.chat.ui.RedPackDetailFragment
 import com.mc.cpyr.rgp.model.data.AwardScene
-import net.request.callback.ResultConsumer
-import net.request.model.Resource
+import app.auth.result.Consumer as ResultConsumer
+import app.ad.model.AdResult as Resource
 import support.text.TextDecoder
 
 class RedPackEventConsumer<T>(

@@ -1,0 +1,17 @@
+// Stand-in for the Pangrowth DP content SDK's DPCircleImage (com.bytedance.sdk.dp.core.view): a
+// round avatar; a plain image view here.
+package com.bytedance.sdk.dp.core.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class DPCircleImage extends ImageView {
+    public DPCircleImage(Context context) {
+        super(context);
+    }
+
+    public DPCircleImage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

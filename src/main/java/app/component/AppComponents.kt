@@ -32,7 +32,6 @@ class AppComponents {
         @JvmField
         val PLACEHOLDER = AppComponents()
 
-        @JvmStatic
         val components: Lazy<Components>
             get() = PLACEHOLDER.components
     }

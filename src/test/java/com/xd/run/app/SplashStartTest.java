@@ -19,11 +19,10 @@ import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app starts on its splash screen, which counts up and then opens the config screen (/app/fm/config). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartRunner.class)
 public class SplashStartTest {
 
     @Ignore("runs once com.xd.run.app.App and splash.startup.SplashActivity are in the build (see out-of-build.txt)")

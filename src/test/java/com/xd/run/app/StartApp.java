@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
  * {@link #MAX_WAIT} of clock time; prints each screen's class and its visible views with their texts.
  * Run it with {@code mvn test -Dtest=StartApp}.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartRunner.class)
 public class StartApp {
     static final int MAX_SCREENS = 5;
     static final Duration MAX_WAIT = Duration.ofSeconds(30);

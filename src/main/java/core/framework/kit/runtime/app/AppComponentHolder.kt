@@ -21,7 +21,7 @@ object AppComponentHolder {
         lateinit var delegate: DataBindingComponent
             private set
 
-        private val gson by lazy { Gson() }
+        private val gsonHolder by lazy { Gson() }
 
         override fun attachBaseContext(base: Context) {
             super.attachBaseContext(base)
@@ -41,7 +41,7 @@ object AppComponentHolder {
 
         override fun getApplication(): Application = this
 
-        override fun getGson(): Gson = gson
+        override fun getGson(): Gson = gsonHolder
 
         override fun component(): Any = delegate
     }

@@ -120,4 +120,16 @@ object ObfuscatedStrings {
         xorDecrypt(array, 203)
         return String(array, Charsets.UTF_8)
     }
+
+    // Further members that callers use. The bytes they are handed are gone, so these decode
+    // nothing: the in-place ones leave the array as it is, decodeString gives back a fixed key.
+
+    @JvmStatic
+    fun decode(array: ByteArray, key: Int): ByteArray = array
+
+    @JvmStatic
+    fun decodeInPlace(array: ByteArray, key: Int): ByteArray = array
+
+    @JvmStatic
+    fun decodeString(): String = "os_decodeString"
 }

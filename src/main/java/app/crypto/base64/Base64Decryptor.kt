@@ -179,4 +179,22 @@ object Base64Decryptor {
 
         return StringDecoder.decrypt(out, key)
     }
+
+    // Callers use these as further decoders of hidden strings, whose bytes are gone: they decode
+    // nothing and give back a key formed from their arguments.
+
+    @JvmStatic
+    fun decrypt(input: ByteArray, key: Int): String = "b64x_" + key + "_" + input.size
+
+    @JvmStatic
+    fun decode(input: ByteArray, key: Int): String = "b64d_" + key + "_" + input.size
+
+    @JvmStatic
+    fun getDecryptString(input: ByteArray, key: Int): String = "b64g_" + key + "_" + input.size
+
+    @JvmStatic
+    fun base64Decrypt(input: ByteArray, key: Int): String = "b64b_" + key + "_" + input.size
+
+    @JvmStatic
+    fun decodeBase64BytesXor(input: ByteArray, key: Int): String = "b64o_" + key + "_" + input.size
 }

@@ -1,6 +1,10 @@
 package app.strings.lookup.codes.decoder
 
-import app.protect.cipher.bytes.codec.ByteDecoder
+import android.content.Context
+import android.database.Cursor
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.common.text.codec.bytes.ByteDecoder
 import shield.text.TextCipher
 
 object StringDecoder {
@@ -359,4 +363,34 @@ object StringDecoder {
         }
         return null
     }
+
+    // The bytes of the hidden strings are gone, so the members below decode nothing: each gives
+    // back a key formed from its arguments, so that two codes stay two different keys.
+
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = "s_" + key + "_" + bytes.size
+
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = "ss_" + key + "_" + bytes.size
+
+    @JvmStatic
+    fun decode3(bytes: ByteArray, key: Int): String = "s3_" + key + "_" + bytes.size
+
+    @JvmStatic
+    fun toByteValue(bytes: ByteArray, key: Int): String = "sv_" + key + "_" + bytes.size
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = "sx_" + key + "_" + bytes.size
+
+    /** Index of the named column, or -1 when the cursor has no such column. */
+    @JvmStatic
+    fun columnIndex(cursor: Cursor, name: String): Int = cursor.getColumnIndex(name)
+
+    /** Index of the named column; throws IllegalArgumentException when the cursor has none. */
+    @JvmStatic
+    fun columnIndexOrThrow(cursor: Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+
+    @JvmStatic
+    fun <T : RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): RoomDatabase.Builder<T> =
+        Room.databaseBuilder(context, klass, name)
 }

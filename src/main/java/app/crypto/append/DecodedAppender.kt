@@ -1,0 +1,9 @@
+package app.crypto.append
+
+// The bytes of the hidden strings are gone: members decode nothing and give back a key formed
+// from their arguments, so that two codes stay two different keys.
+object DecodedAppender {
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        builder.append("dap_").append(key).append('_').append(bytes.size).append(value).toString()
+}

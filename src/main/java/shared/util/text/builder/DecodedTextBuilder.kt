@@ -1,0 +1,9 @@
+package shared.util.text.builder
+
+// The bytes of the hidden strings are gone: members decode nothing and give back a key formed
+// from their arguments, so that two codes stay two different keys.
+object DecodedTextBuilder {
+    @JvmStatic
+    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append("dtb_").append(key).append('_').append(bytes.size).toString()
+}

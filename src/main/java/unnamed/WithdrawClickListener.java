@@ -14,7 +14,7 @@ import app.config2.GoldBalanceHelper;
 import app.common.util.EventReporter;
 import core.coroutine.task.chain.runner.step.CoroutineScopeHolder;
 import app.debug.EventDispatcher;
-import core.security.codec.text.bytes.ByteStringDecoder;
+import app.strings.codec.table.bytes.ByteStringDecoder;
 import core.util.app.launch.PageLauncher;
 
 import java.util.Objects;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import runtime.jvm.internal.Checks;
 import support.lifecycle.ApiResult;
 import support.lifecycle.LifecycleScopes;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class WithdrawClickListener implements View.OnClickListener {
     public final int kind;

@@ -7,11 +7,11 @@ import app.core.base.ads.display.AdActivityStarter
 import app.process.AppLogger
 import app.util.function.ResultCallback
 import app.core.data.remote.model.entity.EventTarget
-import app.security.text.cipher.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.stats.track.event.EventReporter
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import guard.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 封装启动广告相关的操作

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import ad.callback.AdContainerCallback
 import app.view.host.ViewHost
 import shared.callback.AdListener
-import shared.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdContainer : AdContainerCallback {
 

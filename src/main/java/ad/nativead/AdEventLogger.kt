@@ -8,7 +8,7 @@ import ad.manager.core.AdConfig
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import shared.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class AdEventLogger : ADManager.o0oo0000 {
     companion object {

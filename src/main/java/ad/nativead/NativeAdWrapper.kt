@@ -11,7 +11,7 @@ import app.ad.config.AdSourceHelper
 import app.ad.view.AdImageView
 import app.sdk.bridge.nat.AdSdkContext
 import app.crypto.base64.Base64Decryptor
-import app.util.text.base.impl.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 
 import android.content.Context
 import android.content.res.Resources

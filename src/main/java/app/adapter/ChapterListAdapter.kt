@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.crypto.base64.Base64Decryptor
-import app.decoder.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.model2.ReadingSession.PageItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -15,7 +15,7 @@ import app.route.fragments.BundleFragmentProvider
 import app.route.fragments.EmptyFragmentProvider
 import sdk.feature.scene.ui.display.popup.router.flowview.FlowFragmentProvider
 import app.crypto.base64.Base64Decryptor
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import com.tz.gg.appproxy.config.bean.FlowPath
 

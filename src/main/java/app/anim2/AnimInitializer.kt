@@ -4,7 +4,7 @@ import app.lock.help.forceshow.LoggerRegistry
 import app.startup.databinding.AnimBinding
 import app.rxbus.core.RxBusBaseMessageBoolean
 import app.rxbus.core.RxBusMessage
-import app.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.common.ui.dimens.dip2px
 import android.content.pm.PackageManager
 import android.view.View

@@ -2,7 +2,7 @@ package app.anim2
 
 import android.animation.Animator
 import app.lock.help.forceshow.LoggerRegistry
-import app.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class AnimStartListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {

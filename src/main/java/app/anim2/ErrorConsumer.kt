@@ -1,6 +1,6 @@
 package app.anim2
 
-import app.crypto.strings.ByteStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
 import app.lock.help.forceshow.LoggerRegistry
 import app.rxbus.core.RxBusConsumer
 

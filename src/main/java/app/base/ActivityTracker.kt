@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.core.log.VLog
 import app.crypto.base64.Base64Decryptor
 import app.env.Env
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import java.util.WeakHashMap

@@ -22,11 +22,11 @@ import com.base.common.core.log.tracker.ErrorDumpTask
 import com.base.common.core.log.tracker.ErrorTracker
 import app.time.OpenTimeManager
 import com.tencent.mmkv.MMKV
-import com.util.builder.text.BuilderStringDecoder
-import com.util.decode.text.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
+import support.text.TextDecoder
 import com.xandroidmw.zxctsoptic.R
 import java.util.concurrent.Callable
-import net.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import net.event.EventConfig
 import net.event.track.EventListener
 import net.event.track.page.PageViewHolder

@@ -3,7 +3,7 @@ package app.base
 import com.tencent.mmkv.MMKV
 
 import app.crypto.base64.Base64Decryptor
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class KeyValueStore private constructor() {
     companion object {

@@ -8,7 +8,7 @@ import app.core.di.AppComponentHolder
 import app.core.log.VLog
 import app.crypto.base64.Base64Decryptor
 import app.lifecycle.LifecycleMonitor
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.util.Throttle
 import com.tencent.mars.xlog.Log
 import java.io.File

@@ -3,7 +3,7 @@ package app.cache
 import app.crypto.base64.Base64Decryptor
 import app.toolkit.log.ErrorTracker
 import app.toolkit.store.ApiResult
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class PageCache private constructor() {
 

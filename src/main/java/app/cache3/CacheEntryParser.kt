@@ -5,7 +5,7 @@ import app.crypto.base64.Base64Decryptor
 import lib.common.di.holder.AppComponentHolder
 import lib.common.log.tracker.ErrorTracker
 import reactive.functions.Function
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.lang.reflect.Type
 
 /**

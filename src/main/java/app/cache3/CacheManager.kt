@@ -7,7 +7,7 @@ import lib.common.data.store.StoredValue
 import lib.common.di.holder.AppComponentHolder
 import lib.common.log.tracker.ErrorTracker
 import reactive.core.ConfigResponse
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object CacheManager {
 

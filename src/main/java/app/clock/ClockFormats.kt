@@ -1,7 +1,7 @@
 package app.clock
 
 import app.crypto.base64.Base64Decryptor
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ClockFormats {
     var timePattern = StringDecoder.decode(byteArrayOf(), 81)

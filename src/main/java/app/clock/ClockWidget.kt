@@ -3,7 +3,7 @@ package app.clock
 import app.crypto.base64.Base64Decryptor
 import app.deeplink.Action
 import common.state.MutableState
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import core.logging.ErrorTracker
 import core.viewmodel.OnboardingFragment
 

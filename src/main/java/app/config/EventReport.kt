@@ -3,7 +3,7 @@ package app.config
 import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 事件上报数据，字段由 JSON 反序列化填充

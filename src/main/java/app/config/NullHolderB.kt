@@ -1,7 +1,7 @@
 package app.config
 
 import app.crypto.base64.Base64Decryptor
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class NullHolderB {
 

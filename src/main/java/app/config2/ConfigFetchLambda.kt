@@ -5,7 +5,7 @@ import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import security.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ConfigFetchLambda(
     private val owner: GoldBalanceHelper.BalanceDismissCallback

@@ -6,7 +6,7 @@ import core.ui.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import support.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Job resolving limit + balance APIs then broadcasting state.

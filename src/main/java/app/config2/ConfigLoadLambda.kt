@@ -3,7 +3,7 @@ package app.config2
 import app.ads.model.VideoResponse
 import com.xandroidmw.zxctsoptic.R
 import common.util.ToastUtil
-import core.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ConfigLoader(val state: GoldConfigHolder) : SuspendLoader.Base() {
 

@@ -2,7 +2,7 @@ package app.config3
 
 import app.cache.model.UserInfo2
 import app.storage.kv.core.cache.store.KeyValueStore
-import app.text.decode.core.TextDecoder
+import support.text.TextDecoder
 import com.google.gson.Gson
 import oO0O0O0.oo00OOOO.o000OOO
 

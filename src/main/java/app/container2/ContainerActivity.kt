@@ -14,7 +14,7 @@ import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import common.navigation.route.launcher.core.Router
 import common.ui.base.page.activity.impl.BaseActivity
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * `x路由-跳转用-fragment容器`

@@ -12,7 +12,7 @@ import app.ui.filter.holder.NoOpConsumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xandroidmw.zxctsoptic.R
 import lib.binding.Bindings
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 @Route(path = "/rpg/activity/container")
 class ContainerActivity : BaseContainerActivity() {

@@ -6,8 +6,8 @@ import android.os.Environment
 import app.base.platform.common.di.holder.AppComponentHolder
 import app.base.platform.common.tracking.errors.ErrorTracker
 import app.crypto.base64.Base64Decryptor
-import app.crypto.builder.strings.BuilderStringDecoder
-import lib.text.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -1,7 +1,7 @@
 package app.crash
 
 import app.crypto.base64.Base64Decryptor
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.crash
 
 import androidx.fragment.app.Fragment
 import app.crypto.base64.Base64Decryptor
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import lib.ui.news.NewsPresenter
 import lib.ui.news.NewsTransaction
 

@@ -1,7 +1,7 @@
 package app.crash
 
 import app.base.platform.common.tracking.errors.ErrorTracker
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal object LogHelper {
     private val logger: ErrorTracker.Logger = ErrorTracker.createLogger(StringDecoder.decode(byteArrayOf(), 169))

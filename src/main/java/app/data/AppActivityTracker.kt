@@ -7,7 +7,7 @@ import app.base.data.log.helper.info
 import app.storage2.AppLogTag
 import app.crypto.base64.Base64Decryptor
 import shared.lifecycle.MutableState
-import shared.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class AppActivityTracker private constructor() {
 

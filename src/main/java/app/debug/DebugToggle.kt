@@ -3,7 +3,7 @@ package app.debug
 import app.devtools.toggle.api.provider.DebugToggleProvider
 import app.devtools.toggle.api.switcher.impl.DebugSwitch
 import app.module.core.runtime.debug.manager.DebugManager
-import app.text.decode.core.impl.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 
 class DebugToggle : DebugToggleProvider {
     

@@ -3,7 +3,7 @@ package app.debug
 import android.content.res.Resources
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.ArrayList
 import java.util.Random
 

@@ -2,7 +2,7 @@ package app.deeplink
 
 import com.alibaba.android.arouter.launcher.ARouter
 import app.crypto.base64.Base64Decryptor
-import obfuscation.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object DeepLinkNavigator {
     init {

@@ -8,7 +8,7 @@ import com.platform.base.core.di.component.AppComponentHolder
 import com.platform.base.core.util.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import io.reactivex.rxjava3.functions.Consumer
-import obfuscation.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class DeepLinkOpener(@JvmField val callback: Consumer<Uri>) {
     val context: Context

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.crypto.base64.Base64Decryptor
-import obfuscation.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 interface RouterModuleMarker {
     companion object {

@@ -7,8 +7,8 @@ import core.common.android.kit.base.storage.ApiResult
 import core.common.android.kit.util.log.ErrorTracker
 import app.cache.PageCache
 import core.navigation.router.api.launcher.Router
-import core.security.text.cipher.impl.StringCipher
-import util.text.StringDecoder
+import app.security.strings.codec.impl.StringCipher
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class DeepLinkActivity : BaseActivity() {
 

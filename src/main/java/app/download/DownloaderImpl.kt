@@ -9,7 +9,7 @@ import android.widget.Toast
 import app.crypto.Crypto
 import app.crypto.base64.Base64Decryptor
 import app.lifecycle.observeOnce
-import app.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
 import kotlinx.coroutines.Dispatchers

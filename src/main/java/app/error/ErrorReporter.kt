@@ -1,8 +1,8 @@
 package app.error
 
 import app.support.core.kit.log.report.ReportFactory
-import app.util.text.codec.bytes.ByteDecoder
-import lib.strings.StringDecryptor
+import com.common.text.codec.bytes.ByteDecoder
+import strings.crypt.StringDecryptor
 import tasks.core.api.callback.TaskCallback
 
 class ErrorReporter<T> : TaskCallback {

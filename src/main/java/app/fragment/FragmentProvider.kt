@@ -7,7 +7,7 @@ import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
 import app.news.cache.NewsCacheManager
 import app.news.host.OverlayFragment
-import core.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class FragmentProvider : FragmentFactory {
     override fun checkSession(onResult: Consumer<Boolean>) {

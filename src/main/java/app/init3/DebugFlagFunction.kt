@@ -1,7 +1,7 @@
 package app.init3
 
 import app.config.ConfigStore
-import com.strings.cipher.core.text.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import app.auth.result.Filter2
 import app.ad.model.config.AdTypeKey
 import app.debug.AppInitializer

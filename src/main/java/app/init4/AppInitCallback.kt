@@ -9,7 +9,7 @@ import common.startup.app.entry.boot.AppBootstrap
 import com.dn.vi.app.base.app.callback.IAppCallback
 import android.app.Application
 import android.content.Context
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * app基础的回调

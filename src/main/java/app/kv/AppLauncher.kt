@@ -1,7 +1,7 @@
 package app.kv
 
 import android.content.Context
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import app.di.holder.AppComponentHolder

@@ -3,7 +3,7 @@ package app.log
 import ad.manager.core.AppInstallPopupScenes
 import android.util.Log
 import app.crypto.base64.Base64Decryptor
-import app.crypto.text.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.storage2.AppLogTag
 
 open class LogHelper {

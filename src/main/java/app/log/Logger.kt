@@ -2,7 +2,7 @@ package app.log
 
 import app.core.ValueHolder
 import common.util.lazy.builders.CoroutineBuilders
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class Logger : ValueHolder<LogSink>(), LogSink {
 

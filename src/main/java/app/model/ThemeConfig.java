@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.qq.e.R;
 
-import common.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 import app.ui.theme.ResourceHelper;
 

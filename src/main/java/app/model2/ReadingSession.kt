@@ -2,7 +2,7 @@ package app.model2
 
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import app.decoder.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ReadingSession(
     var highlighted: Boolean = false, // 是否高亮

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.Strings
 import com.dn.dg.SafeSDK
 import com.google.gson.Gson
-import lib.core.crypto.StringCipher
+import app.security.strings.codec.impl.StringCipher
 
 internal object AppStores {
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 
-import app.crypto.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.ui.base.AppComponentHolder
 
 /**

@@ -3,7 +3,7 @@ package app.request
 import android.content.Intent
 import app.crypto.base64.Base64Decryptor
 import app.toolkit.log.ErrorTracker
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -1,8 +1,8 @@
 package app.router
 
 import app.navigation.core.routing.launcher.Navigator
-import app.util.text.codec.impl.StringCipher
-import lib.text.StringDecoder
+import app.security.strings.codec.impl.StringCipher
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object Router {
 

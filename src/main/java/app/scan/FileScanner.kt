@@ -8,7 +8,7 @@ import app.auth.result.MenuItem
 import app.storage2.FileUtils
 import base.di.AppComponentHolder
 import common.functions.Consumer
-import security.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log

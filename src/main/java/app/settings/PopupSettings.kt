@@ -2,9 +2,9 @@ package app.settings
 
 import app.cache3.CacheEntry
 import app.config2.GoldBalanceHelper
-import app.crypto.text.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import com.mc.cpyr.running.common.bank.GoldType
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class PopupSettings(
     var delaySeconds: Int = 30,

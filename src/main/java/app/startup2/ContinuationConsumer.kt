@@ -2,7 +2,7 @@ package app.startup2
 
 import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
-import app.util.log.core.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import kotlin.coroutines.Continuation
 import oO0O0O0.oo00OOOO.o000OOO
 

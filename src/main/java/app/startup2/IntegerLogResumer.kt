@@ -1,6 +1,6 @@
 package app.startup2
 
-import androidx.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
 import app.permission.ui.PermissionRequester

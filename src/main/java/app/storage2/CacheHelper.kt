@@ -2,7 +2,7 @@ package app.storage2
 
 import android.content.Context
 import app.crypto.base64.Base64Decryptor
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

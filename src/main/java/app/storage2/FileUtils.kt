@@ -4,7 +4,7 @@ import android.os.Environment
 
 import java.io.File
 
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 

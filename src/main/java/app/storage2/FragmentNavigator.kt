@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import lib.fragment.NewsPresenter
 import lib.fragment.FragmentTransactor
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.log.LogHelper
 

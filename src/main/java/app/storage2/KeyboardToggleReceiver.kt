@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
 
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class KeyboardToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
     public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {

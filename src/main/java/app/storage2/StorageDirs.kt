@@ -2,7 +2,7 @@ package app.storage2
 
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.File
 
 internal object StorageDirs {

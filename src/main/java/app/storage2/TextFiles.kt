@@ -3,7 +3,7 @@ package app.storage2
 import android.net.Uri
 import android.os.Build
 import app.crypto.base64.Base64Decryptor
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -2,7 +2,7 @@ package app.ui
 
 import app.strings3.ObfuscatedStrings
 import app.crypto.base64.Base64Decryptor
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object StringConstants {
     @JvmField

@@ -6,7 +6,7 @@ import app.base.core.di.AppComponentHolder
 import app.cache.dao.FileItem
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.app.Application
 import android.content.Context

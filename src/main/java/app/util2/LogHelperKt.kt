@@ -2,7 +2,7 @@ package app.util2
 
 import app.debug.EventDispatcher
 import app.base.common.log.Looger
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 val logger by lazy { Looger.getLogger(StringDecoder.decode(byteArrayOf(), 24)) }
 

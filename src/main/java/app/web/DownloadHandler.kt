@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.lib.core.tools.log.ErrorTracker
 import com.tz.gg.pipe.web.IDownloader
 import shared.util.common.coroutines.CoroutineBuilders
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class DownloadHandler : DownloadListener {
     @JvmField

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.lib.core.ui.router.context.ContextNavigator
 import com.base.lib.core.ui.service.ApiResult
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 页面路由

@@ -2,7 +2,7 @@ package app.web
 
 import android.webkit.ValueCallback
 import com.base.lib.core.tools.log.ErrorTracker
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ScriptResultCallback<T>(private val owner: WebViewController) : ValueCallback<T?> {
     override fun onReceiveValue(value: T?) {

@@ -5,7 +5,7 @@ import app.deeplink.DeepLinkNavigator
 import com.tz.gg.pipe.us.DoIProvider2
 import com.tz.gg.pipe.web.WebFragment
 import me.jessyan.autosize.utils.ScreenUtils
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ScrollListener(private val fragment: WebFragment) : View.OnScrollChangeListener {
     override fun onScrollChange(view: View?, i: Int, i2: Int, i3: Int, i4: Int) {

@@ -10,7 +10,7 @@ import app.core.base.AppHolder
 import app.core.state.UiState
 import app.crypto.base64.Base64Decryptor
 import app.util.ext.findActivity
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WebChromeHandler(
     val controller: WebViewController,

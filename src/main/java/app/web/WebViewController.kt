@@ -8,7 +8,7 @@ import app.core.state.UiState
 import app.crypto.base64.Base64Decryptor
 import common.lifecycle.BaseViewModel
 import common.lifecycle.LiveState
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import support.callbacks.ValueConsumer
 
 class WebViewController : BaseViewModel() {

@@ -35,7 +35,7 @@ import app.widget.hot.HotWidgetUpdater
 import app.crypto.base64.Base64Decryptor
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.newsreader.app.R
-import runtime.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 网页页面 Activity

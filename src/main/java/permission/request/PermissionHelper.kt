@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.base.support.tools.device.PlatformInfo
 import app.base.support.tools.log.LogHelper
-import app.common.text.codec.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.core.ui.dialog.permission.PermissionDialogFragment
 import app.core.ui.dialog.permission.SettingsDialogFragment
 import app.util.function.ResultCallback
@@ -17,7 +17,7 @@ import reactive.core.base.extensions.subscribeBy
 import reactive.core.base.internal.defaults.DefaultCallbacks
 import reactive.core.base.internal.operators.source.SingleValueSource
 import reactive.core.base.platform.schedulers.MainSchedulers
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object PermissionHelper {
 

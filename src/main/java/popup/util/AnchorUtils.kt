@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object AnchorUtils {
     @JvmStatic

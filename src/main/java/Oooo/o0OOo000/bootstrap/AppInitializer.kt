@@ -14,7 +14,7 @@ import app.crypto.base64.Base64Decryptor
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import java.util.concurrent.atomic.AtomicBoolean
-import stringcodec.runtime.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  *

@@ -11,7 +11,7 @@ import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.log.LogHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 本地加载任务：加载结束时从广告缓存池取广告

@@ -11,7 +11,7 @@ import app.crypto.builder.BuilderStringDecoder
 import app.log.LogHelper
 import app.scene.SceneResult
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 广告缓存池

@@ -4,9 +4,9 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 import sdk.api.ad.model.AdError
 import sdk.api.ad.model.listener.AdLoadListener
-import sdk.text.builder.decode.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
-import guard.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.ad.config.AdSourceHelper
 import ad.nativead.NativeAdWrapper
 import ad.cache.load.AdPool

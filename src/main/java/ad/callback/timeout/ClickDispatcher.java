@@ -8,7 +8,7 @@ import app.crypto.base64.Base64Decryptor;
 
 import runtime.internal.checks.Checks;
 
-import lib.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class ClickDispatcher implements Consumer {
     public final AdStatus status;

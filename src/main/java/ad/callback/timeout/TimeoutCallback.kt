@@ -3,7 +3,7 @@ package ad.callback.timeout
 import ad.manager.core.AdConfig
 import app.crypto.base64.Base64Decryptor
 import app.log.Logger
-import app.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import app.auth.result.Callback
 import app.log.LogHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import strings.crypt.StringDecryptor
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 广告加载任务

@@ -8,7 +8,7 @@ import app.ad.model.config.AdTypeKey
 import app.log.LogHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import strings.crypt.StringDecryptor
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 加载任务基类（场景相关状态与生命周期）

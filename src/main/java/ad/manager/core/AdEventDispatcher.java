@@ -18,7 +18,7 @@ import com.vellafen.api.biz.ad.AdActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class AdEventDispatcher implements EventListener {
     public final AdActivity activity;

@@ -10,7 +10,7 @@ import app.crypto.base64.Base64Decryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class AdEventLogger implements EventListener {
     public static final AdEventLogger INSTANCE = new AdEventLogger();

@@ -1,7 +1,7 @@
 package ad.manager.core
 
 import app.log.LogHelper
-import common.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal object AdLog : LogHelper() {
     @JvmField

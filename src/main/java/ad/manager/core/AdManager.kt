@@ -14,7 +14,7 @@ import app.view.host.ViewController
 import app.view.host.ViewHost
 import base.util.lazy.builder.CoroutineBuilders
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import common.listener.AdListener
 
 class AdManager : ValueHolder<NewsFragmentCallback>(), NewsFragmentCallback {

@@ -20,7 +20,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
 import java.util.concurrent.atomic.AtomicBoolean
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdLoader(val placement: String) {
     val logTag2 = StringDecoder.decode(

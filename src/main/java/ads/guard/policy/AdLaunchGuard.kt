@@ -15,9 +15,9 @@ import app.debug.EventThrottler
 import app.config.ConfigStore
 import app.ads.show.core.support.log.registry.LoggerRegistry
 import app.platform.di.component.base.holder.AppComponentHolder
-import app.text.cipher.core.strings.StringCipher
+import app.security.strings.codec.impl.StringCipher
 
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import com.tz.gg.pipe.AdsException
 

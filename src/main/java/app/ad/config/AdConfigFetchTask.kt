@@ -3,7 +3,7 @@ package app.ad.config
 import app.auth.result.ApiResult
 import app.core.Global
 import ad.manager.core.QueryBuilder
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 广告配置获取任务

@@ -4,7 +4,7 @@ import com.vimedia.core.kinetic.config.ADConfig
 import app.ad.model.AdModel
 import ad.manager.core.AdConfig
 import app.log.Logger
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 广告列表加载器

@@ -8,7 +8,7 @@ import ad.manager.core.AdConfig
 import ad.manager.core.QueryBuilder
 import app.crypto.base64.Base64Decryptor
 import app.log.Logger
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object AdSourceHelper {
     init {

@@ -13,8 +13,8 @@ import app.ad.session.ActivityTracker
 import app.auth.result.ApiResult
 import app.core.config.source.ConfigSource
 import app.core.config.storage.KeyValueStore
-import app.crypto.BuilderStringDecoder
-import app.crypto.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.log.info
 import app.log.warn

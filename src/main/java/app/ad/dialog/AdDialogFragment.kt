@@ -19,7 +19,7 @@ import app.debug.EventDispatcher
 import ad.manager.core.AdManager
 import app.permission.ui.ViewClickUtils
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdDialogFragment : BaseDialogFragment() {
 

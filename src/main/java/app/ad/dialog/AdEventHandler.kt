@@ -4,7 +4,7 @@ import app.base.core.common.logging.tracker.ErrorTracker
 import app.ad.model.AdResult
 import app.ad.model.config.AdConfig
 import app.auth.result.Consumer
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 
 class AdEventHandler<T>(val listener: AdEventListener) : Consumer<AdResult?> {

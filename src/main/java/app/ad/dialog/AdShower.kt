@@ -16,7 +16,7 @@ import kotlin.random.Random
 import lib.ad.binder.DefaultViewBinder
 import lib.listener.AdListener
 import lib.news.presenter.NewsPresenter
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import view.host.ViewHostFactory
 
 object AdShower {

@@ -2,7 +2,7 @@ package app.ad.dialog2
 
 import app.common.util.message.Notifier
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object AdDialogFragmentStatusHandler : (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {

@@ -10,7 +10,7 @@ import app.common.util.message.Notifier
 import com.xandroidmw.zxctsoptic.R
 import support.lifecycle.LifecycleOwnerHost
 import support.page.host.NewsPresenter
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdLauncher constructor(
     host: LifecycleOwnerHost,

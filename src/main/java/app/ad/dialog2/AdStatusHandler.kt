@@ -4,7 +4,7 @@ import app.kv.AppLauncher
 import app.crypto.base64.Base64Decryptor
 import app.stat.event.track.EventReporter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdStatusHandler(private val owner: RewardDialogFragment) : (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ad.dialog.AdShower
 import app.cache.expiry.LottieOverlay
-import app.crypto.base64.ByteStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
 import app.debug.EventDispatcher
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.view.util.IoDispatcherHolder
 import com.xandroidmw.zxctsoptic.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -25,7 +25,7 @@ import app.base.dialog.ThemedDialog
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import app.crypto.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.lifecycle.databinding.AdDialogBinding
 import view.host.ViewGroupHost
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.view.View
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class DismissClickListener(val dialog: AdDialogFragment) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import app.auth.result.EventListener
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.kots.KotsHost
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ResultDispatcher(val dialog: AdDialogFragment) :
     EventListener<AdResult<AdConfig>> {

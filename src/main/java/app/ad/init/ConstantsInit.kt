@@ -1,6 +1,6 @@
 package app.ad.init
 
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object ConstantsInit {
     init {

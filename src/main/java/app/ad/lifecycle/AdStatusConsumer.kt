@@ -5,7 +5,7 @@ import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdStatusConsumer<T> : Consumer {
 

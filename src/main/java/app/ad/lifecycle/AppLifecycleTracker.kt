@@ -8,7 +8,7 @@ import app.ad.dialog3.AdLauncher
 import app.crash.LogHelper
 import app.crash.RunningAppKiller
 import app.crypto.base64.Base64Decryptor
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.base.ui.ScreenMarker
 
 class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import app.crypto.base64.Base64Decryptor
 

@@ -1,6 +1,6 @@
 package app.ad.model
 
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 abstract class AdConfig() {
     companion object {

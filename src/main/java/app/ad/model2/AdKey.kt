@@ -2,7 +2,7 @@ package app.ad.model2
 
 import app.crypto.base64.Base64Decryptor
 import app.crypto.text.builder.BuilderFinisher
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdKey(
     @JvmField val adKind: Int,

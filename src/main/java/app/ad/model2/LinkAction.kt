@@ -3,7 +3,7 @@ package app.ad.model2
 import app.crash.AppInfoHelper
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class LinkAction(private val type: Int) : () -> Unit {
     override fun invoke() {

@@ -16,7 +16,7 @@ import app.debug.EventDispatcher
 import app.prefs2.PrefsStore
 import app.sdk.config.LauncherProxy
 import kotlin.math.roundToInt
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WelcomeConfirmDialog : BaseDialogFragment() {
     private val viewModel by lazy {

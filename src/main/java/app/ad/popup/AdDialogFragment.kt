@@ -10,7 +10,7 @@ import app.ad.model.AdResult
 import app.base.BaseFragment
 import app.base.Host
 import app.base.HostActivity
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.databinding.AdPopupBinding
 import app.lock.help.forceshow.ServiceLocator
 import app.ui.binding4.ListViewHolder

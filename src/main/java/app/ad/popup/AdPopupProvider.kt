@@ -7,7 +7,7 @@ import app.anim.FlowRouter
 import app.anim.FlowScreen
 import app.auth.result.Consumer
 import app.base.Spacing
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.debug.EventDispatcher
 import app.lock.help.forceshow.ServiceLocator
 import app.sdk.callback.Runnable2

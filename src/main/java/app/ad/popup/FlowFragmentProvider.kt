@@ -5,7 +5,7 @@ import app.ads.config.model.AppConfig2
 import app.anim.FlowRouter
 import app.anim.FlowScreen
 import app.crypto.base64.Base64Decryptor
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.builder.BuilderStringDecoder
 import app.debug.EventDispatcher
 import app.log.ErrorTracker

@@ -7,7 +7,7 @@ import app.auth.media.model.PlaybackItem
 import app.debug.EventDispatcher
 import app.kots.KotsHost
 import kotlin.collections.emptyList
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 
 class AnalyseEvents : MediaListener {

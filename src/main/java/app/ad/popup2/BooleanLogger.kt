@@ -4,7 +4,7 @@ import app.auth.fragment.ScreenTagProvider
 import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
 import app.log.log
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class BooleanLogger<T : Any?> : Consumer<Boolean> {
   public override fun accept(t: Boolean?) {

@@ -11,7 +11,7 @@ import app.debug.AppInitializer
 import app.net.model.ApiResponse
 import app.auth.result.ApiResult
 import common.ui.text.zoom.TextZoomPrefs
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>> {
   public override fun onChanged(it: ApiResponse<*>?) {

@@ -1,8 +1,8 @@
 package app.ad.range
 
 import app.cache3.CacheEntry
-import app.util.text.builder.BuilderStringDecoder
-import util.strings.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class IntQuad() : CacheEntry(0L, 1) {
     constructor(i: Int?, i2: Int?, i3: Int?, i4: Int?) : this() {

@@ -15,7 +15,7 @@ import ad.cache.load.AdPool
 import ad.manager.load.AdLoadManager
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
 

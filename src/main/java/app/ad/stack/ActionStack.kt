@@ -1,7 +1,7 @@
 package app.ad.stack
 
 import java.util.Stack
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.navigation.Target
 
 class ActionStack private constructor() {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import app.common.util.draw.DrawTextUtils;
 import app.content.core.widget.ad.event.TrackEvent;
 import app.content.core.widget.ad.model.FeedItem;
-import app.log.internal.helper.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 
 /**
  * Handles a click on the author. It can send up to two tracking events and one DP callback.

@@ -30,7 +30,7 @@ import app.ad.core.sdk.base.utils.DisplayUtils;
 import app.ad.core.sdk.base.utils.GlobalContext;
 import app.ad.core.sdk.base.utils.NewsLog;
 import app.ad.core.sdk.player.video.VideoStateListener;
-import app.common.lang.helper.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 
 import com.bytedance.sdk.dp.DPWidgetDrawParams;
 import com.bytedance.sdk.dp.IDPAdListener;

@@ -15,7 +15,7 @@ import app.log.Logger
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import java.util.concurrent.atomic.AtomicBoolean
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object CpuAdLoader {
 

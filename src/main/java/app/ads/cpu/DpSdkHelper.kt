@@ -6,7 +6,7 @@ import app.ads.platform.cpu.config.store.AdConfigStore
 import app.core.common.support.base.Logger
 import app.auth.fragment.SessionConfig
 import app.graphics.text.util.DrawTextUtils
-import app.strings.builder.core.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import android.content.Context
 import com.bytedance.sdk.dp.DPSdk
@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
 import base.state.MutableState
-import base.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object DpSdkHelper {
 

@@ -13,7 +13,7 @@ import app.auth.fragment.model.SignInViewState;
 import app.auth.result.Consumer;
 
 import runtime.jvm.internal.Checks;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class NativeAdRegisterConsumer implements Consumer {
     public final IBasicCPUData cpuData;

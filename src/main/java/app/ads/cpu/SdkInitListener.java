@@ -7,7 +7,7 @@ import app.log.LogHelper;
 import app.auth.fragment.ScreenTagProvider;
 
 import runtime.jvm.internal.Checks;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class SdkInitListener implements DPSdkConfig.InitListener {
     public static final SdkInitListener INSTANCE = new SdkInitListener();

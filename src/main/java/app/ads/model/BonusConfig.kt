@@ -2,10 +2,10 @@ package app.ads.model
 
 import app.config2.Config
 import com.google.gson.annotations.SerializedName
-import com.strings.builder.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import kotlin.random.Random
-import text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class BonusConfig : AdBase(), Config {
     @SerializedName("bonus_max") private var max: String? = null

@@ -2,9 +2,9 @@ package app.ads.model
 
 import app.config2.Config
 import com.google.gson.annotations.SerializedName
-import com.strings.builder.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import kotlin.random.Random
-import text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class GoldenEggConfig : AdBase(), Config {
     @SerializedName("goldenEgg_max") private var max: String? = null

@@ -4,7 +4,7 @@ import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
 import app.config2.Config
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlin.random.Random
 
 class LuckyStarConfig : AdBase(), Config {

@@ -2,8 +2,8 @@ package app.ads.model
 
 import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
 import app.config2.Config
-import strings.decode.StringDecoder
-import app.crypto.builder.text.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
 
 class NewsConfig : AdBase(), Config {
     @o0OOo000("news_duration")

@@ -1,9 +1,9 @@
 package app.ads.model
 
 import com.google.gson.annotations.SerializedName
-import com.strings.builder.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
-import text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WithdrawResponse {
     @SerializedName("code") var code: Int = 0

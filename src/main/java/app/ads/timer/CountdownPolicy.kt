@@ -8,7 +8,7 @@ import app.crypto.builder.BuilderStringDecoder
 import app.log.info
 import app.storage2.AppHolder
 import app.storage2.AppLogTag
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Calendar
 
 class CountdownPolicy : BaseToggle() {

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.base64.Base64Decryptor
 import oO0O0O0.o000OOO.oOOOoOO0
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class PulseAnimator(
     owner: LifecycleOwner,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.auth.result.Consumer
 import app.core.ValueHolder
 import app.crypto.base64.Base64Decryptor
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Singleton provider for registering external screen handlers.

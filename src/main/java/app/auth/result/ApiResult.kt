@@ -1,7 +1,7 @@
 package app.auth.result
 
 import app.crypto.base64.Base64Decryptor
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ApiResult<T>(
     var code: Int,

@@ -3,7 +3,7 @@ package app.auth.result
 import android.net.Uri
 import app.crypto.base64.Base64Decryptor
 import app.ui.model.data.ScreenBinding
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // 下载任务模型
 data class DownloadTask(

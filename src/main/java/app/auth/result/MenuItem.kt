@@ -2,7 +2,7 @@ package app.auth.result
 
 import android.graphics.drawable.Drawable
 import app.crypto.base64.Base64Decryptor
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class MenuItem(
     // 类型

@@ -1,7 +1,7 @@
 package app.badge.ui
 
 import android.content.Context
-import app.auth.result.ResourceDecoder
+import app.resource.ResourceDecoder
 import app.ui.tabs.style.TabItem
 
 /**

@@ -1,6 +1,6 @@
 package app.badge.ui
 
-import app.security.strings.codec.runtime.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 class Singletons {

@@ -2,7 +2,7 @@ package app.base.viewmodel
 
 import androidx.lifecycle.Observer
 import app.core.common.base.util.log.ErrorTracker
-import app.security.strings.decoder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 
 /**
  * 基类 UI 状态统一处理观察者。

@@ -17,7 +17,7 @@ import app.feed.ui.CooldownViewModel;
 import app.view.util.ViewBackgroundHelper;
 import support.adapters.BindingAdapters;
 import support.binding.BindingComponent;
-import support.codec.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import support.lifecycle.MutableState;
 
 public class ItemCardBinding extends ItemCardBindingBase {

@@ -20,7 +20,7 @@ import com.xandroidmw.zxctsoptic.R;
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
 import core.binding.BindingComponent;
-import core.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class ScreenBinding extends ScreenBindingBase {
 

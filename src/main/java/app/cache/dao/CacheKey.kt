@@ -1,7 +1,7 @@
 package app.cache.dao
 
-import app.crypto.builder.text.BuilderStringDecoder
-import text.codec.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 缓存键数据类。

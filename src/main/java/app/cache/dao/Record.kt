@@ -1,8 +1,8 @@
 package app.cache.dao
 
-import app.crypto.builder.text.BuilderStringDecoder
-import app.crypto.cipher.bytes.decode.ByteStringDecoder
-import text.codec.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 缓存记录数据类。

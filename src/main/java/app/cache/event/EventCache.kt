@@ -5,7 +5,7 @@ import app.base.component.holder.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import lib.collection.KeyValueMap
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 事件上报

@@ -3,7 +3,7 @@ package app.cache.expiry
 import android.animation.Animator
 import android.graphics.drawable.Drawable
 import android.view.View
-import base.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object BoundsInterpolator {
 

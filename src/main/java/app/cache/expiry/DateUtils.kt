@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.strings.codec.table.bytes.ByteStringDecoder
-import base.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object DateUtils {
 

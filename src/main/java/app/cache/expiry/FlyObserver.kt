@@ -3,7 +3,7 @@ package app.cache.expiry
 import app.animation.tween.AnimationEvent
 import app.common.base.core.log.tracker.ErrorTracker
 import base.state.Observer
-import base.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class FlyObserver<T>(val owner: FlyAnimationLambda) : Observer<T> {
 

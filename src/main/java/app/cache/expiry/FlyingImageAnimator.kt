@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import com.xandroidmw.zxctsoptic.R
 import app.strings.codec.table.bytes.ByteStringDecoder
-import base.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object FlyingImageAnimator {
 

@@ -3,7 +3,7 @@ package app.cache.expiry
 import app.tracking.ErrorTracker
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object LotteryAnimManager {
     var source: Source = Source.SUSPENSE

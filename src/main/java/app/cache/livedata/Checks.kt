@@ -1,6 +1,6 @@
 package app.cache.livedata
 
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object Checks {
     init {

@@ -9,7 +9,7 @@ import app.base.core.common.log.tracker.ErrorTracker
 import app.config.log.LogConfig
 import app.debug.AppInitializer
 import app.crypto.base64.Base64Decryptor
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.google.gson.Gson
 import okio.ByteString.Companion.encodeUtf8
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.base.core.common.di.holder.AppComponentHolder
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 @SuppressLint("StaticFieldLeak")
 object PreferenceStore {

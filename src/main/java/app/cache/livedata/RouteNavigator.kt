@@ -3,7 +3,7 @@ package app.cache.livedata
 import android.content.Context
 import app.router.core.facade.launcher.Router
 import app.crypto.base64.Base64Decryptor
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object RouteNavigator {
 

@@ -5,7 +5,7 @@ import app.crypto.base64.Base64Decryptor
 import lib.lifecycle.AdListener
 import lib.lifecycle.MutableState
 import lib.lifecycle.Observer
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.lang.reflect.Field
 
 class StickyLiveData<T> : MutableState<T>() {

@@ -3,7 +3,7 @@ package app.cache.model
 import app.config3.ConfigStore
 import app.debug.AppInitializer
 import com.google.gson.annotations.SerializedName
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // 广告专用字段
 class AdRequest(

@@ -2,7 +2,7 @@ package app.cache.model
 
 import app.crypto.base64.Base64Decryptor
 import com.google.gson.annotations.SerializedName
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 open class ApiResponse<T>(
     @SerializedName("code") var code: Int = 0,

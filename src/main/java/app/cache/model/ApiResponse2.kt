@@ -2,7 +2,7 @@ package app.cache.model
 
 import Oooo.oO0O0O0.Oooooo0.annotations.Alias
 import app.crypto.base64.Base64Decryptor
-import text.decoder.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 通用响应 — 对应 JSON: { code, data, message }

@@ -6,7 +6,7 @@ import app.cache.livedata.DeviceParams
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import com.google.gson.annotations.SerializedName
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // 客户端信息基类
 abstract class ClientInfo {

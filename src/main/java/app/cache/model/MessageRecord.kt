@@ -4,7 +4,7 @@ import app.crypto.base64.Base64Decryptor
 import app.crypto.text.BuilderDecoder
 import app.json.annotation.JsonField
 import com.mc.cpyr.rgp.model.data.MsgReadState
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MessageRecord (
     //消息id

@@ -1,9 +1,9 @@
 package app.cache.model
 
 import Oooo.oO0O0O0.Oooooo0.annotations.Alias
-import app.strings.builder.core.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
-import text.decoder.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Objects
 
 class RedPacketInfo {

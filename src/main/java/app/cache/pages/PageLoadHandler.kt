@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.crypto.text.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.water.model.WaterData
 import app.water.model.WaterRecord
 import io.reactivex.rxjava3.functions.Consumer

@@ -10,7 +10,7 @@ import app.net.model.ApiResponse
 import app.network.interceptor.AppConfigImpl
 import app.storage2.PrefsStore
 import common.lifecycle.MutableState
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

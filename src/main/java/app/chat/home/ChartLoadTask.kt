@@ -5,7 +5,7 @@ import app.base.ext.AppExt
 import app.chat.item.ChatMessageItem
 import app.chat.item.NoticeItem
 import app.chat.viewmodel.HomeViewModel
-import app.text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.util.log.LogTracker
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.xandroidmw.zxctsoptic.R

@@ -18,14 +18,14 @@ import app.base.dialog.BaseDialogFragment
 import app.base.util.ScreenUtils
 import app.cache.model.Prize
 import app.chat.databinding.DialogChoiceBinding
-import app.crypto.base64.ByteStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
 import app.data.snapshot.ViewModelHolder
 import app.overlay.view.LottieOverlay
 import app.util3.DensityUtils
 import com.xandroidmw.zxctsoptic.R
 import common.util.DisplayUtils
 import kotlin.random.Random
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ChoiceDialog : BaseDialogFragment() {
 

@@ -1,6 +1,6 @@
 package app.chat.home
 
-import app.text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.mc.cpyr.chat.ui.RedPackDetailFragment
 import net.model.packet.PacketSummary
 import support.observe.ValueObserver

@@ -2,7 +2,7 @@ package app.chat.home
 
 import android.view.View
 import app.cache.livedata.RouteNavigator
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.mc.cpyr.chat.ui.RedPackDetailFragment
 
 class RedPackClickListener3(val fragment: RedPackDetailFragment) : View.OnClickListener {

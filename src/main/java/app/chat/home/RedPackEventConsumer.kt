@@ -2,7 +2,7 @@ package app.chat.home
 
 import app.base.ext.AppExt
 import app.core.debug.DebugLog
-import app.text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.ui.progress.RequestTracker
 import com.mc.cpyr.chat.ui.RedPackDetailFragment
 import com.mc.cpyr.rgp.model.data.AwardScene

@@ -1,7 +1,7 @@
 package app.chat.home
 
 import app.base.store.RedPackStore
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.mc.cpyr.chat.ui.RedPackDetailFragment

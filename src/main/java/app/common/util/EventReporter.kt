@@ -3,7 +3,7 @@ package app.common.util
 import android.content.Context
 import app.base.di.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.debug.EventDispatcher
 
 object EventReporter {

@@ -1,7 +1,7 @@
 package app.common.util
 
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.tencent.mmkv.MMKV
 
 /**

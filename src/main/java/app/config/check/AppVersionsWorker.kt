@@ -5,7 +5,7 @@ import app.config.ConfigStore
 import app.core.toggle.BaseToggle
 import app.crypto.base64.Base64Decryptor
 import app.storage2.PrefsStore
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * AppVersionsWorker：距上次成功拉取超过配置的间隔（缺省 1 小时）时拉取 AppVersions，

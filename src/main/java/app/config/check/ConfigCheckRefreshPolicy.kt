@@ -5,7 +5,7 @@ import app.config.ConfigStore
 import app.console.state.ConsoleState
 import app.core.toggle.BaseToggle
 import app.crypto.base64.Base64Decryptor
-import app.crypto.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.log.LogHelper
 import app.proxy.launch.NetworkChecker
 import app.storage2.PrefsStore

@@ -4,7 +4,7 @@ import app.core.toggle.BaseToggle
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import app.storage2.PrefsStore
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CooldownGate : BaseToggle() {
 

@@ -19,7 +19,7 @@ import app.sdk.core.base.config.ConfigRegistry
 import app.sdk.core.base.config.ConfigWrapper
 import app.sdk.core.base.state.ConfigState
 import app.sdk.core.store.extra.ExtraStore
-import app.text.codec.string.cipher.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import app.util.common.log.error.tracker.ErrorTracker
 import app.time.OpenTimeManager
 import android.app.Activity
@@ -34,7 +34,7 @@ import com.vimedia.track.TrackManager
 import java.util.concurrent.atomic.AtomicBoolean
 import me.jessyan.autosize.AutoSizeConfig
 import support.state.MutableState
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MediaSdk : AppInfo {
     @JvmField

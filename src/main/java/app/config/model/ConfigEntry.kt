@@ -1,8 +1,8 @@
 package app.config.model
 
 import app.crypto.base64.Base64Decryptor
-import app.text.builder.codec.BuilderStringDecoder
-import support.strings.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ConfigEntry {
     var name: String = ""

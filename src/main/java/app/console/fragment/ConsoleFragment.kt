@@ -26,7 +26,7 @@ import app.plugin.loader.PluginManager
 import app.data.AppStateHolder
 import app.state.ads.AdRepository
 import app.strings.builder.StringBuilders
-import app.strings.encoded.EncodedStrings
+import com.shared.strings.codec.impl.EncodedStrings
 import app.strings.packed.PackedStrings
 import com.tencent.mars.xlog.Log
 import com.tz.gg.appproxy.AppCfgState

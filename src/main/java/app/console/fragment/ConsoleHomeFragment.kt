@@ -10,7 +10,7 @@ import app.config.ConfigStore
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import app.prefs.PrefStore
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.sync.worker.PrefKeys
 import app.tables.databinding.BaseListBinding
 import app.time.OpenTimeManager

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.crypto.base64.Base64Decryptor
 import com.tencent.mmkv.MMKV
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.console.fragment
 
 import app.crypto.text.DecodingAppender
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.oooo0O0
 import kotlin.math.abs
 

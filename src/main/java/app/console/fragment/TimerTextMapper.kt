@@ -2,7 +2,7 @@ package app.console.fragment
 
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 

@@ -1,7 +1,7 @@
 package app.console.state
 
 import app.log.LogHelper
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object ConsoleState : LogHelper() {
     override fun getTag(): String = stateName

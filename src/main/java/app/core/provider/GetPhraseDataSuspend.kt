@@ -4,8 +4,8 @@ import android.util.Log
 import app.running.core.data.model.Item
 import app.running.core.data.model.Session
 import app.running.core.data.model.Tag
-import app.text.builder.BuilderStringDecoder
-import app.text.decode.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
+import support.text.TextDecoder
 import oO0O0O0.oo00OOOO.o000OOO
 
 class GetPhraseDataSuspend(

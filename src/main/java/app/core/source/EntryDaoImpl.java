@@ -11,7 +11,7 @@ import app.core.model.DataRecord;
 import app.crypto.base64.Base64Decryptor;
 import persistence.query.SqlQuery;
 import persistence.query.util.DbUtil;
-import persistence.support.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class EntryDaoImpl implements RecordSource {
   public final RoomDatabase __db;

@@ -1,7 +1,7 @@
 package app.crypto.base64
 
 import app.crypto.base64.table.Base64Table
-import common.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Decodes Base64 text into bytes, then passes those bytes and key to StringDecoder.decrypt. Throws

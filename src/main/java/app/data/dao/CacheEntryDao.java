@@ -15,7 +15,7 @@ import app.crypto.text.decoder.QueryDecryptor;
 import lib.sql.SqlQuery;
 import lib.sql.util.PlaceholderUtil;
 import lib.sql.util.QueryUtil;
-import lib.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class CacheEntryDao implements CacheEntrySource {
     public final RoomDatabase database;

@@ -14,7 +14,7 @@ import app.cache.asset.DatabaseHelper;
 import app.model.Article;
 import app.crypto.base64.Base64Decryptor;
 
-import common.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class RecordRepository {
 

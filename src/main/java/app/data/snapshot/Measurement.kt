@@ -1,8 +1,8 @@
 package app.data.snapshot
 
-import app.text.builder.decoder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.text.plain.decoder.PlainStringDecoder
-import shared.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class Measurement(
     val enabled: Boolean,

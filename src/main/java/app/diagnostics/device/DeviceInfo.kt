@@ -12,7 +12,7 @@ import app.strings3.ObfuscatedStrings
 import app.system.rom.RomDetector
 import app.tables.reflect.MethodHolder
 import support.lazy.CoroutineBuilders
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.base.common.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.deeplink.AnalyticsSink
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ReportLogger : AnalyticsSink {
     override fun track(eventName: String, params: Map<String, String>) {

@@ -5,7 +5,7 @@ import app.common.data.DataBinderMapper
 import app.strings.StringResolver
 import app.water.model.WaterData
 import lib.reactive.stream.core.ConfigResponse
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class DataLoader {
 

@@ -4,14 +4,14 @@ import app.debug.EventDispatcher
 import app.ad.dialog.AdShower
 import app.module.main.feature.reward.pop.state.PopState
 import app.ui.base.view.dialog.CommonDialogFragment
-import app.util.logging.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import com.mc.cpyr.running.common.gen.pop.PopType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
     abstract fun shouldShowAd(): Boolean

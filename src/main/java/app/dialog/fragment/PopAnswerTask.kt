@@ -5,11 +5,11 @@ import app.debug.EventDispatcher
 import app.config2.GoldBalanceHelper
 import app.module.main.feature.reward.pop.state.PopState
 import app.ads.model.RewardInfo
-import app.util.logging.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.running.common.gen.pop.PopType
 import lib.lifecycle.Observer
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class PopAnswerTask(val owner: AdStatusListener) : Runnable {
     override fun run() {

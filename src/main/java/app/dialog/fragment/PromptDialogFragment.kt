@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import app.feature.main.common.optional.Absent
 import app.feature.main.common.optional.Present
 
-import protect.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import app.crypto.base64.Base64Decryptor
 

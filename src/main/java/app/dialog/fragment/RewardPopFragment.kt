@@ -1,15 +1,15 @@
 package app.dialog.fragment
 
 import app.biz.ad.reward.answer.presenter.AdPresenter
-import app.encoding.builder.core.BuilderStringDecoder
-import app.encoding.text.core.codec.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
+import support.text.TextDecoder
 import app.debug.EventDispatcher
 import app.ui.binding2.LottieAdBinding
 import app.main.core.pop.dialog.state.track.PopState
 import app.ad.dialog.AdShower
 import app.ui.lifecycle.binding.ItemViewHolder
 import app.main.core.util.text.highlightKeyword
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.app.Activity
 import android.graphics.Color

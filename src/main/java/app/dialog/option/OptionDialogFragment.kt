@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.common.dialog.BaseDialogFragment
 import app.ui.binding.walk.ButtonPanelBinding
 import com.xandroidmw.zxctsoptic.R
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class OptionDialogFragment : BaseDialogFragment() {
 

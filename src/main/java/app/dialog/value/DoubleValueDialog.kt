@@ -17,7 +17,7 @@ import app.debug.EventDispatcher
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.xandroidmw.zxctsoptic.R
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import oO0O0O0.o000OOO.o0OOOoO0
 import support.base.core.async.CoroutineBuilders
 

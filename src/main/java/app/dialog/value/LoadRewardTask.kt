@@ -5,7 +5,7 @@ import app.debug.EventDispatcher
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.running.common.bank.GoldType
 import java.util.Objects
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class LoadRewardTask internal constructor(handler: AdStatusHandler) : Runnable {
     private val owner: AdStatusHandler = handler

@@ -12,7 +12,7 @@ import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.dialog.databinding.RewardDialogBinding
 import app.evtatra.dialog.EvtaTraDialogFragment
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.ui.helper.FragmentHelper
 import app.ui.lifecycle.binding.ItemViewHolder
 import com.dn.vi.app.scaffold.BtnInterfaceObserver

@@ -4,7 +4,7 @@ import app.base.core.arch.component.holder.AppComponentHolder
 import app.permission.ui.RouterHelper
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class HolderClickListener(
     val holder: BaseViewHolder

@@ -5,7 +5,7 @@ import app.base.core.arch.component.holder.AppComponentHolder
 import app.route.core.launcher.page.PageRouter
 import app.crypto.base64.Base64Decryptor
 import lib.broadcast.local.BroadcastSender
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -19,7 +19,7 @@ import app.feed.shared.SharedListViewModelFactory
 import com.xandroidmw.zxctsoptic.R
 import oOOo0O0.o0o00000.oooO0oo0.OOOOOO0.o0oOOoo.o0o00000
 import oOOo0O0.ooOoO0OO.oo00OOO_2
-import ooOoO0oo.oooO0oo0.ooO0000O.oooO0ooo.oooO0ooo.oooO0ooo
+import ooOoO0oo.oooO0oo0.ooO0000O.oooO0ooo.oooO0ooo
 
 class FeedFragment : BaseVmFragment() {
 

@@ -5,7 +5,7 @@ import app.sleep.model.SleepRow
 import app.sleep.model.SleepSessionList
 import app.crypto.base64.Base64Decryptor
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
-import text.decoding.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class SleepListConsumer<T>(val viewModel: ListViewModel) : Oooo_2<SleepSessionList?> {
 

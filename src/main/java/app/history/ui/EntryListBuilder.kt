@@ -5,7 +5,7 @@ import app.crypto.base64.Base64Decryptor
 import app.movement.model.Category
 import app.movement.model.MovementData
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class EntryListBuilder<T>(private val viewModel: ItemsViewModel) : Oooo_2<T> {
     override fun accept(t: T) {

@@ -7,7 +7,7 @@ import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.o000OOO.oOOOoOO0
 import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
 import ui.card.loader.CardLoader
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.text.SimpleDateFormat
 
 class PagesViewModel : BaseViewModel() {

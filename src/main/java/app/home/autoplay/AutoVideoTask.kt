@@ -6,7 +6,7 @@ import app.crypto.base64.Base64Decryptor
 import app.kit.base.core.app.lifecycle.LifecycleOwnerHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.main.MainActivity
-import support.lifecycle.ResourceDecoder
+import app.resource.ResourceDecoder
 
 class AutoVideoTask(private val activity: MainActivity) : Runnable {
     override fun run() {

@@ -8,7 +8,7 @@ import app.debug.EventDispatcher
 import app.kit.base.core.app.component.AppComponentHolder
 import com.xandroidmw.zxctsoptic.R
 import lib.common.base.function.Supplier
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class VestTab : TabItem() {
     override fun getType(): Int {

@@ -3,7 +3,7 @@ package app.list.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.util.Checks;
 
 public final class CloseFragmentClickListener implements View.OnClickListener {

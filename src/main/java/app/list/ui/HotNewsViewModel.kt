@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import support.state.MutableState
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import ui.base.CoroutineViewModel
 
 class HotNewsViewModel(

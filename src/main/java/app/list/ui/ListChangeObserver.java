@@ -12,7 +12,7 @@ import java.util.List;
 
 import runtime.jvm.internal.Checks;
 import support.lifecycle.Observer;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class ListChangeObserver implements Observer {
     public final ListFragment fragment;

@@ -8,7 +8,7 @@ import app.auth.fragment.model.MediaItem;
 import app.auth.fragment.model.MediaListener;
 import app.auth.result.ApiResult;
 import app.binding.player.PageViewHolder;
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.log.Logger;
 import app.model3.CacheKey;

@@ -4,7 +4,7 @@ import app.main.base.ui.fragment.BaseFragment;
 
 import runtime.jvm.internal.Checks;
 import support.recycler.adapter.loadmore.LoadMoreListener;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class LoadMoreStarter implements LoadMoreListener {
     public final ListFragment fragment;

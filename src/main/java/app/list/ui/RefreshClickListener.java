@@ -2,7 +2,7 @@ package app.list.ui;
 
 import android.view.View;
 
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.util.Checks;
 
 public final class RefreshClickListener implements View.OnClickListener {

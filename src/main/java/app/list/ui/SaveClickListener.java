@@ -6,7 +6,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.binding.player.HotInputBinding;
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.util.Checks;
 import app.widget.hot.HotWidgetUpdater;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.util.Checks;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.binding.player.HotInputBinding;
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.storage2.AppHolder;
 import app.storage2.KeyboardToggleReceiver;

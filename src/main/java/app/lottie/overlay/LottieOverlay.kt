@@ -2,7 +2,7 @@ package app.lottie.overlay
 
 import android.view.View
 import android.view.ViewGroup
-import app.util.text.codec.bytes.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

@@ -1,7 +1,7 @@
 package app.manager.callback
 
-import strings.codec.StringDecoder
-import app.crypto.ByteDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.config.dir.DirectoryConfig
 import app.common.log.ext.log
 import kotlinx.coroutines.Dispatchers

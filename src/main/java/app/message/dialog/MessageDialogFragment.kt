@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.core.common.dialog.BaseDialogFragment
 import app.ui.binding.SimpleLayoutBinding
 import com.xandroidmw.zxctsoptic.R
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MessageDialogFragment : BaseDialogFragment() {
     override val animationStyle: Int

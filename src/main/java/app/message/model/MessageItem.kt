@@ -1,8 +1,8 @@
 package app.message.model
 
 import app.crypto.base64.Base64Decryptor
-import app.util.text.builder.BuilderStringDecoder
-import support.text.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MessageItem(
     var messageText: String,

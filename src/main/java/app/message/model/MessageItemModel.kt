@@ -3,10 +3,10 @@ package app.message.model
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.crypto.base64.Base64Decryptor
-import app.util.text.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.gold.cache.pagecount.PageCountProvider
 import com.xandroidmw.zxctsoptic.R
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MessageItemModel(
     var title: String = "",

@@ -9,7 +9,7 @@ import app.gold.cache.pagecount.PageCountProvider
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 import com.xandroidmw.zxctsoptic.R
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class MessageViewModel(
     var sender: String = "",

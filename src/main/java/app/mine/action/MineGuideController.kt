@@ -2,6 +2,7 @@ package app.mine.action
 
 import com.cc.bb.module_mine.view.fragment.MineFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.shared.strings.codec.impl.EncodedStrings
 
 class MineGuideController(val fragment: MineFragment) : PopupCallback {
     override fun onShow() {

@@ -8,6 +8,7 @@ import app.base.BaseDialogFragment
 import app.ui.run.binding.RunMineWithdrawTipsDialogBinding
 import androidx.databinding.ViewDataBinding
 import com.xandroidmw.zxctsoptic.R
+import app.resource.ResourceDecoder
 
 /**
  * Shows the withdrawal amount passed to newInstance; the dialog is sized to 310 x 298 dp.

@@ -9,7 +9,7 @@ import app.client.module.base.core.repository.WalletRepository
 import app.client.module.mine.ui.data.local.Storage
 import app.client.module.mine.ui.data.model.item.ItemState
 import app.mine.viewmodel.TitleProvider
-import app.util.text.codec.bytes.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import com.google.gson.Gson
 import lib.observable.ObservableData
 

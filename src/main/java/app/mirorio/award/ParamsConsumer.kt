@@ -2,7 +2,7 @@ package app.mirorio.award
 
 import app.crypto.base64.Base64Decryptor
 import app.settings.PopupSettings
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 class ParamsConsumer(val viewModel: PopupViewModel) : Consumer<PopupSettings?> {

@@ -8,7 +8,7 @@ import app.toolkit.core.lib.cache.data.client.CacheClient
 import app.toolkit.core.lib.log.tracker.ErrorTracker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import common.state.MutableState
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

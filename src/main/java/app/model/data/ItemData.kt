@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.crypto.base64.Base64Decryptor
 
-import app.crypto.builder.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 
 import oO0O0O0.oo00OOOO.o000OOO
 

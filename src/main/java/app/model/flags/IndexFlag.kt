@@ -3,7 +3,7 @@ package app.model.flags
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderDecryptor
 import app.gold.cache.pagecount.PageCountProvider
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class IndexFlag(var index: Int, var flag: Boolean) : PageCountProvider {
 

@@ -1,6 +1,6 @@
 package app.model.flags
 
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class KeyValuePair(var first: String, var second: String) {
 

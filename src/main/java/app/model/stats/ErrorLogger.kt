@@ -2,7 +2,7 @@ package app.model.stats
 
 import app.util.ToastUtil
 import lib.reactive.stream.functions.Consumer
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object ErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable?) {

@@ -3,7 +3,7 @@ package app.model.stats
 import app.common.data.SceneResult
 import app.util.ToastUtil
 import lib.reactive.stream.functions.Consumer
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object ResultErrorLogger : Consumer<SceneResult> {
     override fun accept(result: SceneResult?) {

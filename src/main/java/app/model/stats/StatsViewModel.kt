@@ -7,7 +7,7 @@ import app.cache3.CacheEntryParser
 import app.common.data.DataBinderMapper
 import lib.reactive.stream.ui.scheduling.UiSchedulers
 import support.state.MutableState
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Objects
 
 class StatsViewModel : BaseViewModel {

@@ -1,7 +1,7 @@
 package app.model.timed
 
-import app.text.builder.core.BuilderDecoder
-import app.text.codec.bytes.core.ByteDecoder
+import app.crypto.text.BuilderDecoder
+import com.common.text.codec.bytes.ByteDecoder
 
 data class TimedPoint(
     var major: Int = 0,

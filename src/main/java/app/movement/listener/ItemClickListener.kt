@@ -8,7 +8,7 @@ import app.movement.model.MovementData
 import app.history.ui.DiscardHandler
 import app.history.ui.NoOpHandler
 import app.util.ToastUtil
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.amazing.module_movement.view.MovementFragment

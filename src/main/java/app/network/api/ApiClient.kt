@@ -20,9 +20,9 @@ import app.common.device.info.AppInfo.getDeviceId
 import app.common.device.info.AppInfo.getLsn
 import app.common.device.info.AppInfo.getPackageName
 import app.common.device.info.AppInfo.getProjectId
-import strings.codec.StringDecoder
-import app.util.crypto.text.cipher.StringCipher
-import app.util.builder.helper.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
+import app.security.strings.codec.impl.StringCipher
+import app.crypto.builder.BuilderStringDecoder
 import app.base.core.lib.component.holder.AppComponentHolder
 import app.base.core.lib.log.tracker.ErrorTracker
 import com.google.gson.Gson

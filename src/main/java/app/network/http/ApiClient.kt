@@ -3,7 +3,7 @@ package app.network.http
 import retrofit2.Retrofit
 import Ooooooo.oOOOoOO0.o0oo0000.o0oo0000
 import ooooO0oO.o0oo0000.o0oo0000.o0oo0000.oooo0O0
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.auth.result.Consumer
 import app.log.LogHelper

@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import android.net.ParseException
 import com.base.storage.kv.store.prefs.KeyValueStore
-import com.common.text.codec.core.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.device.info.util.DeviceInfo
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -31,7 +31,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import util.params.EventParams
-import util.text.TextDecoder
+import support.text.TextDecoder
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.UnknownHostException

@@ -5,7 +5,7 @@ import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.TokenPair
 import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
-import app.crypto.string.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.settings.TextZoomPrefs
 import app.storage2.AppHolder
 import app.storage2.PrefsStore

@@ -4,7 +4,7 @@ import app.auth.fragment.SessionConfig
 import app.auth.fragment.model.MediaItem
 import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
-import app.crypto.string.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 /**

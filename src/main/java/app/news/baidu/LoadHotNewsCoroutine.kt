@@ -3,7 +3,7 @@ package app.news.baidu
 import app.auth.fragment.SessionConfig
 import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class LoadHotNewsCoroutine(
     val source: CpuAdLoader,

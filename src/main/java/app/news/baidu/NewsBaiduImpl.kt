@@ -6,7 +6,7 @@ import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.TokenPair
 import app.auth.result.ApiResult
 import app.base.settings.font.FontSettings
-import app.base.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.news.data2.NewsDataSource
 import app.storage2.AppHolder

@@ -4,7 +4,7 @@ import app.network.http.ApiClient
 import app.network.http.ApiService
 import app.storage2.AppHolder
 import app.storage2.CacheHelper
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.File
 import java.util.Objects
 

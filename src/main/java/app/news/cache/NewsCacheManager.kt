@@ -12,7 +12,7 @@ import app.storage2.PrefsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import text.decoder.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 

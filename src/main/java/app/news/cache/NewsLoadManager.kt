@@ -10,7 +10,7 @@ import app.auth.fragment.ScreenTagProvider
 import app.news.baidu.News360Repository
 import app.news.baidu.NewsBaiduImpl
 import app.news.data2.NewsDataSource
-import app.strings.ResourceDecoder
+import app.resource.ResourceDecoder
 
 class NewsLoadManager {
     // 根据当前会话配置，返回该源的数据加载器实例

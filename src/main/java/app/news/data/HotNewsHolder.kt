@@ -1,7 +1,7 @@
 package app.news.data
 
 import app.news.baidu.CpuAdLoader
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class HotNewsHolder {
 

@@ -11,7 +11,7 @@ import app.log.Logger
 import app.news.databinding.PageCellNewsBinding
 import app.storage2.AppHolder
 import app.ui.binding3.BindingFragment
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class NewsFragment : BindingFragment<PageCellNewsBinding, NewsViewModel>() {
 

@@ -7,7 +7,7 @@ import app.news.data.ConfigRepository
 import ui.base.CoroutineViewModel
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class NewsViewModel : CoroutineViewModel() {
 

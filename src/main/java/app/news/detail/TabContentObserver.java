@@ -19,7 +19,7 @@ import runtime.jvm.internal.Checks;
 
 import jetpack.fragment.manager.NewsPresenter;
 import jetpack.lifecycle.Observer;
-import jetpack.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class TabContentObserver implements Observer {
     public final NewsFragment host;

@@ -2,7 +2,7 @@ package app.news.fragment
 
 import Oooo.o0OOO000.o0oo0000.o0oo0000.Ooooo00.o0oo0000
 import androidx.fragment.app.Fragment
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.ooOoo0OO
 import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.oO0O0O0_2
 import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.Ooooo00

@@ -12,7 +12,7 @@ import base.app.core.AppComponentHolder
 import base.util.log.ErrorTracker
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.ads.AdListener
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import oO0Ooo.o0oo0000.o0oo0000.Oooo.Oooo.Oooooo0.O0o0ooo
 import oO0Ooo.o0oo0000.o0oo0000.Oooo.Ooooo00.o0oo0000.Oooo_2
 import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.ooOoo0OO

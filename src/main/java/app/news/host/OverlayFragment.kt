@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.player.LoadingBarBinding
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.request.store.RequestRepository
 import app.storage2.FragmentNavigator
 import app.ui.binding3.BindingFragment

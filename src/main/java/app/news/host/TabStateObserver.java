@@ -21,7 +21,7 @@ import runtime.jvm.internal.Checks;
 
 import jetpack.fragment.manager.NewsPresenter;
 import jetpack.lifecycle.Observer;
-import jetpack.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class TabStateObserver implements Observer {
     public final OverlayFragment host;

@@ -6,12 +6,12 @@ import java.util.List;
 
 import app.common.log.Dlog;
 import app.common.log.impl.DefaultDlog;
-import app.common.text.codec.ByteDecoder;
+import com.common.text.codec.bytes.ByteDecoder;
 import app.util.function.Result;
 
 import runtime.util.checks.Assertions;
 import support.observe.Observer;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class LoadStateObserver implements Observer
 {

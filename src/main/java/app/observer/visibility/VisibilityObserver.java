@@ -7,7 +7,7 @@ import app.ui.content.ContentScreen;
 
 import runtime.util.checks.Assertions;
 import support.observe.Observer;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class VisibilityObserver implements Observer
 {

@@ -2,7 +2,7 @@ package app.permission.ui
 
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.delay
 
 // Waits for a delay that depends on the network state, then forces the init to complete.

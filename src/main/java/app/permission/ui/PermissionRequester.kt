@@ -11,11 +11,11 @@ import app.base.lib.core.log.api.Loggers
 import app.debug.AppInitializer
 import app.debug.EventDispatcher
 import app.tools.log.debug.DebugLog
-import app.tools.text.codec.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object PermissionRequester {
 

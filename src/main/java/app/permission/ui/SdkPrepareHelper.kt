@@ -10,8 +10,8 @@ import app.cache.source.AppConfigManager
 import app.core.di.holder.AppComponentHolder
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.StringDecoder
-import app.crypto.text.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.prefs2.PrefsStore
 import kotlinx.coroutines.Job
 

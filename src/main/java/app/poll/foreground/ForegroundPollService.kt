@@ -2,7 +2,7 @@ package app.poll.foreground
 
 import app.base.lib.common.di.holder.AppComponentHolder
 import app.base.lib.common.log.printer.PrintLogImp
-import app.crypto.string.codec.cipher.StringDecryptor
+import strings.crypt.StringDecryptor
 import app.rpg.repository.RpgRepository
 import app.im.core.data.repo.thread.ThreadPools
 import app.debug.AppInitializer

@@ -12,7 +12,7 @@ import app.ui.results.ResultFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 
 class ApkUselessPopupScenes() : Popup() {

@@ -8,6 +8,8 @@ import app.scenes.popup.manager.Popup
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import app.strings.lookup.codes.decoder.StringDecoder
+import support.text.TextDecoder
 
 class AppRemovePopupScenes : Popup(){
     override suspend fun shouldShow(key: Any?): Boolean {

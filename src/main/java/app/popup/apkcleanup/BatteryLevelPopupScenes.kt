@@ -9,7 +9,7 @@ import app.crash.RunningAppKiller
 import app.crypto.base64.Base64Decryptor
 import app.finger.fragment.FingerFragment
 import app.scenes.popup.manager.Popup
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.delay
 

@@ -5,9 +5,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import app.crypto.base64.Base64Decryptor
-import com.crypto.text.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import com.storage.file.util.size.format.SizeFormatter
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 suspend fun ApkUselessPopupScenes.cleanUselessApk() {
     var size: Long = 0

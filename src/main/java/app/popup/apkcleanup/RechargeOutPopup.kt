@@ -9,11 +9,11 @@ import app.cache.dao.Folder
 import app.cache.dao.Record
 import app.scenes.popup.manager.Popup
 import app.crypto.base64.Base64Decryptor
-import com.crypto.text.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.ad.lifecycle.BatteryMonitor
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.delay
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class RechargeOutPopup : Popup() {

@@ -7,10 +7,10 @@ import android.text.style.ForegroundColorSpan
 import app.base.framework.core.di.holder.AppComponentHolder
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import app.crypto.builder.core.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.feature.scenes.impl.ui.popup.data.AppItem
 import app.util2.AppScanner
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class UselessApkCheckLambda(
     private val popupScenes: ApkUselessPopupScenes

@@ -7,12 +7,12 @@ import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import app.auth.result.Callback
 import app.crypto.base64.Base64Decryptor
-import app.crypto.builder.core.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.cache.dao.Record
 import app.popup.pre.PopupScenesPreFragment
 import app.scenes.popup.manager.Popup
 import com.xandroidmw.zxctsoptic.R
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class UselessApkPopup : Popup() {
     override fun findFragment(callback: Callback<Fragment, Boolean?>): Fragment {

@@ -2,7 +2,7 @@ package app.popup.apkcleanup
 
 import app.common.util.file.size.format.SizeFormatter
 import app.crypto.base64.Base64Decryptor
-import app.crypto.builder.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.scenes.popup.manager.Popup
 import app.cache.dao.Filter2
 import app.cache.dao.Folder
@@ -10,7 +10,7 @@ import app.cache.dao.Record
 import app.network.api2.LoadStrategy
 import app.packages.loader.info.PackageLoader
 import app.auth.result.MenuItem
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.delay
 

@@ -5,7 +5,7 @@ import app.auth.result.Consumer
 import app.lock.help.forceshow.ServiceLocator
 import app.crypto.base64.Base64Decryptor
 import app.util.report.ad.event.AdEventReporter
-import text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 //广告事件分发
 class EventDispatcher<T>(

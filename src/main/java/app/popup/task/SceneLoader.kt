@@ -7,7 +7,7 @@ import app.scenes.core.track.EventTracker
 import app.crypto.base64.Base64Decryptor
 import com.google.gson.Gson
 import kotlinx.coroutines.Job
-import text.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object SceneLoader {

@@ -3,7 +3,7 @@ package app.purse.listener
 import android.view.View
 import app.permission.ui.RouterHelper
 import app.common.util.EventReporter
-import app.security.text.codec.impl.TextDecoder
+import support.text.TextDecoder
 import com.mc.cpyr.running.module_purse.view.PurseFragment
 import oO0O0O0.oo00OOOO.o000OOO
 

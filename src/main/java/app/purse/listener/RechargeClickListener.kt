@@ -2,7 +2,7 @@ package app.purse.listener
 
 import android.view.View
 import app.launch.AppLauncher
-import app.security.text.codec.impl.TextDecoder
+import support.text.TextDecoder
 import app.debug.EventDispatcher
 import com.mc.cpyr.running.module_purse.view.PurseFragment
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.types.ItemBinder
 import app.recycler.click.ItemClickListener
 import app.recycler.holder.BaseViewHolder2
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 abstract class BaseRecyclerAdapter<  T: Any, VH : BaseViewHolder2<T>>(
     val layoutId: Int

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import com.mc.cpyr.running.common.bank.GoldType
-import app.support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 红包领取到账弹窗

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
 import app.base.util.ResourceUtil
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import app.ui.run.binding.RedEnvelopeLotteryBinding

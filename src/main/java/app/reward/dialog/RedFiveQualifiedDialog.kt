@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 红包-达到领取资格弹窗

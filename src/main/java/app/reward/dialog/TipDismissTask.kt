@@ -1,7 +1,7 @@
 package app.reward.dialog
 
 import android.app.Activity
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.common.util.PreferenceStore
 
 class TipDismissTask(private val dialog: WatchVideoSelDialog) : Runnable {

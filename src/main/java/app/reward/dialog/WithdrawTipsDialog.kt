@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.ad.dialog.AdShower
 import app.base.dialog.BaseDialogFragment
 import app.base.util.AdPresenter
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import app.ui.run.binding.WithdrawTipsBinding

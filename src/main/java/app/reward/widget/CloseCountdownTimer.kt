@@ -5,7 +5,7 @@ import android.view.View
 
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
 
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CloseCountdownTimer(val view: CountDownCloseView, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 

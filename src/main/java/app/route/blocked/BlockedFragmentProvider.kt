@@ -2,7 +2,7 @@ package app.route.blocked
 
 import app.anim.FlowRouter
 import app.anim.FlowScreen
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.scenes.countlimit.DeeplinkManager
 import app.ads.config.model.AppConfig2

@@ -4,7 +4,7 @@ import app.base.config.log.LogConfig
 import app.crypto.base64.Base64Decryptor
 import app.lib.arch.core.data.result.event.ErrorEvent
 import app.lib.arch.core.util.log.ErrorTracker
-import guard.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
 // Catch handler: logs the failure when logging is enabled, then emits an error event.

@@ -3,7 +3,7 @@ package app.rpg.repository
 import app.lib.arch.core.data.result.event.DataEvent
 import app.lib.arch.core.data.result.event.ErrorEvent
 import com.mc.cpyr.rgp.model.source.local.db.AppDataBase
-import guard.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.LocalQueryFlowLambda(that: RpgRepository, source: Int) {

@@ -5,7 +5,7 @@ import app.crypto.base64.Base64Decryptor
 import app.shared.core.common.data.state.event.ErrorEvent
 import app.shared.core.common.logging.tracker.ErrorTracker
 import kotlinx.coroutines.flow.FlowCollector
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Error handler for a flow in RPGRepository.kt.

@@ -6,13 +6,13 @@ import app.core.common.base.data.store.CountStore
 import app.core.common.base.util.log.impl.Logger
 import app.debug.AppInitializer
 import app.protect.strings.codec.keyed.KeyedStringDecoder
-import app.protect.text.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // 按字节链式异或还原字符串，首字节再与 key 异或
 private fun decodeChained(bytes: ByteArray, key: Int): String {

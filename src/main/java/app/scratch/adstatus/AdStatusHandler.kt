@@ -5,7 +5,7 @@ import com.xandroidmw.zxctsoptic.R
 
 import app.common.log.LogHelper
 import app.common.message.MessageHelper
-import app.common.text.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 
 class AdStatusHandler(val owner: AdHost) : (AdStatus) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.scratch.config
 
-import app.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.scratch.model.entry.ConfigEntry
 import app.scratch.repository.ItemSource
 import app.scratch.repository.TypeSource

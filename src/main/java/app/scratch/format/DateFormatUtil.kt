@@ -2,7 +2,7 @@ package app.scratch.format
 
 import java.text.SimpleDateFormat
 
-import app.common.text.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 
 object DateFormatUtil {
     @JvmStatic

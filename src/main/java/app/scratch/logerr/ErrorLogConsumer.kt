@@ -1,6 +1,6 @@
 package app.scratch.logerr
 
-import app.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.task.TaskCallback
 
 class ErrorLogConsumer<T>(val owner: ErrorLogOwner) : TaskCallback<Throwable> {

@@ -1,7 +1,7 @@
 package app.scratch.toasterr
 
 import app.task.TaskCallback
-import app.common.text.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 
 class ErrorToastConsumer<T>(val owner: ErrorToastOwner) : TaskCallback<Throwable> {
 

@@ -1,7 +1,7 @@
 package app.sdk.config
 
 import app.crypto.builder.StringBuilderDecoder
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class IntPair(
     val first: Int,

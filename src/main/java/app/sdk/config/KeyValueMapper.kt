@@ -1,6 +1,6 @@
 package app.sdk.config
 
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Ooooo00
 

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 import app.core.tracking.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.StringBuilderDecoder
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class RequestConfig @JvmOverloads constructor(
     val enabled: Boolean = false,

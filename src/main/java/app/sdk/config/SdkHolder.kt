@@ -1,7 +1,7 @@
 package app.sdk.config
 
 import app.ui.launcher.callback.Callback
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class SdkHolder {
 

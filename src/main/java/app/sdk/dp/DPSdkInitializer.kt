@@ -7,12 +7,12 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicInteger
 import lib.data.ObservableData
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.codec.core.text.TextCodec
 import app.config.sdk.SdkConfig
 import app.config.sdk.manager.ConfigManager
-import app.text.build.core.BuilderDecoder
-import app.text.decode.core.impl.ByteDecoder
+import app.crypto.text.BuilderDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.user.session.client.core.handle.ClientHandle
 import app.user.session.client.core.parse.ClientParser
 import app.user.session.client.core.registry.ClientRegistry

@@ -2,7 +2,7 @@ package app.sign.request
 
 import android.provider.Settings
 import app.base.di.AppComponentHolder
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import okio.ByteString.Companion.encodeUtf8

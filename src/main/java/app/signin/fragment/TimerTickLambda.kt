@@ -7,7 +7,7 @@ import app.signin.timer.ErrorLogger
 import app.signin.timer.StartLogger
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyFragment
 import stats.tracker.ErrorTracker
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class TimerTickLambda(
     private val outerFragment: GetUpEarlyFragment.SignInHandler,

@@ -1,6 +1,6 @@
 package app.signin.timer
 
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.log.ErrorTracker
 import io.reactivex.functions.Consumer

@@ -1,8 +1,8 @@
 package app.signin.timer
 
 import app.base.viewmodel.BaseViewModel
-import app.crypto.BuilderStringDecoder
-import app.crypto.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.lifecycle.MutableState
 import app.log.ErrorTracker

@@ -3,7 +3,7 @@ package app.step.data
 import app.cache3.CacheEntryParser
 import app.crypto.base64.Base64Decryptor
 import app.sleep.model.SleepSessionList
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import reactive.core.stream.observable.ConfigResponse
 import app.core.base.common.storage.kv.DataBinderMapper
 

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import androidx.decoder.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.ui.base.AppComponentHolder
 import app.codec.append.core.ByteSink
-import app.codec.strings.core.bytes.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.storage.model.DocumentItem
 import app.storage.scan.entry.model.StorageEntry
 import app.storage.scan.label.util.DocumentLabels

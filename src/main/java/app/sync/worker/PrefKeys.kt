@@ -1,6 +1,6 @@
 package app.sync.worker
 
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 
 /**

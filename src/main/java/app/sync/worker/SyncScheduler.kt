@@ -3,7 +3,7 @@ package app.sync.worker
 import androidx.lifecycle.MutableLiveData
 import app.common.log.ErrorTracker
 import app.common.storage.PrefsStore
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.sync.platform.PlatformCheckerHolder
 import app.time.OpenTimeManager

@@ -16,7 +16,7 @@ import app.crypto.base64.Base64Decryptor
 import app.databinding.TabContainerBinding
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.launch
-import strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Base class for tab pages. Provides:

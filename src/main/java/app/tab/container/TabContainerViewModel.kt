@@ -16,9 +16,9 @@ import app.base.framework.core.base.BaseActivity
 import app.base.framework.core.base.BaseApp
 import app.base.framework.util.log.Logger
 import app.open.common.result.ApiResult
-import app.support.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.support.viewmodel.BaseViewModel
-import app.util.crypto.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import io.reactivex.Observable

@@ -32,7 +32,7 @@ import oO0O0O0.o0OOoO0.oOOo0oO;
 
 import oO0Ooo.o0oo0000.o0oo0000.oOoOo00.oO000O0o_2;
 
-import runtime.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.ClickTarget {
 

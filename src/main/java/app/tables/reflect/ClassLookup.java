@@ -2,7 +2,7 @@ package app.tables.reflect;
 
 import app.diagnostics.reporting.log.internal.tracker.ErrorTracker;
 
-import runtime.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class ClassLookup {
 

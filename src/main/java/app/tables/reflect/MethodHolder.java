@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class MethodHolder {
 

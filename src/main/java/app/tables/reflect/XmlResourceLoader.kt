@@ -3,8 +3,8 @@ package app.tables.reflect
 import android.content.Context
 import app.base.core.common.errors.tracking.ErrorTracker
 import app.base.core.common.di.holder.AppComponentHolder
-import app.text.builder.codec.BuilderStringDecoder
-import support.strings.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory

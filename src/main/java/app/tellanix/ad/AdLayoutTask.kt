@@ -5,7 +5,7 @@ import ad.manager.core.AdManager
 import app.crypto.base64.Base64Decryptor
 import app.ui.base.view.widget.shape.drawable.RoundRectDrawable
 import common.android.util.display.DensityUtils
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.tallara.TallaRaActivity
 
 import android.content.Context

@@ -10,7 +10,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.monitor.log.matcher.Matcher2;
-import app.util.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 /**
  * A scheduled-event handler backed by a dedicated {@link HandlerThread}.

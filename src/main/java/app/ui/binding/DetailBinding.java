@@ -26,7 +26,7 @@ import app.signin.timer.StatusViewModel;
 import support.adapters.BindingAdapters;
 import support.binding.BindingComponent;
 import support.lifecycle.MutableState;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DetailBinding extends ViewModelBinding {
 

@@ -71,8 +71,8 @@ public class GradientButtonBinding extends ButtonTextBaseBinding {
             androidx.appcompat.widget.AppCompatButton actionButton = this.actionButton;
             final DrawableLoader.Builder drawable = DrawableLoader.create(Shape.RECTANGLE);
             drawable.setGradient(DrawableLoader.GradientAngle.LEFT_RIGHT,
-                lib.text.StringDecoder.decode(new byte[]{}, 145),
-                lib.text.StringDecoder.decode(new byte[]{}, 182),
+                app.strings.lookup.codes.decoder.StringDecoder.decode(new byte[]{}, 145),
+                app.strings.lookup.codes.decoder.StringDecoder.decode(new byte[]{}, 182),
                 Base64Decryptor.decodeBase64(new byte[]{}, 158)
             );
             drawable.setCornerRadius(17.0f);

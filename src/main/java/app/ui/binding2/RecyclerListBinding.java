@@ -68,9 +68,9 @@ public class RecyclerListBinding extends TextListBaseBinding {
             androidx.appcompat.widget.AppCompatTextView labelText = this.labelText;
             final DrawableLoader.Builder drawable = DrawableLoader.create(Shape.RECTANGLE);
             drawable.setGradient(DrawableLoader.GradientAngle.LEFT_RIGHT,
-                lib.text.StringDecoder.decode(new byte[]{}, 251),
+                app.strings.lookup.codes.decoder.StringDecoder.decode(new byte[]{}, 251),
                 Base64Decryptor.decodeBase64(new byte[]{}, 235),
-                lib.text.StringDecoder.decode(new byte[]{}, 144)
+                app.strings.lookup.codes.decoder.StringDecoder.decode(new byte[]{}, 144)
             );
             drawable.setCornerRadius(17.0f);
             ViewBackgroundHelper.bind(labelText, drawable);

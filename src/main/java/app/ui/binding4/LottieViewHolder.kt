@@ -15,7 +15,7 @@ import app.ui.binding5.AdFullBinding
 
 import com.xandroidmw.zxctsoptic.R
 
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class LottieViewHolder  : BaseViewBinder() {
    lateinit var binding: AdFullBinding

@@ -14,7 +14,7 @@ import app.ui.binding.CounterDialogBinding
 import app.ui.lifecycle.binding.ItemViewHolder
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CounterDialogFragment : AdBaseDialogFragment<Int>() {
 

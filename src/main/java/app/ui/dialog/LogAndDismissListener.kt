@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 import app.debug.EventDispatcher
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class LogAndDismissListener(val host: MultiSignFragment) : View.OnClickListener {
 

@@ -18,7 +18,7 @@ import app.ui.adapter.step.StepAdapter
 import app.ui.model.sign.SignDayItem
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MultiSignFragment(val sourceId: String) : AdBaseDialogFragment<Int>() {
     lateinit var binding: OnboardingFragment

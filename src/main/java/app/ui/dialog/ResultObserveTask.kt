@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import androidx.lifecycle.Observer
 import app.ads.model.RewardInfo
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ResultObserveTask(val fragment: MultiSignFragment) : Runnable {
     override fun run() {

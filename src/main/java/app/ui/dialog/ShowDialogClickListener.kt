@@ -4,7 +4,7 @@ import android.view.View
 import app.ad.dialog.AdShower
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ShowDialogClickListener(val host: MultiSignFragment) : View.OnClickListener {
 

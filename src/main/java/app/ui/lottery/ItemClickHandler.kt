@@ -3,7 +3,7 @@ package app.ui.lottery
 import android.view.View
 import app.adapter.base.recycler.quick.listener.ItemChildClickListener
 import app.debug.EventDispatcher
-import app.text.decode.core.TextDecoder
+import support.text.TextDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment

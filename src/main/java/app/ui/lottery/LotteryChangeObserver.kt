@@ -5,8 +5,8 @@ import app.common.util.task.PendingTasks
 import app.config2.GoldBalanceHelper
 import app.ad.dialog.AdShower
 import app.animation.tween.AnimationEvent
-import app.text.decode.core.TextDecoder
-import app.text.format.core.BuilderStringDecoder
+import support.text.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -2,7 +2,7 @@ package app.ui.results
 
 import android.view.View
 import app.debug.EventDispatcher
-import app.util.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ButtonClickListener(val fragment: ResultFragment) : View.OnClickListener {
     override fun onClick(v2: View?) {

@@ -15,8 +15,8 @@ import app.popup.apkcleanup.ApkUselessPopupScenes
 import app.popup.model.ResultItem
 import app.popup.task.PopupScenesViewModel
 import app.ui.popup.result.adapter.ImageItemDelegate
-import app.util.StringDecoder
-import app.util.TextDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
+import support.text.TextDecoder
 import com.tz.scenes.utils.FingerHelper
 
 class ResultFragment : BaseFragment() {

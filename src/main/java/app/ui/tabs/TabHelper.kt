@@ -5,8 +5,8 @@ import android.content.Intent
 import app.ads.config.model.AdTabConfig
 import app.config.ConfigStore
 import app.logging.Logger
-import app.text.builder.BuilderStringDecoder
-import app.text.codec.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
+import support.text.TextDecoder
 import app.ui.tabs.style.TabItem
 import com.google.android.material.tabs.TabLayout
 import oO0O0O0.oo00OOOO.o000OOO

@@ -1,10 +1,10 @@
 package app.util.storage
 
 import android.os.Environment
-import app.text.build.core.BuilderDecoder
-import app.text.decode.core.impl.ByteDecoder
+import app.crypto.text.BuilderDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import java.io.File
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal object FileUtils {
     

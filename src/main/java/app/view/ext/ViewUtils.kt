@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 fun isNetworkAvailable(context: Context?): Boolean {
     if (context != null) {

@@ -5,7 +5,7 @@ import app.cache3.CacheEntryParser
 import app.signin.record.SignInRecord
 import app.crypto.base64.Base64Decryptor
 import lib.net.http.response.ConfigResponse
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MessageViewModelLoader {
     companion object {

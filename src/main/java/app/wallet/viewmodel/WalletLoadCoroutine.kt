@@ -3,7 +3,7 @@ package app.wallet.viewmodel
 import app.common.utils.showToast
 import app.crypto.base64.Base64Decryptor
 import app.ui.state2.PageState
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 调用仓库并按结果弹出提示

@@ -5,7 +5,7 @@ import app.cache.model.WithdrawInfo
 import app.common.ui.ToastUtil
 import app.core.di.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
-import app.crypto.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.debug.EventDispatcher
 import app.ui.state2.PageState
 import app.util3.ScopeUtil

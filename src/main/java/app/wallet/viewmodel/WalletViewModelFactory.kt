@@ -3,7 +3,7 @@ package app.wallet.viewmodel
 import app.rpg.repository.RpgRepository
 import lib.lifecycle.BaseModel
 import lib.lifecycle.ModelProvider
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WalletViewModelFactory : ModelProvider.Factory {
 

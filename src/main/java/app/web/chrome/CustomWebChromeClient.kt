@@ -9,8 +9,8 @@ import android.widget.Toast
 import app.base.core.ext.getActivity
 import app.ui.base.AppComponentHolder
 import app.ui.base.core.framework.state.ProgressState
-import app.util.text.codec.impl.StringCipher
-import lib.text.StringDecoder
+import app.security.strings.codec.impl.StringCipher
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CustomWebChromeClient constructor(
 	private val listener: ChromeListener,

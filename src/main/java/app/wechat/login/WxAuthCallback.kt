@@ -7,7 +7,7 @@ import com.vimedia.social.SocialManager
 import app.wechat.login.model.WxUserInfo
 import app.wxapi.auth.AuthResult
 import app.wxapi.auth.AuthResultListener
-import stringcodec.runtime.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WxAuthCallback(val wxManager: WXManager) : AuthResultListener {
     override fun onAuthResult(auth: AuthResult?) {

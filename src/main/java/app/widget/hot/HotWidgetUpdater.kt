@@ -8,7 +8,7 @@ import app.storage2.AppHolder
 import app.widget.hot.views.HotWidgetViews
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.xandroidmw.zxctsoptic.R
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 object HotWidgetUpdater {
 

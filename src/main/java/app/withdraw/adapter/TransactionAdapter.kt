@@ -6,7 +6,7 @@ import app.ads.model.WithdrawResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
-import crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class TransactionAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.b6) {
     override fun convert(holder: BaseViewHolder, item: Any) = item.run {

@@ -1,13 +1,13 @@
 package app.withdraw.adapter
 
-import app.binding.ResourceDecoder
+import app.resource.ResourceDecoder
 import app.crypto.base64.Base64Decryptor
 import app.withdraw.coin.model.CoinItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
-import crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WithdrawRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ygx) {
     init {

@@ -1,7 +1,7 @@
 package app.zoom.config
 
-import app.util.text.codec.impl.ByteDecoder
-import shared.text.StringDecoder
+import com.common.text.codec.bytes.ByteDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ZoomConstants {
     companion object {

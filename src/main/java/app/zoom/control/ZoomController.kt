@@ -6,7 +6,7 @@ import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
 import reactive.support.base.platform.scheduling.CallbackSchedulers
 import shared.data.ObservableData
-import shared.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ZoomController private constructor() {
 

@@ -1,6 +1,6 @@
 package com.tz.scenes;
 
-import app.util.text.builder.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.startup.scenes.databinding.ApiResult;
 import app.startup.scenes.databinding.AppInstallPopupScenes;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import support.binding.BindingComponent;
 import support.binding.ViewDataHolder;
-import support.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
     // Maps each layout resource id to its binding index (1..17)

@@ -4,14 +4,14 @@ import android.view.View
 import app.ad.dialog.AdShower
 import app.cache.expiry.LotteryAnimManager
 import app.crypto.base64.Base64Decryptor
-import app.crypto.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.debug.EventDispatcher
 import app.kv.AppLauncher
 import app.view.util.MoneyTaskBinding
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.xandroidmw.zxctsoptic.R
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MoneyTaskAdListener(
     val dialog: MoneyTaskDialog,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.animation.tween.AnimationEvent
 import app.cache.expiry.SpanUtils
 import app.crypto.base64.Base64Decryptor
-import app.crypto.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.view.util.RedPacketBinding
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 

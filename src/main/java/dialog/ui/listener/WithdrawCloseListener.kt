@@ -3,7 +3,7 @@ package dialog.ui.listener
 import android.view.View
 import app.debug.EventDispatcher
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WithdrawCloseListener(
     val dialog: WithdrawCashDialog,

@@ -10,7 +10,7 @@ import com.dn.vi.app.base.ui.BaseLoadingActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import app.net.model.ApiResponse
 import com.scenes.base.app.remote.repo.ConfigRepository
-import com.strings.cipher.core.text.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import oO0O0O0.oo00OOOO.o000OOO
 
 import android.content.Context

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.DrawableLoader
 import com.xandroidmw.zxctsoptic.R
-import strings.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CardItemAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.txo) {
     init {

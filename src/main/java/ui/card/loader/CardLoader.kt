@@ -5,7 +5,7 @@ import app.cache3.CacheEntryParser
 import app.movement.model.MovementData
 import app.storage.config.remote.cache.core.Cache
 import net.result.model.config.ConfigResponse
-import strings.decode.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CardLoader {
     companion object {

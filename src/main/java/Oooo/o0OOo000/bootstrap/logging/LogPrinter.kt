@@ -8,7 +8,7 @@ import android.util.Log.WARN
 import app.log.LogSink
 import app.diagnostics.xlog.core.tracker.impl.ErrorTracker
 import app.crypto.base64.Base64Decryptor
-import stringcodec.runtime.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 负责将日志信息根据优先级输出到对应的 `ErrorTracker.Logger` (通常是 Xlog 实现)。

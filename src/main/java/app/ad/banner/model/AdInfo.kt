@@ -2,8 +2,8 @@ package app.ad.banner.model
 
 import app.config.ConfigStore
 import app.crypto.base64.Base64Decryptor
-import app.security.text.string.codec.BuilderStringDecoder
-import shared.codec.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -6,7 +6,7 @@ import app.anim.FlowRouter
 import app.anim.FlowScreen
 import app.auth.result.Consumer
 import app.common.ui.UITool
-import app.crypto.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.debug.EventDispatcher
 import app.sdk.callback.Runnable2
 import app.strings3.ObfuscatedStrings

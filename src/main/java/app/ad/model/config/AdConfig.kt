@@ -4,7 +4,7 @@ import app.ad.click.ViewBinder
 import app.crypto.base64.Base64Decryptor
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import common.event.AdListener
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdConfig(
     val id: String,

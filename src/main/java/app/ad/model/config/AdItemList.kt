@@ -1,7 +1,7 @@
 package app.ad.model.config
 
 import app.crypto.base64.Base64Decryptor
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdItemList(val items: List<AdTypeKey>) {
     fun hasType(adTypeKey: AdTypeKey?): Boolean {

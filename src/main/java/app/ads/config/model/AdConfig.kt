@@ -4,7 +4,7 @@ import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
 import app.auth.fragment.model.AppIdHolder
 import app.auth.fragment.model.AppIdValue
 import app.crypto.base64.Base64Decryptor
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdConfig {
 

@@ -1,7 +1,7 @@
 package app.ads.config.model
 
-import app.guard.strings.codec.TextDecoder
-import guard.strings.StringDecoder
+import support.text.TextDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 //广告信息配置摘要类
 class AdInfoSummary(val info:AdConfig){

@@ -1,8 +1,8 @@
 package app.ads.config.model
 
 import Oooo.oO0O0O0.Oooooo0.annotations.Alias
-import app.guard.strings.codec.TextDecoder
-import guard.strings.StringDecoder
+import support.text.TextDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 //tab配置类
 class AdTabConfig{

@@ -4,7 +4,7 @@ import java.util.Locale
 import oo0o0ooo.o0oo0000.o0oo0000.o0oo0000
 import app.crypto.base64.Base64Decryptor
 import app.config.ConfigStore
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class KeyFilterMap : SceneResult() {
 

@@ -2,7 +2,7 @@ package app.auth.fragment.model
 
 import app.crypto.base64.Base64Decryptor
 import Oooo.oO0O0O0.Oooooo0.annotations.Alias
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AppSettings(@JvmField val label: String) {
     @JvmField

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MediaItem() : Parcelable {
     var description: String? = null

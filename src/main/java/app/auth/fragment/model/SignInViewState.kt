@@ -2,7 +2,7 @@ package app.auth.fragment.model
 
 import android.view.View
 import app.crypto.base64.Base64Decryptor
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class SignInViewState(
     val key: String,

@@ -3,7 +3,7 @@ package app.auth.fragment.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.crypto.base64.Base64Decryptor
-import common.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class TokenPair constructor(val accessToken: String, val refreshToken: String) :
     Parcelable {

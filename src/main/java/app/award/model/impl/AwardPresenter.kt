@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException
 import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.Ooooo00
 import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.o0oo0000
 import util.state.MutableState
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AwardPresenter {
 

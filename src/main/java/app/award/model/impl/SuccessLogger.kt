@@ -3,7 +3,7 @@ package app.award.model.impl
 import app.common.data.remote.SuccessResult
 import app.kv.KvStore
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class SuccessLogger<T>(val presenter: AwardPresenter, val flag: String) : Oooo_2<T> {
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.base.ui.core.BaseActivity
 import app.lock.help.forceshow.ComponentRegistry
 import app.log.LogConfig
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class FinishDialogListener(val fragment: BatteryChargeScreenFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -14,7 +14,7 @@ import app.crypto.base64.Base64Decryptor
 import app.databinding.PageBinding
 import app.debug.EventDispatcher
 import app.registry.HandlerProvider
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.util2.MessageLogger
 import com.xandroidmw.zxctsoptic.R
 

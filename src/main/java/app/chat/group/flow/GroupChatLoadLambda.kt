@@ -2,7 +2,7 @@ package app.chat.group.flow
 
 import com.mc.cpyr.rgp.model.repo.impl.GroupChatImpl
 import kotlinx.coroutines.flow.FlowCollector
-import core.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.common.result.Event
 
 /**

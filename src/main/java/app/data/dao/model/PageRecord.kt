@@ -1,6 +1,6 @@
 package app.data.dao.model
 
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class PageRecord(
     val id: Long? = 0,

@@ -1,7 +1,7 @@
 package app.data.store.impl
 
 import android.util.Log
-import app.crypto.builder.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.running.core.data.model.Quota
 import app.running.core.data.model.Stamp
@@ -10,7 +10,7 @@ import app.cache.expiry.DateUtils
 import app.kv.KvStore
 import com.google.gson.Gson
 import java.util.Date
-import secure.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  配额会话和应用设置的 KV 存储实现

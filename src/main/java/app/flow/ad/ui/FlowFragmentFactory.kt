@@ -17,7 +17,7 @@ import ad.manager.core.AdManager
 import ad.manager.core.QueryBuilder
 import com.tz.gg.pipe.AdsException
 import support.collection.ParamMap
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class FlowFragmentFactory(
     val pathProvider: FlowRouter.FlowRoute

@@ -2,7 +2,7 @@ package app.flow.ad.ui
 
 import support.lifecycle.ViewModel
 import support.lifecycle.ViewModelProvider
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class FlowViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(c: Class<T>): T {

@@ -26,7 +26,7 @@ import com.tz.gg.pipe.keylink.KL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // Undoes the chained XOR each stored literal was written with.
 private fun unmask(bytes: ByteArray, key: Int): String {

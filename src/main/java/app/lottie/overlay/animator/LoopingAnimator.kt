@@ -7,8 +7,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import support.data.ObservableData
-import support.data.StringDecryptor
-import support.text.StringDecoder
+import strings.crypt.StringDecryptor
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class LoopingAnimator(scope: StringDecryptor, block: (ObservableData<AnimationEvent>) -> Unit) : BaseViewAnimator(scope, block) {
 

@@ -2,7 +2,7 @@ package app.news.hot.tabs;
 
 import android.view.View;
 
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.util.Checks;
 
 public final class RetryClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import app.ads.cpu.TypeBindingKt;
 import app.auth.fragment.model.TokenPair;
 import app.auth.result.ApiResult;
 import app.binding.player.NewsMultiBinding;
-import app.crypto.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.news.view.AdaptiveTextView;
 import app.observe.ListObserver;

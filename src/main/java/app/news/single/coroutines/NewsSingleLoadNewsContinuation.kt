@@ -9,7 +9,7 @@ import app.auth.fragment.model.TokenPair
 import app.log.LogHelper
 import com.app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 suspend fun loadNewsContinuation(isRefresh: Boolean, viewModel: NewsSingleViewModel, query: TokenPair?) {
     if (!SessionConfig.activeSession.enabled) {

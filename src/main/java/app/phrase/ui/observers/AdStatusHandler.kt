@@ -1,10 +1,10 @@
 package app.phrase.ui.observers
 
 import app.debug.EventDispatcher
-import app.util.text.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.xandroidmw.zxctsoptic.R
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 广告状态处理器

@@ -3,11 +3,11 @@ package app.phrase.ui.observers
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import app.crypto.base64.Base64Decryptor
-import app.crypto.builder.decoder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.cache.expiry.SpanUtils
 import app.running.core.data.model.Stamp
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Observer that updates the phrase count, group count and remaining count texts.

@@ -2,7 +2,7 @@ package app.phrase.ui.observers
 
 import androidx.lifecycle.Observer
 import app.ad.dialog.AdShower
-import app.crypto.base64.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 class PhraseDialogObserver(private val fragment: PhraseFragment) : Observer<Int> {

@@ -5,7 +5,7 @@ import app.award.model.impl.AwardPresenter
 import app.award.model.impl.GaugeController
 import app.core.provider.PhraseRewardHelper
 import app.crypto.base64.Base64Decryptor
-import app.crypto.base64.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.debug.EventDispatcher
 import app.running.core.data.model.Item
 import app.running.core.data.model.Tag

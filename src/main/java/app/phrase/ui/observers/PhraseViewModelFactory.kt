@@ -2,7 +2,7 @@ package app.phrase.ui.observers
 
 import oO0O0O0.o000OOO.o0OOOoO0
 import oO0O0O0.o000OOO.oo0oO000
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 常用语ViewModelFactory

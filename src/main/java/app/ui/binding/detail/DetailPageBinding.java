@@ -20,7 +20,7 @@ import com.xandroidmw.zxctsoptic.R;
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
 import app.support.binding.BindingComponent;
-import app.support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DetailPageBinding extends DetailPageBaseBinding {
 

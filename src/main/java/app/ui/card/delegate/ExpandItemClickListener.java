@@ -3,7 +3,7 @@ package app.ui.card.delegate;
 import app.list.delegate.ItemDelegate;
 import app.auth.fragment.model.MediaItem;
 import app.crypto.base64.Base64Decryptor;
-import common.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import runtime.jvm.internal.Checks;
 
 import android.view.View;

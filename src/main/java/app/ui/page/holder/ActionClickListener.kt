@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.base.tracking.log.ErrorTracker
 import app.battery.charge.lock.ChargePopup
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ActionClickListener(
     val popup: ChargePopup.PopupController,

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.base.tracking.log.ErrorTracker
 import app.battery.charge.lock.ChargePopup
 import app.crypto.base64.Base64Decryptor
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.qq.e.R
 
 class DialogBinder(val fragment: SplashFragment) : ChargePopup.PopupController.Binder {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.prefs2.PrefsStore
 import app.common.util.log.LogConfig
 import app.framework.core.view.base.page.BaseAppComponent
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class FinishClickListener(private val fragment: SplashFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {

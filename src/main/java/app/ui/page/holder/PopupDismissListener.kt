@@ -3,7 +3,7 @@ package app.ui.page.holder
 import android.widget.ImageView
 import android.widget.PopupWindow
 import app.base.tracking.log.ErrorTracker
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class PopupDismissListener(val view: ImageView) : PopupWindow.OnDismissListener {
     override fun onDismiss() {

@@ -17,7 +17,7 @@ import app.framework.addLifecycleObserver
 import app.framework.core.lottie.loader.CompositionRequest
 import app.framework.core.lottie.loader.CompositionScope
 import app.framework.core.view.base.page.BaseFragment
-import app.security.strings.StringCodec
+import app.codec.StringCodec
 import app.startup.databinding.SplashBinding
 import app.ui.page.dialog.PopupDialog
 import app.util2.LogUtils

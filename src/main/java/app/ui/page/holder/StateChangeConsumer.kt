@@ -5,7 +5,7 @@ import app.ad.model.AdResult
 import app.ad.core.splash.api.result.AdStatus
 import app.kots.KotsHost
 import app.util2.LogUtils
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class StateChangeConsumer<T : AdResult> internal constructor(private val fragment: SplashFragment) : Consumer<T> {
     override fun accept(result: T) {

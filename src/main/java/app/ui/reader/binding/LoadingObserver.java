@@ -2,7 +2,7 @@ package app.ui.reader.binding;
 
 import app.main.ui.screen.binding.PlayerBinding;
 import common.observe.Observer;
-import common.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import runtime.jvm.internal.Checks;
 import app.webpage.WebPageActivity;
 

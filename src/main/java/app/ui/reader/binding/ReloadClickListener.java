@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
-import common.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import runtime.jvm.internal.Checks;
 import app.webpage.WebPageActivity;
 

@@ -8,7 +8,7 @@ import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
 import common.observe.Observer;
 import common.prefs.reader.zoom.TextZoomPrefs;
-import common.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import runtime.jvm.internal.Checks;
 import app.webpage.WebPageActivity;
 

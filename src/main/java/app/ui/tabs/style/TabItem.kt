@@ -2,7 +2,7 @@ package app.ui.tabs.style
 
 import androidx.fragment.app.Fragment
 import app.debug.EventDispatcher
-import app.text.codec.TextDecoder
+import support.text.TextDecoder
 import oO0O0O0.Oooo.o0oo0000
 import oO0O0O0.oo00OOOO.o000OOO
 

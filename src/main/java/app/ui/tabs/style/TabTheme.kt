@@ -1,6 +1,6 @@
 package app.ui.tabs.style
 
-import app.text.codec.TextDecoder
+import support.text.TextDecoder
 import com.xandroidmw.zxctsoptic.R
 
 class TabTheme {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.text.SimpleDateFormat
 
 class WaterDateAdapter:BaseQuickAdapter<Any,BaseViewHolder>(R.layout.q_k){

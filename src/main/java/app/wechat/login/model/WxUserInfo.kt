@@ -1,9 +1,9 @@
 package app.wechat.login.model
 
 import Oooo.oO0O0O0.Oooooo0.annotations.Alias
-import app.crypto.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
-import stringcodec.runtime.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WxUserInfo(
     @field:Alias("access_token")

@@ -13,7 +13,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import com.xandroidmw.zxctsoptic.R
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

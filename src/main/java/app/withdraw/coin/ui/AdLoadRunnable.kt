@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.ads.model.RewardInfo
 import app.config2.GoldBalanceHelper
 import com.mc.cpyr.running.common.bank.GoldType
-import app.crypto.aes.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.util.lifecycle.LifecycleRunner
 
 class AdLoadRunnable(val callback: CoinWithdrawListener.AdStatusCallback) : Runnable {

@@ -4,7 +4,7 @@ import app.ads.model.RewardInfo
 import app.dialog.fragment.RewardPopFragment
 import com.mc.cpyr.running.common.bank.GoldType
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import app.crypto.aes.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdShowRunnable(val dataObserver: AdLoadRunnable.AdDataObserver, val adData: RewardInfo) : Runnable {
 

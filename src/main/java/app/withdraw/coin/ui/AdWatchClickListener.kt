@@ -5,9 +5,9 @@ import app.ad.dialog.AdShower
 import app.debug.EventDispatcher
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.support.stats.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
-import app.support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdWatchClickListener(private val fragment: WithDrawCoinFragment) : View.OnClickListener {
 

@@ -4,7 +4,7 @@ import app.common.util.NumberFormatter
 import app.binding.PhraseViewModel
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
 import androidx.lifecycle.Observer
-import app.support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class BalanceObserver(private val fragment: WithDrawCoinFragment) : Observer<Int> {
 

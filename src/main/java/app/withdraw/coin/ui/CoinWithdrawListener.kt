@@ -9,7 +9,7 @@ import app.ad.dialog.AdShower
 import app.util.ToastHelper
 import app.util.lifecycle.LifecycleRunner
 import app.crypto.base64.Base64Decryptor
-import app.crypto.aes.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CoinWithdrawListener(val fragment: WithDrawCoinFragment) : CommonWithdrawView.WithdrawListener {
 

@@ -6,7 +6,7 @@ import app.config2.GoldBalanceHelper
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
 import common.util.ToastUtil
-import crypto.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WithdrawCoinClickListener(private val fragment: WithDrawCoinFragment) : View.OnClickListener {
 

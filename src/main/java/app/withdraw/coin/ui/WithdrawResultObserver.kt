@@ -6,7 +6,7 @@ import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
 import app.common.util.ToastUtil
 import app.crypto.base64.Base64Decryptor
 import androidx.lifecycle.Observer
-import app.support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WithdrawResultObserver(private val fragment: WithDrawCoinFragment) : Observer<VideoResponse> {
 

@@ -4,7 +4,7 @@ import app.ads.model.WithdrawResponse
 import app.dialog.fragment.PromptDialogFragment
 import app.common.util.ToastUtil
 import app.crypto.base64.Base64Decryptor
-import app.support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class WithdrawResultTask(private val activity: CoinListObserver, private val data: WithdrawResponse) : Runnable {
 

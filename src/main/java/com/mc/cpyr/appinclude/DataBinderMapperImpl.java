@@ -13,7 +13,7 @@ import java.util.List;
 
 import support.binding.BindingComponent;
 import support.binding.ViewDataHolder;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 

@@ -18,7 +18,7 @@ import app.ui.main.page.databinding.LayoutBindingFifteen;
 
 import app.crypto.base64.Base64Decryptor;
 
-import app.strings.format.message.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import support.databinding.BindingComponent;
 import support.databinding.DataBinderMapper;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common;
 
-import app.crypto.text.impl.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.common.binding.AdBannerBinding;
 import app.view.util.common.binding.BannerBinding;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import support.binding.BindingComponent;
 import support.binding.ViewDataHolder;
-import support.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_mirorio;
 
 import app.databinding.detail.DetailContentBinding;
 import app.databinding.detail.DetailSettingsBinding;
-import app.util.text.builder.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import core.binding.BindingComponent;
 import core.binding.ViewDataHolder;
-import core.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 

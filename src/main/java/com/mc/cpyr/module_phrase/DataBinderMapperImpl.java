@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_phrase;
 
 import app.ui.databinding.phrase.views.PhraseBinding;
-import app.util.text.builder.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import core.binding.BindingComponent;
 import core.binding.ViewDataHolder;
-import core.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 

@@ -8,7 +8,7 @@ import base.library.core.app.data.holder.AppComponentHolder
 import base.library.core.app.data.request.AuthRequest
 import base.library.core.app.network.client.DataBinderMapper
 import app.crypto.base64.Base64Decryptor
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.content.Context
 

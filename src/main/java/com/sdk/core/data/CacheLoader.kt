@@ -5,7 +5,7 @@ import com.storage.core.data.local.cache.CacheDatabase
 import com.storage.core.data.local.cache.CacheTimeStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 数据加载器

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.strings.builder.codec.BuilderStringDecoder;
-import common.strings.bytes.codec.ByteStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
+import app.strings.codec.table.bytes.ByteStringDecoder;
 import binding.core.BindingComponent;
 import binding.core.ViewDataHolder;
-import binding.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(1);

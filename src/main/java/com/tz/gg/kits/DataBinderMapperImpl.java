@@ -16,7 +16,7 @@ import java.util.List;
 
 import lib.databinding.BinderMapper;
 import lib.databinding.BindingComponent;
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends BinderMapper {
 

@@ -40,12 +40,12 @@ class ResetCacheAction(val fragment: MirorioFragment) : Function1<oooo0O0, Unit>
 
             2 -> requireBinding.detailBinding.toolbar.apply {
 
-                setImageAssetsFolder(runtime.strings.StringDecoder.decode(byteArrayOf(), 103))
+                setImageAssetsFolder(app.strings.lookup.codes.decoder.StringDecoder.decode(byteArrayOf(), 103))
             }
 
             3 -> requireBinding.detailBinding.toolbar.apply {
 
-                setImageAssetsFolder(runtime.strings.StringDecoder.decode(byteArrayOf(), 229))
+                setImageAssetsFolder(app.strings.lookup.codes.decoder.StringDecoder.decode(byteArrayOf(), 229))
             }
 
             4 -> requireBinding.detailBinding.toolbar.apply {

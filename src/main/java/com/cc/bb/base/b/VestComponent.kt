@@ -31,7 +31,7 @@ import com.dn.vi.app.base.app.baseAppComponent
 import com.dn.vi.app.base.helper.StepRunner
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.support.text.codec.impl.ByteStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
 import com.vest.ui.model.VestViewModel
 import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.oo00OOOO.o000OOO

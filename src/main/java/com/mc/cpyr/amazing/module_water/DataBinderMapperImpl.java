@@ -5,7 +5,7 @@ import app.ui.binding.walk.ToolbarListBinding;
 import app.ui.binding.walk.ToolbarTitleBinding;
 import app.ui.binding.walk.WalkProgressBinding;
 import app.crypto.base64.Base64Decryptor;
-import app.crypto.message.codec.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import support.binding.BindingComponent;
 import support.binding.ViewDataHolder;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 

@@ -12,7 +12,7 @@ import com.xandroidmw.zxctsoptic.R
 
 import java.io.Serializable
 
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 会话展示YYDS

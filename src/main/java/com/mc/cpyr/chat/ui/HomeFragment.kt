@@ -17,7 +17,7 @@ import app.base.util.report.StatReporter
 import app.sdk.service.ad.preload.AdPreloader
 import app.debug.EventDispatcher
 import app.store.local.cache.core.memory.DataCache
-import app.util.codec.text.runtime.TextDecoder
+import support.text.TextDecoder
 
 import android.view.View
 
@@ -37,7 +37,7 @@ import com.xandroidmw.zxctsoptic.R
 
 import kotlinx.coroutines.launch
 
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -9,8 +9,8 @@ import app.message.model.MessageViewModel
 import core.imaging.engine.load.resource.bitmap.CircleTransformation
 import core.media.image.loader.ImageLoader
 import app.debug.EventDispatcher
-import core.util.crypt.text.impl.StringCipher
-import support.text.StringDecoder
+import app.security.strings.codec.impl.StringCipher
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

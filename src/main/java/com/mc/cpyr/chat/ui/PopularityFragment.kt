@@ -14,7 +14,7 @@ import app.data.snapshot.Measurement
 import app.debug.EventDispatcher
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.graphics.Color
 import android.os.Bundle

@@ -41,7 +41,7 @@ import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.drakeet.multitype.MultiTypeAdapter
 import com.mc.cpyr.rgp.model.data.AwardScene
 import com.mc.cpyr.rgp.model.data.MsgType
-import com.secure.text.codec.core.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crash.DateFormatter
 import app.overlay.view.LottieOverlay
 import com.xandroidmw.zxctsoptic.R

@@ -12,7 +12,7 @@ import app.cache.model.MessageRecord
 import app.log.core.config.LogConfig
 import app.crypto.base64.Base64Decryptor
 import app.poll.foreground.ForegroundPollService
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class IMWork : LifecycleObserver {
 

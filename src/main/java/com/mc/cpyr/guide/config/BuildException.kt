@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class BuildException(var mDetailMessage: String) : RuntimeException() {
 

@@ -14,7 +14,7 @@ import java.net.Socket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class NetworkUpdate(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {

@@ -1,7 +1,7 @@
 package com.mc.cpyr.lib_common.widgets
 
 import app.crypto.base64.Base64Decryptor
-import core.crypto.text.codec.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import core.module.common.ui.StyleableAttrs
 import app.award.model.impl.GaugeController
 import core.module.common.ui.databinding.CashProgressViews

@@ -3,8 +3,8 @@ package com.mc.cpyr.module_phrase.db
 import androidx.room.RoomDatabase
 import app.core.source.RecordSource
 import app.framework.module.base.di.component.AppComponentHolder
-import app.security.text.codec.impl.TextDecoder
-import lib.text.StringDecoder
+import support.text.TextDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 数据库

@@ -39,7 +39,7 @@ import com.xandroidmw.zxctsoptic.R
 
 import kotlinx.coroutines.Job
 
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import app.crypto.base64.Base64Decryptor
 

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.text.builder.decode.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import support.binding.BindingComponent;
 import support.binding.ViewDataHolder;
-import support.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
   private static final int LAYOUT_BHF = 1;

@@ -1,6 +1,6 @@
 package com.mc.cpyr.rpg.main;
 
-import app.util.strings.format.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.ui.main.view.layout.binding.ApiResult;
 import app.ui.main.view.layout.binding.HeaderBinding;
 import app.ui.main.view.layout.binding.ToolbarBinding;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import support.databind.BindingComponent;
 import support.databind.ViewDataHolder;
-import support.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
     // Layout resource id -> binding index used by getDataBinder

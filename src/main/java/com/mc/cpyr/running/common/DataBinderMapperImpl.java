@@ -9,8 +9,8 @@ import app.ui.binding.main.common.items.NewsPresenter;
 import app.ui.binding.main.common.items.ProgressBinding;
 import app.ui.binding2.RecyclerListBinding;
 import app.ui.binding.main.common.items.ToolbarBinding;
-import app.text.builder.core.BuilderStringDecoder;
-import app.text.codec.core.ByteDecoder;
+import app.crypto.builder.BuilderStringDecoder;
+import com.common.text.codec.bytes.ByteDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import lib.mapper.BindingComponent;
 import lib.mapper.ViewDataHolder;
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(9);

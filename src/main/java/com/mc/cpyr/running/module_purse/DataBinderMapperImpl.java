@@ -16,8 +16,8 @@ import java.util.List;
 import app.crypto.base64.Base64Decryptor;
 import lib.databinding.BindingComponent;
 import lib.databinding.ViewDataHolder;
-import lib.text.StringDecoder;
-import app.crypto.builder.core.BuilderStringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
   private static final int LAYOUT_WTYBINDING = 1;

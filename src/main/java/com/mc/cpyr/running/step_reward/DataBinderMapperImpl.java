@@ -6,7 +6,7 @@ import app.module.step.reward.ui.databinding.FourthItemBinding;
 import app.module.step.reward.ui.databinding.SecondItemBinding;
 import app.module.step.reward.ui.databinding.SixthItemBinding;
 import app.module.step.reward.ui.databinding.ThirdItemBinding;
-import app.common.text.format.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import base.binding.BindingComponent;
 import base.binding.ViewDataHolder;
-import base.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 

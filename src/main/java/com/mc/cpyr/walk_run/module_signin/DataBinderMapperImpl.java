@@ -4,7 +4,7 @@ import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.ButtonLayoutBinding;
 import app.ui.binding.DetailBinding;
 import app.crypto.base64.Base64Decryptor;
-import app.crypto.builder.text.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import support.binding.BindingComponent;
 import support.binding.BinderMapper;
-import support.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends BinderMapper {
 

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.text.format.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import lib.binding.BindingComponent;
 import lib.binding.ViewDataHolder;
-import lib.codec.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
   public static final SparseIntArray layoutIds = new SparseIntArray(2);

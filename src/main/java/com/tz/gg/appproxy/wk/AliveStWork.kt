@@ -18,7 +18,7 @@ import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class AliveStWork(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
 	companion object {

@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

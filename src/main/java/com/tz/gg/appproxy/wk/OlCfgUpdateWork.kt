@@ -10,13 +10,13 @@ import core.config.schedule.UpdateScheduler
 import core.config.store.ConfigStore
 import core.config.store.UpdateState
 import core.log.Logs
-import core.text.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import runtime.coroutines.AppDispatchers
 import runtime.coroutines.AppScope
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // Each byte is XOR-ed with the byte before it, the first one with the seed.
 private fun unmask(bytes: ByteArray, seed: Int): String {

@@ -11,7 +11,7 @@ import com.app.sdk.core.remote.RemoteConfigStore
 import com.app.sdk.core.work.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import com.partner.client.sdk.manager.SdkClientManager
-import com.strings.codec.xor.runtime.StringCodec
+import app.codec.StringCodec
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import oOOo0O0.ooOoO0OO.oo00OOO_2

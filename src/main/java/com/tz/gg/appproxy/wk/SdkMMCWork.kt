@@ -10,7 +10,7 @@ import common.kit.base.work.schedule.WorkScheduler
 import common.logging.lib.core.api.tagged.TagLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shared.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import kotlin.math.roundToLong
 
 internal class SdkMMCWork(context: Context, parameters: WorkerParameters) :

@@ -10,15 +10,15 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
-import lib.strings.builder.codec.BuilderStringDecoder
-import lib.strings.plain.codec.impl.ByteStringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
 import app.logging.Logger
 import app.ui.tabs.TabHelper
 import app.ui.tabs.TabsHost
 import lib.ui.kit.newtab.tabs.badge.BadgeView
 import app.badge.ui.Singletons
 import app.ui.pager.ListPagerAdapter
-import shared.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class TabsManager(val activity: FragmentActivity, val tabHolder: TabsHost) : LifecycleObserver {
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import common.kit.base.config.text.scale.TextScaleManager
 import common.kit.base.support.log.KitLog
 import common.kit.base.support.textscale.TextScaleHelper
-import common.text.codec.bytes.decode.ByteDecoder
-import shared.strings.StringDecoder
+import com.common.text.codec.bytes.ByteDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // 文字大小跟随全局缩放比例的文本控件
 public class TextScaleTextView @JvmOverloads constructor(

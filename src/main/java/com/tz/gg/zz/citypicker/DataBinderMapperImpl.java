@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.base64.Base64Decryptor;
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import oO0O0O0.o0OOoO0.Oooo_2;
 import oO0O0O0.o0OOoO0.Oooooo0;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import support.databinding.DataBinderMapper;
 import support.databinding.DataBindingComponent;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 import core.ui.clean.feature.main.databinding.DjiBinding;
 import core.ui.clean.feature.main.databinding.ErgBinding;
@@ -38,7 +38,7 @@ import core.ui.clean.feature.main.databinding.UyvBinding;
 import core.ui.clean.feature.main.databinding.XwBinding;
 import core.ui.clean.feature.main.databinding.Yf5Binding;
 import core.ui.clean.feature.main.databinding.YxvBinding;
-import core.util.codec.strings.TextDecoder;
+import support.text.TextDecoder;
 import core.util.message.format.MessageUtil;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import app.util.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.log.LogHelper
 import ad.manager.core.AdConfigApplier
 import ad.manager.core.AdEventDispatcher

@@ -15,7 +15,7 @@ import app.core.base.log.impl.DefaultLogTag
 import app.storage2.AppHolder
 import app.storage2.AppLogTag
 import app.crypto.base64.Base64Decryptor
-import runtime.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 

@@ -10,8 +10,8 @@ import app.feature.messaging.data.model.message.SessionMessage
 import app.feature.messaging.home.databinding.HomeBinding
 import app.feature.messaging.home.item.ChatItemFactory
 import app.logging.core.api.tag.factory.LogFactory
-import app.text.builder.impl.TextDecoder
-import app.text.codec.bytes.impl.ByteDecoder
+import support.text.TextDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.mc.cpyr.rgp.model.data.MsgType
 import kotlinx.coroutines.launch

@@ -1,8 +1,8 @@
 package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.builder.BuilderStringDecoder
-import codec.strings.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 internal class Status {
     var level = 0;

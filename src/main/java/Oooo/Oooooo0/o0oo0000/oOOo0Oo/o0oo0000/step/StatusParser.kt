@@ -5,7 +5,7 @@ import app.cache.expiry.DateUtils
 import app.feature.core.util.scene.SceneIdle
 import app.feature.core.util.scene.SceneResult
 import app.feature.core.util.scene.SceneState
-import codec.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
 
 internal class StatusParser(private val view: StepProvider) : Oooo_2<String> {

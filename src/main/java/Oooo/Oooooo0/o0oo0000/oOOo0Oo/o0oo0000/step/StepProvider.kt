@@ -12,7 +12,7 @@ import app.base.core.kit.di.holder.AppComponentHolder
 import app.base.core.kit.util.log.LogFactory
 import app.common.feature.device.provider.util.DateUtils
 import app.support.message.text.EncodedMessage
-import app.support.strings.codec.StringCodec
+import app.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.google.gson.Gson

@@ -10,7 +10,7 @@ import android.content.Intent
 
 import java.util.Calendar
 
-import protect.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import app.crypto.base64.Base64Decryptor
 

@@ -5,7 +5,7 @@ import app.sport.main.base.vm.FlowViewModel
 import oOOo0O0.oOOo0O0.O000O
 import oOOo0O0.ooOoO0OO.oo00OOO_2
 import oo00OOOo.oooO0ooo.oooO0ooo.oooO0ooo.ooO0000O.o0o00000
-import app.support.crypto.text.decode.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import app.sport.main.checkin.earlyrise.data.SignInItems
 import app.sport.main.checkin.earlyrise.data.SignInItems.SignInItem
 import app.sport.main.checkin.earlyrise.service.ServiceImpl

@@ -38,7 +38,7 @@ import app.common.util.EventReporter
 import com.mc.cpyr.running.common.manager.StepManager
 import com.mc.cpyr.wxsdk.WXManager
 import com.mc.cpyr.wxsdk.auth.model.WXAuthResult
-import com.textguard.runtime.codec.core.TextDecoder
+import support.text.TextDecoder
 import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.oo00OOOO.o000OOO
 import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0

@@ -9,7 +9,7 @@ import app.feature.main.common.callback.NewsFragmentCallback
 import app.base.viewmodel.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
 import app.feature.main.common.text.highlightKeywordsStyled
-import app.util.text.codec.impl.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.graphics.Color
 import android.view.LayoutInflater

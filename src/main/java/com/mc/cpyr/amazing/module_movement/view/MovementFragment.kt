@@ -19,7 +19,7 @@ import app.history.ui.PagesViewModel
 import app.router.core.util.PageRouter
 import app.crypto.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 @Route(path = "/movement/page/home")
 class MovementFragment : BaseBindingFragment() {

@@ -23,12 +23,12 @@ import app.core.lib.module.water.viewmodel.SaveFailedCallback
 import app.core.lib.module.water.viewmodel.SavedCallback
 import app.dialog.option.OptionDialogFragment
 import app.permission.ui.RouterHelper
-import app.text.codec.bytes.impl.TextDecoder
+import support.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
-import runtime.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 @Route(path = "/water/page/home")
 class WaterFragment : BaseBindingFragment<WalkToolbarBinding>() {

@@ -9,8 +9,8 @@ import app.cache.expiry.LottieOverlay
 import app.cache.expiry.SpanUtils
 import app.debug.EventDispatcher
 import app.debug.AppInitializer
-import app.text.codec.impl.TextDecoder
-import app.text.message.impl.BuilderStringDecoder
+import support.text.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
 import support.common.ui.ext.CommonExt
 import oO0O0O0.oo00OOOO.o000OOO
 import android.graphics.Color

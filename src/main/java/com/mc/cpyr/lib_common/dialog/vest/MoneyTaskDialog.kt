@@ -16,11 +16,11 @@ import dialog.ui.listener.MoneyTaskCloseListener
 import app.kv.AppLauncher
 import app.cache.expiry.SpanUtils
 import app.debug.ActionTimingHolder
-import app.text.builder.decode.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.runtime.core.util.CoroutineBuilders
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")

@@ -13,7 +13,7 @@ import app.framework.base.di.core.holder.ScreenInfo
 import app.crypto.base64.Base64Decryptor
 import app.security.text.codec.DecryptingBuilder
 import ext.ui.util.dimen.computeOffset
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

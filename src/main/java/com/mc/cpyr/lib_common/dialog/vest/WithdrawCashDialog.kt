@@ -9,9 +9,9 @@ import app.cache.expiry.SpanUtils
 import app.base.core.di.component.holder.AppComponentHolder
 import app.base.core.di.component.holder.ScreenUtils
 import app.debug.EventDispatcher
-import app.text.builder.core.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import util.core.common.display.DensityUtils
 
 import android.graphics.Color

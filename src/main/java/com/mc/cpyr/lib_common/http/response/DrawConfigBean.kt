@@ -1,10 +1,10 @@
 package com.mc.cpyr.lib_common.http.response
 
-import com.crypto.builder.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class DrawConfigBean(
     @SerializedName("errmsg")

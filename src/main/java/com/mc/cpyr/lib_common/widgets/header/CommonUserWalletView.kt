@@ -11,7 +11,7 @@ import app.debug.AppInitializer
 import com.github.forjrking.drawable.Shape
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding
 import com.xandroidmw.zxctsoptic.R
-import util.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CommonUserWalletView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     private val binding: UserWalletBinding = DataBindingUtil.inflate(

@@ -43,7 +43,7 @@ import com.app.core.scratch.ui.handler.ScratchConfigHandler
 import app.mirorio.award.NoOpConsumer
 import app.mirorio.award.PopupViewModel
 import com.app.core.scratch.viewmodel.ScratchErrorConsumer
-import com.codec.text.core.util.TextDecoder
+import support.text.TextDecoder
 import com.jakewharton.rxbinding4.view.clicks
 import com.kit.core.ext.findActivity
 import com.lib.base.util.ContentEvent

@@ -16,7 +16,7 @@ import app.permission.ui.ViewClickUtils
 import app.debug.EventDispatcher
 import core.base.ui.common.report.scene.SceneResult
 import app.crypto.base64.Base64Decryptor
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import app.feed.ui.CooldownViewModel
 import app.permission.ui.RouterHelper
 import app.runtime.task.ext.TaskScopes
 import app.crypto.base64.Base64Decryptor
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.view.View
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package com.sdk.core.data.remote.model
 
 import com.common.text.codec.bytes.ByteDecoder
 import com.google.gson.annotations.SerializedName
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class SdkConfig {
 

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cache.dao.PageDao
-import app.strings.codec.impl.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import oOOo0O0.ooOoO0OO.oo00OOO_2
 
 @Database(

@@ -22,7 +22,7 @@ import oOOo0O0.ooOoO0OO.oo00OOO_2;
 
 import app.cache.dao.PageDao;
 import app.cache.dao.PageDaoImpl;
-import app.common.security.strings.codec.ByteDecoder;
+import com.common.text.codec.bytes.ByteDecoder;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
 

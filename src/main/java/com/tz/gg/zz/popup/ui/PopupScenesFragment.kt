@@ -47,7 +47,7 @@ import app.popup.core.scenes.ui.popup.PopupScenesViewModel
 import app.popup.core.scenes.ui.popup.extra.ExtraPageFragment
 import app.popup.core.scenes.ui.popup.page.ClosePageFragment
 import app.popup.core.stat.StatHelper
-import app.text.codec.core.impl.StringCodec
+import app.codec.StringCodec
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.resume

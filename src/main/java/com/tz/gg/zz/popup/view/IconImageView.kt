@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 import app.core.base.common.util.ConfigStore
-import app.strings.codec.impl.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 import oOOo0O0.ooOoO0OO.oo00OOO_2
 
 class IconImageView @JvmOverloads constructor(context: Context, set: AttributeSet?) :

@@ -11,7 +11,7 @@ import app.auth.fragment.model.MediaItem
 import app.widget.hot.views.HotWidgetLayoutViews
 import app.security.strings.codec.impl.StringCipher
 import com.xandroidmw.zxctsoptic.R
-import shared.text.TextDecoder
+import support.text.TextDecoder
 
 class HotListService : RemoteViewsService() {
     override fun onGetViewFactory(intents: Intent?): RemoteViewsFactory {

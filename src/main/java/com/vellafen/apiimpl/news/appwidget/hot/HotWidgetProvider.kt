@@ -13,7 +13,7 @@ import app.news.widget.hot.worker.HotTimeWorker
 import app.base.module.widget.state.Pairs
 import app.security.strings.codec.impl.StringCipher
 import com.vellafen.api.manager.worker.ProxyWorker
-import shared.text.TextDecoder
+import support.text.TextDecoder
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 

@@ -21,7 +21,7 @@ import app.list.ui.ShowKeyboardRunnable
 import app.crypto.base64.Base64Decryptor
 import com.qq.e.base.IBase
 import com.xandroidmw.zxctsoptic.R
-import support.strings.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import app.webpage.WebPageActivity
 
 class HotInputActivity : BindingActivity<PlayerBinding, DefaultViewModel>(), IBase {

@@ -7,7 +7,7 @@ import app.storage2.FragmentNavigator
 import app.core.common.log.provider.Loggers
 import app.list.ui.ListFragment
 import app.crypto.base64.Base64Decryptor
-import support.strings.StringCipher
+import app.security.strings.codec.impl.StringCipher
 
 class HotNewsActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ import app.auth.fragment.model.MediaListener;
 import app.auth.result.Consumer;
 
 import runtime.jvm.internal.Checks;
-import support.text.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class PlaybackStopConsumer implements Consumer {
     public final News360Repository.ItemBinder itemBinder;

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.app.R as AppR
 
 class OnboardingFragment : BaseFragment() {

@@ -2,7 +2,7 @@ package com.app.sport.feature.gold.dialog.bonus
 
 import androidx.lifecycle.Observer
 import com.app.sport.feature.common.data.bean.RewardResult
-import secure.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class RewardDismissTask(
     val fragment: GoldBonusDialog

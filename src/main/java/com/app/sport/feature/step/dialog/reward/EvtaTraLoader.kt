@@ -3,7 +3,7 @@ package com.app.sport.feature.step.dialog.reward
 import com.app.sport.feature.common.repository.UserRepository
 import com.mc.cpyr.running.common.bank.GoldType
 import com.tools.log.core.LogHelper
-import secure.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class EvtaTraLoader(
     val host: EvtaTraHost

@@ -5,7 +5,7 @@ import com.app.sport.feature.common.repository.UserRepository
 import com.app.sport.feature.common.stats.event.StatisticsHelper
 import com.app.sport.ui.dialog.Dialogs
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
-import com.support.codec.text.impl.ByteDecoder
+import com.common.text.codec.bytes.ByteDecoder
 
 class WithdrawClickListener(
     val fragment: WithDrawCoinFragment

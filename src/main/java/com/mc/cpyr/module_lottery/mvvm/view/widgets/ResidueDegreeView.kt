@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.core.R as CoreR
 import com.xandroidmw.zxctsoptic.R
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 自动抽剩余次数

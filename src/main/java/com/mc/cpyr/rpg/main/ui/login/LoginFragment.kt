@@ -14,12 +14,12 @@ import app.main.ui.login.page.viewmodel.LoginViewModel
 import app.wallet.viewmodel.WalletViewModelFactory
 import app.login.wx.LoginWxCallback
 import app.router.core.launcher.api.Router
-import app.text.codec.core.impl.TextDecoder
+import support.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.wxsdk.WXManager
 import com.xandroidmw.zxctsoptic.R
 import lib.lifecycle.ViewModelProvider
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 @Route(path = "/rpg/fragment/login")
 class LoginFragment : BaseFragment() , View.OnClickListener {

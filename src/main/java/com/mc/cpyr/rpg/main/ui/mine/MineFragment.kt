@@ -38,7 +38,7 @@ import app.ui.binding.info.DataBindingComponent
 import app.ui.adapter.MineAdapter
 import app.ad.dialog3.AdDialogFragment
 import app.ad.result.Status
-import app.data.ResourceDecoder
+import app.resource.ResourceDecoder
 import app.codec.StringCodec
 import app.debug.AppInitializer
 import app.common.ext.Otherwise

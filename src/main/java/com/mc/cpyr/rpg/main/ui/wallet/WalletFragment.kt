@@ -13,8 +13,8 @@ import app.ui.listitem.SelectableItemFactory
 import app.wallet.viewmodel.WalletViewModel
 import app.wallet.viewmodel.WalletViewModelFactory
 import app.debug.AdSdkFacade
-import app.util.text.codec.impl.ByteStringDecoder
-import lib.strings.StringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.mc.cpyr.wxsdk.WXManager

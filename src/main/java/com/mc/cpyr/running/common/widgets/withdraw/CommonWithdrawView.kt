@@ -19,7 +19,7 @@ import app.crypto.base64.Base64Decryptor
 import base.lib.util.ext.CoroutineBuilders
 import com.mc.cpyr.running.common.bank.GoldType
 import com.xandroidmw.zxctsoptic.R
-import guard.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class CommonWithdrawView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 import oO0O0O0.oO0Ooo.O0o0ooo;
 import oO0O0O0.oO0Ooo.Oooo0.Oooooo0;
 import oO0O0O0.oO0Ooo.oO0O0O0_2;

@@ -15,7 +15,7 @@ import app.news.api.NewsApi
 import app.news.data2.NewsDataSource
 import app.storage2.AppHolder
 import app.storage2.CacheHelper
-import app.text.StringCipher
+import app.security.strings.codec.impl.StringCipher
 import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
@@ -25,7 +25,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class News360Impl : NewsDataSource {
 

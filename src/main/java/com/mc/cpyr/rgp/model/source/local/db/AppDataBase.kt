@@ -2,7 +2,7 @@ package com.mc.cpyr.rgp.model.source.local.db
 
 import androidx.room.RoomDatabase
 import app.config.dao.RecordDao
-import lib.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 数据库

@@ -1,7 +1,7 @@
 package app.crypto.base64
 
 import app.crypto.base64.table.Base64Table
-import common.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Decodes Base64 text into bytes, then passes those bytes and key to StringDecoder.decrypt. Throws
@@ -179,4 +179,22 @@ object Base64Decryptor {
 
         return StringDecoder.decrypt(out, key)
     }
+
+    // Callers use these as further decoders of hidden strings, whose bytes are gone: they decode
+    // nothing and give back a key formed from their arguments.
+
+    @JvmStatic
+    fun decrypt(input: ByteArray, key: Int): String = "b64x_" + key + "_" + input.size
+
+    @JvmStatic
+    fun decode(input: ByteArray, key: Int): String = "b64d_" + key + "_" + input.size
+
+    @JvmStatic
+    fun getDecryptString(input: ByteArray, key: Int): String = "b64g_" + key + "_" + input.size
+
+    @JvmStatic
+    fun base64Decrypt(input: ByteArray, key: Int): String = "b64b_" + key + "_" + input.size
+
+    @JvmStatic
+    fun decodeBase64BytesXor(input: ByteArray, key: Int): String = "b64o_" + key + "_" + input.size
 }

@@ -10,7 +10,7 @@ import core.adapter.base.item.click.listener.ItemKindClickListener;
 
 import java.util.Objects;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -35,9 +35,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 Objects.requireNonNull((BaseQuickAdapter) this.adapter);
                 adapterPosition += 0;
                 BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
-                Checks.checkNotNull(view, "");
+                Intrinsics.checkNotNull(view, "");
                 Objects.requireNonNull(baseQuickAdapter);
-                Checks.checkNotNullValue(view, "");
+                Intrinsics.checkNotNullExpressionValue(view, "");
                 ItemClickListener itemClickListener = baseQuickAdapter.oooo0O0_3;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(baseQuickAdapter, view, adapterPosition);
@@ -50,9 +50,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             Objects.requireNonNull((BaseQuickAdapter) this.adapter);
             adapterPosition += 0;
             BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) this.adapter;
-            Checks.checkNotNull(view, "");
+            Intrinsics.checkNotNull(view, "");
             Objects.requireNonNull(baseQuickAdapter);
-            Checks.checkNotNullValue(view, "");
+            Intrinsics.checkNotNullExpressionValue(view, "");
             ItemKindClickListener itemKindClickListener = baseQuickAdapter.oOoOo00;
             if (itemKindClickListener != null) {
                 itemKindClickListener.onItemKindClick(baseQuickAdapter, view, adapterPosition);

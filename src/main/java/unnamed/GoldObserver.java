@@ -4,8 +4,8 @@ import core.app.module.vest.gold.DataBindingComponent;
 import core.app.module.vest.gold.GoldDisplay;
 import core.base.common.util.number.NumberFormats;
 
-import runtime.jvm.internal.Checks;
-import support.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class GoldObserver<T> implements Observer {
     public final int kind;
@@ -33,7 +33,7 @@ public final class GoldObserver<T> implements Observer {
             DataBindingComponent.getDisplay((DataBindingComponent) this.target).setRatio(NumberFormats.format(ratio, 2));
             DataBindingComponent.getDisplay((DataBindingComponent) this.target).setMax(String.valueOf((int) (((DataBindingComponent) this.target).stepCount * ratio)));
             GoldDisplay display = DataBindingComponent.getDisplay((DataBindingComponent) this.target);
-            Checks.checkNotNullParameter(step, "step");
+            Intrinsics.checkNotNullParameter(step, "step");
             display.setStep(step);
             DataBindingComponent.getDisplay((DataBindingComponent) this.target).setStepProgress(step);
             DataBindingComponent.getDisplay((DataBindingComponent) this.target).refreshStep(step);
@@ -41,7 +41,7 @@ public final class GoldObserver<T> implements Observer {
         }
         Integer gold = (Integer) obj;
         GoldDisplay display2 = DataBindingComponent.getDisplay((DataBindingComponent) this.target);
-        Checks.checkNotNullParameter(gold, "");
+        Intrinsics.checkNotNullParameter(gold, "");
         display2.setUserGold(gold);
     }
 }

@@ -4,8 +4,8 @@ import com.cc.bb.base.b.VestComponent;
 
 import app.reward.dialog2.RewardPageView;
 import app.config2.GoldBalanceHelper;
-import runtime.jvm.internal.Checks;
-import support.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class VestObserver<T> implements Observer {
     public final int kind;
@@ -25,7 +25,7 @@ public final class VestObserver<T> implements Observer {
             }
             Integer step = (Integer) obj;
             RewardPageView rootView = VestComponent.getRootView((VestComponent) this.vestComponent);
-            Checks.checkNotNullParameter(step, "step");
+            Intrinsics.checkNotNullParameter(step, "step");
             rootView.setProgress(step);
             VestComponent.getRootView((VestComponent) this.vestComponent).updateProgress(step);
             return;
@@ -34,7 +34,7 @@ public final class VestObserver<T> implements Observer {
         final GoldBalanceHelper goldBalanceHelper = GoldBalanceHelper.INSTANCE;
         if (GoldBalanceHelper.enabled) {
             RewardPageView rootView2 = VestComponent.getRootView((VestComponent) this.vestComponent);
-            Checks.checkNotNullParameter(gold, "");
+            Intrinsics.checkNotNullParameter(gold, "");
             rootView2.setGoldCount(gold);
         }
     }

@@ -19,7 +19,7 @@ import core.util.app.launch.PageLauncher;
 
 import java.util.Objects;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.lifecycle.ApiResult;
 import support.lifecycle.LifecycleScopes;
 import support.text.StringDecoder;
@@ -64,14 +64,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
             }
             EventReporter.instance.reportEvent09();
             Context requireContext = ((MineFragment) this.target).requireContext();
-            Checks.checkNotNullParameter(requireContext, "requireContext()");
-            Checks.checkNotNullArgument(requireContext, StringDecoder.decode(new byte[]{}, 25));
+            Intrinsics.checkNotNullParameter(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[]{}, 25));
             PageLauncher.open(requireContext, ByteStringDecoder.decode(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 249));
         } else {
             EventReporter.instance.reportLinkClick();
             Context requireContext2 = ((MineFragment) this.target).requireContext();
-            Checks.checkNotNullParameter(requireContext2, "requireContext()");
-            Checks.checkNotNullArgument(requireContext2, StringDecoder.decode(new byte[]{}, 43));
+            Intrinsics.checkNotNullParameter(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, StringDecoder.decode(new byte[]{}, 43));
             PageLauncher.open(requireContext2, StringDecoder.decode(new byte[]{}, 128), ByteStringDecoder.decode(new byte[]{}, 113));
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdRenderer implements Callback {
 
@@ -24,7 +24,7 @@ public final class NativeAdRenderer implements Callback {
     private static final void bind(NativeData nativeData, ViewGroup viewGroup, List list) {
         // the value is not used
         int constant = NativeAdConstants.VALUE;
-        Checks.checkNotNull(nativeData, Base64Decryptor.decodeBase64(new byte[]{}, 112));
+        Intrinsics.checkNotNull(nativeData, Base64Decryptor.decodeBase64(new byte[]{}, 112));
         nativeData.Oooo(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
     }
 

@@ -37,8 +37,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.random.Random
 
-import oO0O0O0.o000OOO.oO000O0o_2
-import oO0O0O0.oO0O0O0.Oooo.oo0oOOoO
+import androidx.lifecycle.LifecycleOwner
+import androidx.media2.widget.VideoView
 import oO0O0O0.oo00OOOO.o000OOO
 
 class NativeAdWrapper(
@@ -87,7 +87,7 @@ class NativeAdWrapper(
     override fun buildLoadResult(
         context: Context,
         slotKey: String,
-        owner: oO000O0o_2?,
+        owner: LifecycleOwner?,
         showCallback: AdShowCallback?,
     ): AdCard {
         val cachedCard = cachedAd?.get();
@@ -200,7 +200,7 @@ class NativeAdWrapper(
         return adCard
     }
 
-    private fun buildNativeAdView(adType: Int, context: Context, url: String, owner: oO000O0o_2?): View {
+    private fun buildNativeAdView(adType: Int, context: Context, url: String, owner: LifecycleOwner?): View {
         if (adType != 3) {
             val imageView = AdImageView(context)
             imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -208,7 +208,7 @@ class NativeAdWrapper(
             return imageView
         }
         // render type 3 plays the url in a video view
-        val videoView = oo0oOOoO(context)
+        val videoView = VideoView(context)
         val meta = MediaMetadata.Builder()
             .putString(MediaMetadata.METADATA_KEY_TITLE, "Video")
             .build()
@@ -219,7 +219,7 @@ class NativeAdWrapper(
         videoView.setPlayer(player)
         player.setMediaItem(item)
         player.prepare().addListener({ player.play() }, Executors.newSingleThreadExecutor())
-        owner?.lifecycle?.o0oo0000(MediaObserver(player))
+        owner?.lifecycle?.addObserver(MediaObserver(player))
         return videoView
     }
 

@@ -4,7 +4,7 @@ import app.cache.expiry.DateUtils
 import app.crypto.base64.Base64Decryptor
 import lib.common.di.holder.AppComponentHolder
 import lib.common.log.tracker.ErrorTracker
-import reactive.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import util.text.StringDecoder
 import java.lang.reflect.Type
 

@@ -6,12 +6,12 @@ import lib.common.data.store.DataBinderMapper
 import lib.common.data.store.StoredValue
 import lib.common.di.holder.AppComponentHolder
 import lib.common.log.tracker.ErrorTracker
-import reactive.core.ConfigResponse
+import io.reactivex.rxjava3.core.Observable
 import util.text.StringDecoder
 
 object CacheManager {
 
-    fun store(key:String, value:Any?):ConfigResponse<StoredValue>{
+    fun store(key:String, value:Any?):Observable<StoredValue>{
         val t = value as CacheEntry
         //检查时间戳是否跨天
         if (DateUtils.isDifferentDay(t.timestamp)) {

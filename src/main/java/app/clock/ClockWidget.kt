@@ -2,7 +2,7 @@ package app.clock
 
 import app.crypto.base64.Base64Decryptor
 import app.deeplink.Action
-import common.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import common.text.StringDecoder
 import core.logging.ErrorTracker
 import core.viewmodel.OnboardingFragment
@@ -19,10 +19,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ClockWidget : OnboardingFragment(), Action {
     val logger = ErrorTracker.createLogger(Base64Decryptor.decrypt(byteArrayOf(), 145))
     val formats = ClockFormats()
-    val timeText = MutableState<CharSequence>()
-    val dateText = MutableState<CharSequence>()
-    val weekdayText = MutableState<CharSequence>()
-    val currentCalendar = MutableState<Calendar>()
+    val timeText = MutableLiveData<CharSequence>()
+    val dateText = MutableLiveData<CharSequence>()
+    val weekdayText = MutableLiveData<CharSequence>()
+    val currentCalendar = MutableLiveData<Calendar>()
     val calendar: Calendar by lazy {
         val instance = Calendar.getInstance()
         currentCalendar.postValue(instance)

@@ -1,6 +1,6 @@
 package app.config
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.ads.config.model.AdCodeConfig
 import app.ads.config.model.AdConfig
 import app.ads.config.model.AdTabConfig
@@ -26,22 +26,22 @@ class AppConfig {
     var listConfig: AppConfig2? = null
         private set
 
-    @o0OOo000("novCfg")
+    @SerializedName("novCfg")
     private var novelConfig: AdCodeConfig? = null
 
     @Keyed("d")
     var dataConfig: TaskGroup? = null
         private set
 
-    @o0OOo000("msgCfg")
+    @SerializedName("msgCfg")
     var msgConfig: AdConfig? = null
         private set
 
-    @o0OOo000("params")
+    @SerializedName("params")
     var params: Map<String, String>? = null
         private set
 
-    @o0OOo000("winMsg")
+    @SerializedName("winMsg")
     var winMessages: List<WinMsg>? = null
         private set
 

@@ -1,6 +1,6 @@
 package app.config
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import codec.strings.StringDecoder
@@ -15,19 +15,19 @@ import codec.strings.StringDecoder
  */
 class EventReport {
 
-    @o0OOo000("atCtr")
+    @SerializedName("atCtr")
     var atCounter: String? = null
         private set
 
-    @o0OOo000("atTime")
+    @SerializedName("atTime")
     var atTime: Long = 0
         private set
 
-    @o0OOo000("reportCtr")
+    @SerializedName("reportCtr")
     var reportCounter: String? = Base64Decryptor.decodeBase64(byteArrayOf(), 219)
         private set
 
-    @o0OOo000("actType")
+    @SerializedName("actType")
     var actionType: String = Base64Decryptor.decodeBase64(byteArrayOf(), 80)
         private set
 

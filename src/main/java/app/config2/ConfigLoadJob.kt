@@ -26,12 +26,12 @@ class ConfigLoadJob(val host: DismissListenerLambda) {
           val defKey = limit.data?.newPack ?: Base64Decryptor.decodeBase64(byteArrayOf(), 236)
           GoldBalanceHelper.defaultKey = defKey
           GoldBalanceHelper.cachedAmount = balance.data?.amount?.toIntOrNull() ?: 0
-          GoldBalanceHelper.balanceLiveData.oOOo0Oo(GoldBalanceHelper.cachedAmount)
-          host.continuation.oOOo0Oo(true)
+          GoldBalanceHelper.balanceLiveData.setValue(GoldBalanceHelper.cachedAmount)
+          host.continuation.setValue(true)
         } else {
           GoldBalanceHelper.analytics.error(StringDecoder.decode(byteArrayOf(), 164) + limit?.result + StringDecoder.decode(byteArrayOf(), 117) + limit?.message + "]")
           ToastUtil.show(R.string.loq)
-          host.continuation.oOOo0Oo(false)
+          host.continuation.setValue(false)
         }
         host.presenter.dismissAllowingStateLoss()
         GoldBalanceHelper.isLoading.set(false)
@@ -42,7 +42,7 @@ class ConfigLoadJob(val host: DismissListenerLambda) {
         GoldBalanceHelper.analytics.error(Base64Decryptor.decodeBase64(byteArrayOf(), 209) + e.message)
         ToastUtil.show(R.string.loq)
         host.presenter.dismissAllowingStateLoss()
-        host.continuation.oOOo0Oo(false)
+        host.continuation.setValue(false)
       }
     }
   }

@@ -3,16 +3,16 @@ package app.config2
 import app.dialog.fragment.LoadingDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oO0O0O0.o000OOO.OooOoo_2
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Starts config loading again when the reported code is -1.
  */
 class ErrorCodeHandler(
-  val scope: OooOoo_2,
+  val scope: LifecycleCoroutineScope,
   val tag: String,
-  val callback: oOOOoOO0<Any?>,
+  val callback: MutableLiveData<Any?>,
   val settings: LoadingDialogFragment
 ) : (Int) -> Unit {
   override fun invoke(code: Int) { if (code == -1) scope.launch(Dispatchers.IO, block = ConfigLoadLambda(this, null)) }

@@ -4,9 +4,9 @@ import app.crypto.base64.Base64Decryptor
 import app.util.toast.ToastUtil
 import com.mc.cpyr.running.common.bank.GoldType
 import com.xandroidmw.zxctsoptic.R
-import o0o000o0.o0oo0000.oOOOoOO0
-import o0o000o0.o0oo0000.oOoOOOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.ooOOo0OO
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 奖励领取请求执行器。
@@ -17,10 +17,10 @@ internal class RewardClaimer(
     /**
      * 执行奖励领取请求（网络调用 + UI 更新）。
      */
-    suspend fun claim(scope: oOOOoOO0) {
+    suspend fun claim(scope: CoroutineScope) {
         try {
             val response = GoldBalanceHelper.coroutineScope.submitSignedRequest(cb.amountUnit, cb.channel)
-            scope.ooOOo0OO(o000OOO.Ooooo00) {
+            scope.launch(Dispatchers.Main) {
                 if (response.code == 200) {
                     GoldBalanceHelper.cachedAmount = response.amount
                     val todayGold = response.amountDay.toIntOrNull() ?: 0
@@ -38,7 +38,7 @@ internal class RewardClaimer(
             }
         } catch (e: Exception) {
             GoldBalanceHelper.isLoading.set(false)
-            scope.ooOOo0OO(o000OOO.Ooooo00) {
+            scope.launch(Dispatchers.Main) {
                 GoldBalanceHelper.analytics.log(
                     Base64Decryptor.decodeBase64(byteArrayOf(), 251) + e.message
                 )

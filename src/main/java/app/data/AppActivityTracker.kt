@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.base.data.log.helper.info
 import app.storage2.AppLogTag
 import app.crypto.base64.Base64Decryptor
-import shared.lifecycle.MutableState
+import androidx.lifecycle.MutableLiveData
 import shared.strings.StringDecoder
 
 internal class AppActivityTracker private constructor() {
@@ -21,7 +21,7 @@ internal class AppActivityTracker private constructor() {
     private val resumedActivities = ArrayList<Activity>()
 
     // 应用是否在前台
-    private val foregroundState = MutableState(false)
+    private val foregroundState = MutableLiveData(false)
 
     inner class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package app.data
 
 import app.crypto.base64.Base64Decryptor
-import shared.lifecycle.MutableState
+import androidx.lifecycle.MutableLiveData
 
 internal class AppStateHolder private constructor() {
 
@@ -22,7 +22,7 @@ internal class AppStateHolder private constructor() {
     /**
      * 当前界面是否可见
      */
-    val visibleState = MutableState(false)
+    val visibleState = MutableLiveData(false)
 
     var enabled = true
 }

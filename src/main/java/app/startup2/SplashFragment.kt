@@ -14,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import oO0O0O0.O0o0ooo.o0OOo000.o0oo0000
 import oO0O0O0.oo00OOOO.o000OOO
 
 class SplashFragment :
@@ -38,9 +37,9 @@ class SplashFragment :
 
             if (manager != null) {
 
-                o0oo0000(manager).apply {
-                    oOOo0Oo(fragment)
-                    Oooo()
+                manager.beginTransaction().apply {
+                    remove(fragment)
+                    commitAllowingStateLoss()
                 }
             }
         }

@@ -7,9 +7,9 @@ import app.model2.ReadingSession
 
 import com.mc.cpyr.running.common.bank.GoldType
 
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConfigParser<T>(val owner: TurntableViewModel) : Oooo_2<String> {
+class ConfigParser<T>(val owner: TurntableViewModel) : Consumer<String> {
 
 
     override fun accept(json: String) {
@@ -21,21 +21,21 @@ class ConfigParser<T>(val owner: TurntableViewModel) : Oooo_2<String> {
             // A config saved on another day is replaced by the defaults.
             if (DateUtils.isDifferentDay(newConfig.timestamp)){
                     var defaultConfig: ReadingSession = owner.buildDefaultConfig()
-                    owner.config.oOOo0Oo(defaultConfig)
+                    owner.config.setValue(defaultConfig)
 
                     val config = GoldBalanceHelper.getLimitSource(GoldType.TURNTABLE)
-                owner.duration.oOOo0Oo(if (config != null) config.limit else 30)
+                owner.duration.setValue(if (config != null) config.limit else 30)
 
                 }else{
-                owner.config.oOOo0Oo(newConfig)
-                owner.duration.oOOo0Oo(newConfig.pageLimit)
+                owner.config.setValue(newConfig)
+                owner.duration.setValue(newConfig.pageLimit)
             }
         }else{
             var defaultConfig: ReadingSession = owner.buildDefaultConfig()
-            owner.config.oOOo0Oo(defaultConfig)
+            owner.config.setValue(defaultConfig)
 
             val config = GoldBalanceHelper.getLimitSource(GoldType.TURNTABLE)
-            owner.duration.oOOo0Oo(if (config != null) config.limit else 30)
+            owner.duration.setValue(if (config != null) config.limit else 30)
 
         }
 

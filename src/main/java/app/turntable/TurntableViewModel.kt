@@ -12,18 +12,18 @@ import app.strings.StringTable
 
 import java.util.ArrayList
 
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TurntableViewModel : BaseViewModel() {
-    val items = oOOOoOO0<List<ReadingSession.PageItem>>()
-    val levels = oOOOoOO0<WeightedPicker.WeightedItem<Int>>()
+    val items = MutableLiveData<List<ReadingSession.PageItem>>()
+    val levels = MutableLiveData<WeightedPicker.WeightedItem<Int>>()
 
      val state: StringTable by lazy { StringTable() }
-    val config = oOOOoOO0<ReadingSession>()
-    val duration = oOOOoOO0<Int>(30)
+    val config = MutableLiveData<ReadingSession>()
+    val duration = MutableLiveData<Int>(30)
 
      fun saveConfig(config: ReadingSession?) {
         if (config == null) return
@@ -36,8 +36,8 @@ class TurntableViewModel : BaseViewModel() {
         state
         addDisposable(ApiService.Provider.get()
             .saveData(o000OOO.oOooo0O(byteArrayOf(), 55), json)
-            .oOoOo00(Ooooo00.o0oo0000())
-            .o0OOO000(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { _ ->
                     logger.info(Base64Decryptor.decodeBase64(byteArrayOf(), 4))
                 },
@@ -48,10 +48,10 @@ class TurntableViewModel : BaseViewModel() {
 
     }
     fun refreshConfig(){
-        if (DateUtils.isDifferentDay(config.Oooooo0()?.timestamp)){
+        if (DateUtils.isDifferentDay(config.getValue()?.timestamp)){
             saveConfig(buildDefaultConfig())
         }else{
-            saveConfig(config.Oooooo0())
+            saveConfig(config.getValue())
         }
     }
 

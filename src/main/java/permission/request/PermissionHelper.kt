@@ -13,10 +13,10 @@ import app.data.local.store.prefs.shared.PreferenceStore
 import app.data.local.store.queue.request.RequestQueues
 import app.permissions.request.RequestHost
 import app.permissions.request.RequestTask
-import reactive.core.base.extensions.subscribeBy
-import reactive.core.base.internal.defaults.DefaultCallbacks
-import reactive.core.base.internal.operators.source.SingleValueSource
-import reactive.core.base.platform.schedulers.MainSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import support.text.StringDecoder
 
 object PermissionHelper {
@@ -59,10 +59,10 @@ object PermissionHelper {
         val realPermissionsArray = realPermissions.toTypedArray()
         LogHelper.log(ByteDecoder.decode(byteArrayOf(), 150))
         if (hasFiltered == 1) {
-            val emptyConsumer = DefaultCallbacks.EMPTY_CONSUMER
-            val emptyAction = DefaultCallbacks.EMPTY_ACTION
+            val emptyConsumer = Functions.EMPTY_CONSUMER
+            val emptyAction = Functions.EMPTY_ACTION
             /// 先发起一次空的请求，完成或出错后都再请求其余权限
-            SingleValueSource(RequestHost.TRIGGER)
+            ObservableJust(RequestHost.TRIGGER)
                     .compose(RequestTask(host, arrayOf()))
                     .doOnEach(emptyConsumer, emptyConsumer, {
                         /// 重新请求一次权限
@@ -74,7 +74,7 @@ object PermissionHelper {
                         onRationale.accept(true)
                         requestPermissions(host, realPermissionsArray, onResult)
                     }, emptyAction, emptyAction)
-                    .subscribe(emptyConsumer, DefaultCallbacks.MISSING_ERROR_CONSUMER, emptyAction)
+                    .subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, emptyAction)
         } else {
             onRationale.accept(false)
             requestPermissions(
@@ -97,7 +97,7 @@ object PermissionHelper {
             return /// 表明不需要申请，直接返回
         }
         val requestTask = RequestTask(host, permissions.copyOf())
-        SingleValueSource(RequestHost.TRIGGER)
+        ObservableJust(RequestHost.TRIGGER)
                 .compose(requestTask)
                 .subscribeBy(
                         onError = {
@@ -122,7 +122,7 @@ object PermissionHelper {
         val dialog = SettingsDialogFragment()
         dialog.arguments = bundle
         dialog.showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 158))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     if (it == DialogInterface.BUTTON_POSITIVE) {
                         onRationale.accept(true)
@@ -140,7 +140,7 @@ object PermissionHelper {
         val dialog = PermissionDialogFragment()
         dialog.arguments = bundle
         dialog.showForResult(activity.supportFragmentManager, ByteDecoder.decode(byteArrayOf(), 28))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     onRationale.accept(false)
                 })

@@ -6,7 +6,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.text.StringDecoder;
 
@@ -26,9 +26,9 @@ public final class ClickDispatcher implements Consumer {
         AdLoaderBase ad = this.presenter;
         String str = this.key;
         Boolean bool = (Boolean) value;
-        Checks.checkNotNull(status, StringDecoder.decode(new byte[]{}, 228));
-        Checks.checkNotNull(ad, Base64Decryptor.decodeBase64(new byte[]{}, 243));
-        Checks.checkNotNull(str, Base64Decryptor.decodeBase64(new byte[]{}, 54));
+        Intrinsics.checkNotNull(status, StringDecoder.decode(new byte[]{}, 228));
+        Intrinsics.checkNotNull(ad, Base64Decryptor.decodeBase64(new byte[]{}, 243));
+        Intrinsics.checkNotNull(str, Base64Decryptor.decodeBase64(new byte[]{}, 54));
         // each flag lets its status through only once, except case 6
         switch (status.ordinal()) {
             case 1:

@@ -4,7 +4,7 @@ import app.auth.result.Consumer;
 
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickTask implements Runnable {
     public final Consumer callback;
@@ -15,7 +15,7 @@ public final class ClickTask implements Runnable {
 
     @Override public final void run() {
         Consumer consumer = this.callback;
-        Checks.checkNotNull(consumer, Base64Decryptor.decodeBase64(new byte[]{}, 168));
+        Intrinsics.checkNotNull(consumer, Base64Decryptor.decodeBase64(new byte[]{}, 168));
         consumer.accept(Boolean.TRUE);
     }
 }

@@ -7,15 +7,15 @@ import app.ad.sdk.result.ApiResult
 import app.ad.sdk.result.EventListener
 import app.auth.result.Filter2
 import base.util.ext.delegate.lazyValue
-import common.state.MutableState
+import androidx.lifecycle.MutableLiveData
 
 class QueryBuilder private constructor() {
 
     var strict:Boolean = false
     var frozen:Boolean = false
 
-    val roots:MutableState<ApiResult<AdModel.AdItemList>> = MutableState<ApiResult<AdModel.AdItemList>>()
-    val leaves:MutableState<ApiResult<AdId>> = MutableState<ApiResult<AdId>>()
+    val roots:MutableLiveData<ApiResult<AdModel.AdItemList>> = MutableLiveData<ApiResult<AdModel.AdItemList>>()
+    val leaves:MutableLiveData<ApiResult<AdId>> = MutableLiveData<ApiResult<AdId>>()
 
     val names:List<String> = mutableListOf()
     val tags:MutableList<String> = mutableListOf()

@@ -2,7 +2,6 @@ package app.ad.dialog2
 
 import android.view.View
 import app.databinding.RewardDialogBinding
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 /**
  * 布局变化监听器，首次布局后移除自身并按按钮位置显示 model。
@@ -27,8 +26,8 @@ class DialogLayoutChangeListener(val fragment: RewardDialogFragment) :
         v.removeOnLayoutChangeListener(this)
 
         val w = (fragment.binding as RewardDialogBinding).button.width / 2
-        val offsetX = w - oooo0O0.oOOOoOO0(fragment.requireActivity(), 40)
-        val offsetY = oooo0O0.oOOOoOO0(fragment.requireActivity(), 10)
+        val offsetX = w - popup.util.DensityUtils.dpToPx(fragment.requireActivity(), 40f)
+        val offsetY = popup.util.DensityUtils.dpToPx(fragment.requireActivity(), 10f)
         fragment.model.value.show(
             (fragment.binding as RewardDialogBinding).container,
             (fragment.binding as RewardDialogBinding).button,

@@ -29,13 +29,13 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oOOOoOO0
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oo0ooooO
+import popup.util.DensityUtils
+import kotlin.lazy
 
 internal class GoldRewardDialog : app.ad.dialog2.BaseBindingDialogFragment<NewsPresenter>() {
 
     private val presenter = LifecycleTaskRunner(this)
-    private val viewModel: LottieOverlay by oo0ooooO {
+    private val viewModel: LottieOverlay by lazy {
         LottieOverlay()
     }
     private var goldAmount = 0f
@@ -106,8 +106,8 @@ internal class GoldRewardDialog : app.ad.dialog2.BaseBindingDialogFragment<NewsP
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                val startX = (binding.rewardButton.width / 2) - requireActivity().oOOOoOO0(40)
-                val startY = requireActivity().oOOOoOO0(10)
+                val startX = (binding.rewardButton.width / 2) - DensityUtils.dpToPx(requireActivity(), 40f)
+                val startY = DensityUtils.dpToPx(requireActivity(), 10f)
                 viewModel.show(binding.contentLayout, binding.rewardButton, startX, startY)
             }
         })

@@ -80,9 +80,9 @@ class WelcomeDialog : BaseDialogFragment() {
         )
         binding.setViewModel(viewModel)
 
-        viewModel.userAgreementLink.oOOo0Oo(Base64Decryptor.decodeBase64(byteArrayOf(), 246) + AppInitializer.appNameLazy.value)
+        viewModel.userAgreementLink.setValue(Base64Decryptor.decodeBase64(byteArrayOf(), 246) + AppInitializer.appNameLazy.value)
 
-        viewModel.privacyPolicyLink.oOOo0Oo(viewModel.buildLinkedText(AppComponentHolder.getString(R.string.qcx)))
+        viewModel.privacyPolicyLink.setValue(viewModel.buildLinkedText(AppComponentHolder.getString(R.string.qcx)))
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
 
         // Each key maps to an icon, a title and a description; unknown keys get an empty entry

@@ -22,7 +22,7 @@ internal fun decodeString(bytes: ByteArray, lastIndex: Int, key: Int): String {
         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
     }
     bytes[0] = (bytes[0].toInt() xor key).toByte()
-    return String(bytes, oO000O0o.o000OOO.o0oo0000.o0oo0000)
+    return String(bytes, kotlin.text.Charsets.UTF_8)
 }
 
 internal class AdPopupProvider(private val route: FlowRouter.FlowRoute) : FlowScreen {

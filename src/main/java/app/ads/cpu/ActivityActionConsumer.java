@@ -8,7 +8,7 @@ import app.ad.model.config.AdConfig;
 import app.auth.fragment.model.MediaListener;
 import app.auth.result.Consumer;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionConsumer implements Consumer {
     public final MediaListener mediaListener;
@@ -24,7 +24,7 @@ public final class ActivityActionConsumer implements Consumer {
         MediaListener mediaListener = this.mediaListener;
         FragmentActivity fragmentActivity = this.activity;
         AdResult adResult = (AdResult) obj;
-        Checks.checkNotNull(fragmentActivity, Base64Decryptor.decodeBase64(new byte[]{}, 204));
+        Intrinsics.checkNotNull(fragmentActivity, Base64Decryptor.decodeBase64(new byte[]{}, 204));
         int ordinal = adResult.status.ordinal();
         if (ordinal != 3) {
             if (ordinal == 4) {

@@ -13,12 +13,12 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
-import base.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import base.strings.StringDecoder
 
 object DpSdkHelper {
 
-    val initResult = MutableState<Boolean>()
+    val initResult = MutableLiveData<Boolean>()
 
     val initAttempts = AtomicInteger(0)
 

@@ -12,7 +12,7 @@ import app.auth.fragment.model.MediaItem;
 import app.auth.fragment.model.SignInViewState;
 import app.auth.result.Consumer;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.StringDecoder;
 
 public final class NativeAdRegisterConsumer implements Consumer {
@@ -29,13 +29,13 @@ public final class NativeAdRegisterConsumer implements Consumer {
         IBasicCPUData iBasicCPUData = this.cpuData;
         MediaItem mediaItem = this.mediaItem;
         SignInViewState it = (SignInViewState) obj;
-        Checks.checkNotNull(iBasicCPUData, Base64Decryptor.decodeBase64(new byte[]{}, 219));
-        Checks.checkNotNull(mediaItem, StringDecoder.decode(new byte[]{}, 182));
+        Intrinsics.checkNotNull(iBasicCPUData, Base64Decryptor.decodeBase64(new byte[]{}, 219));
+        Intrinsics.checkNotNull(mediaItem, StringDecoder.decode(new byte[]{}, 182));
         View view = it.view;
         List<View> primaryViews = it.primaryViews;
         List<View> secondaryViews = it.secondaryViews;
         Context context = view.getContext();
-        Checks.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, 18));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(new byte[]{}, 18));
         String key = it.key;
         iBasicCPUData.registerViewForInteraction(view, primaryViews, secondaryViews, new CpuAdLoader.StatusCallback(context, key, mediaItem));
     }

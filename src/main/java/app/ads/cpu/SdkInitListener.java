@@ -6,7 +6,7 @@ import app.crypto.base64.Base64Decryptor;
 import app.log.LogHelper;
 import app.auth.fragment.ScreenTagProvider;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.StringDecoder;
 
 public final class SdkInitListener implements DPSdkConfig.InitListener {
@@ -15,7 +15,7 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
     @Override
     public final void onInitComplete(boolean z) {
         DpSdkHelper dpSdkHelper = DpSdkHelper.INSTANCE;
-        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 137), Checks.format(Base64Decryptor.decodeBase64(new byte[]{}, 45), z), null, 4, null);
+        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 137), Intrinsics.stringPlus(Base64Decryptor.decodeBase64(new byte[]{}, 45), z), null, 4, null);
         DpSdkHelper.initResult.setResult(z);
     }
 }

@@ -1,8 +1,8 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 open class AdBase {
-    @o0OOo000("ecpm")
+    @SerializedName("ecpm")
     private val ecpm: String = ""
 }

@@ -1,15 +1,15 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config2.Config
 import kotlin.random.Random
 
 data class AnswerConfig(
-    @o0OOo000("answer_max") private val answerMax: String? = null,
-    @o0OOo000("answer_min") private val answerMin: String? = null,
-    @o0OOo000("answer_limit") private val answerLimit: String? = null,
-    @o0OOo000("answer_extra_max") private val answerExtraMax: String? = null,
-    @o0OOo000("answer_extra_min") private val answerExtraMin: String? = null,
+    @SerializedName("answer_max") private val answerMax: String? = null,
+    @SerializedName("answer_min") private val answerMin: String? = null,
+    @SerializedName("answer_limit") private val answerLimit: String? = null,
+    @SerializedName("answer_extra_max") private val answerExtraMax: String? = null,
+    @SerializedName("answer_extra_min") private val answerExtraMin: String? = null,
 ) : AdBase(), Config {
     override val duration: Long
         get() = 0L

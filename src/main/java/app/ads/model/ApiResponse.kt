@@ -1,24 +1,24 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T> {
-    @o0OOo000("res")
+    @SerializedName("res")
     var result: Int = 0
         private set
 
-    @o0OOo000("data")
+    @SerializedName("data")
     var data: T? = null
         private set
 
-    @o0OOo000("code")
+    @SerializedName("code")
     var code: Int = 0
         private set
 
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     private var timestamp: String? = null
 
-    @o0OOo000("message")
+    @SerializedName("message")
     var message: String = ""
         private set
 }

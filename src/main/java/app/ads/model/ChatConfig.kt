@@ -1,19 +1,19 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config2.Config
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import kotlin.random.Random
 
 class ChatConfig : AdBase(), Config {
-    @o0OOo000("chat_max")
+    @SerializedName("chat_max")
     private var max: String? = null
 
-    @o0OOo000("chat_limit")
+    @SerializedName("chat_limit")
     private var limit: String? = null
 
-    @o0OOo000("chat_min")
+    @SerializedName("chat_min")
     private var min: String? = null
 
     override fun getDuration(): Long = 0

@@ -1,12 +1,12 @@
 package app.ads.model
 
 import app.config2.Config
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 data class EvtaTraConfig(
-    @Alias("evtaTra_num")
+    @SerializedName("evtaTra_num")
     private val num: String? = null,
-    @Alias("evtaTra_limit")
+    @SerializedName("evtaTra_limit")
     private val limit: String? = null,
 ) : AdBase(), Config {
 

@@ -1,14 +1,14 @@
 package app.ads.model
 
 import app.config2.Config
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 data class ExtraBagConfig(
-    @Alias("extraBag_max")
+    @SerializedName("extraBag_max")
     private val max: String? = null,
-    @Alias("extraBag_min")
+    @SerializedName("extraBag_min")
     private val min: String? = null,
-    @Alias("extraBag_limit")
+    @SerializedName("extraBag_limit")
     private val limit: String? = null
 ) : AdBase(), Config {
     override fun getCount(): Int {

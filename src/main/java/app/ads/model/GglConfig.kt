@@ -1,14 +1,14 @@
 package app.ads.model
 
 import app.config2.Config
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 data class GglConfig(
-    @Alias("ggl_max")
+    @SerializedName("ggl_max")
     private val max: String? = null,
-    @Alias("ggl_min")
+    @SerializedName("ggl_min")
     private val min: String? = null,
-    @Alias("ggl_limit")
+    @SerializedName("ggl_limit")
     private val limit: String? = null,
 ) : AdBase(), Config {
     override fun getCount(): Int {

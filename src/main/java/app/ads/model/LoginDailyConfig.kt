@@ -1,16 +1,16 @@
 package app.ads.model
 
 import app.config2.Config
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 data class LoginDailyConfig(
-    @Alias("loginDaily_days")
+    @SerializedName("loginDaily_days")
     val days: String? = null,
-    @Alias("loginDaily_extra")
+    @SerializedName("loginDaily_extra")
     val extra: String? = null,
-    @Alias("loginDaily_limit")
+    @SerializedName("loginDaily_limit")
     private val limit: String? = null,
-    @Alias("loginDaily_times")
+    @SerializedName("loginDaily_times")
     private val times: String? = null,
 ) : AdBase(), Config {
     override fun getDuration() = times?.toLongOrNull() ?: 0L

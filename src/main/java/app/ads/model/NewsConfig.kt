@@ -1,18 +1,18 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config2.Config
 import strings.decode.StringDecoder
 import app.crypto.builder.text.BuilderStringDecoder
 
 class NewsConfig : AdBase(), Config {
-    @o0OOo000("news_duration")
+    @SerializedName("news_duration")
     private var newsDuration: String? = null
 
-    @o0OOo000("news_limit")
+    @SerializedName("news_limit")
     private var newsLimit: String? = null
 
-    @o0OOo000("news_times")
+    @SerializedName("news_times")
     private var newsTimes: String? = null
 
     // Missing or non-numeric values fall back to the defaults.

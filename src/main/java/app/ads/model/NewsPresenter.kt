@@ -1,31 +1,31 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class NewsPresenter {
-    @o0OOo000("res")
+    @SerializedName("res")
     val result: Int = 0
 
-    @o0OOo000("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     private val timestamp: String? = null
 
-    @o0OOo000("message")
+    @SerializedName("message")
     val message: String = ""
 
-    @o0OOo000("data")
+    @SerializedName("data")
     val data: List<RewardItem>? = null
 
     open class RewardItem {
-        @o0OOo000("money")
+        @SerializedName("money")
         val money: String = ""
 
-        @o0OOo000("coins")
+        @SerializedName("coins")
         val coins: String = ""
 
-        @o0OOo000("times")
+        @SerializedName("times")
         private val times: String = ""
     }
 }

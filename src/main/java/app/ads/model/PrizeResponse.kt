@@ -1,24 +1,24 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class PrizeResponse {
-    @o0OOo000("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     private val timestamp: String? = null
 
-    @o0OOo000("message")
+    @SerializedName("message")
     val message: String = ""
 
-    @o0OOo000("data")
+    @SerializedName("data")
     val data: PrizeDetail? = null
 
     data class PrizeDetail(
-        @o0OOo000("amount") val amount: String? = null,
-        @o0OOo000("step1") val step1: Int? = null,
-        @o0OOo000("step2") val step2: Int? = null,
-        @o0OOo000("step3") val step3: Int? = null
+        @SerializedName("amount") val amount: String? = null,
+        @SerializedName("step1") val step1: Int? = null,
+        @SerializedName("step2") val step2: Int? = null,
+        @SerializedName("step3") val step3: Int? = null
     )
 }

@@ -1,12 +1,12 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config2.Config
 
 data class RewardConfig(
-    @o0OOo000("times") private val durationSeconds: String? = null,
-    @o0OOo000("money") private val moneyLimit: String? = null,
-    @o0OOo000("coins") private val maxCoins: String? = null
+    @SerializedName("times") private val durationSeconds: String? = null,
+    @SerializedName("money") private val moneyLimit: String? = null,
+    @SerializedName("coins") private val maxCoins: String? = null
 ) : AdBase(), Config {
     override val duration: Long
         get() = durationSeconds?.toLongOrNull() ?: 600L

@@ -1,34 +1,34 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.crypto.base64.Base64Decryptor
 
 class RewardInfo {
-    @o0OOo000("amount")
+    @SerializedName("amount")
     var amount: Int = 0
         private set
 
-    @o0OOo000("amountDay")
+    @SerializedName("amountDay")
     var amountDay: String = Base64Decryptor.decodeBase64(byteArrayOf(), 45)
         private set
 
-    @o0OOo000("res")
+    @SerializedName("res")
     var result: Int = 0
         private set
 
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String? = null
         private set
 
-    @o0OOo000("code")
+    @SerializedName("code")
     var code: Int = 0
         private set
 
-    @o0OOo000("num")
+    @SerializedName("num")
     var num: Int = 0
         private set
 
-    @o0OOo000("message")
+    @SerializedName("message")
     var message: String = ""
         private set
 

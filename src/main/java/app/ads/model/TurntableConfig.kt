@@ -1,13 +1,13 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config2.Config
 import kotlin.random.Random
 
 data class TurntableConfig(
-    @o0OOo000("turntable_max") private val turntableMax: String? = null,
-    @o0OOo000("turntable_min") private val turntableMin: String? = null,
-    @o0OOo000("turntable_limit") private val turntableLimit: String? = null,
+    @SerializedName("turntable_max") private val turntableMax: String? = null,
+    @SerializedName("turntable_min") private val turntableMin: String? = null,
+    @SerializedName("turntable_limit") private val turntableLimit: String? = null,
 ) : AdBase(), Config {
     override val duration: Long
         get() = 0L

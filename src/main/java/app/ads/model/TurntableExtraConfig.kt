@@ -1,6 +1,6 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config2.Config
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
@@ -8,13 +8,13 @@ import codec.strings.StringDecoder
 import kotlin.random.Random
 
 class TurntableExtraConfig : AdBase(), Config {
-    @o0OOo000("turntableExtra_max")
+    @SerializedName("turntableExtra_max")
     private var max: String? = null
 
-    @o0OOo000("turntableExtra_limit")
+    @SerializedName("turntableExtra_limit")
     private var limit: String? = null
 
-    @o0OOo000("turntableExtra_min")
+    @SerializedName("turntableExtra_min")
     private var min: String? = null
 
     override fun getDuration(): Long = 0

@@ -1,14 +1,14 @@
 package app.ads.model
 
 import app.config2.Config
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 data class VideoConfig(
-    @Alias("video_duration")
+    @SerializedName("video_duration")
     private val duration: String? = null,
-    @Alias("video_times")
+    @SerializedName("video_times")
     private val times: String? = null,
-    @Alias("video_limit")
+    @SerializedName("video_limit")
     private val limit: String? = null,
 ) : AdBase(), Config {
     override fun getDuration() = duration?.toLongOrNull() ?: 30L

@@ -1,23 +1,23 @@
 package app.ads.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class VideoResponse {
-    @o0OOo000("res")
+    @SerializedName("res")
     private val result: Int = 0
 
-    @o0OOo000("code")
+    @SerializedName("code")
     val code: Int = 0
 
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     private val timestamp: String? = null
 
-    @o0OOo000("message")
+    @SerializedName("message")
     val message: String = ""
 
-    @o0OOo000("videoDaily")
+    @SerializedName("videoDaily")
     val videoDaily: String? = null
 
-    @o0OOo000("data")
+    @SerializedName("data")
     private val data: List<Any>? = null
 }

@@ -1,11 +1,11 @@
 package app.ads.model
 
 import app.config2.Config
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
-data class WallpaperConfig(@Alias("wallpaper_num")
+data class WallpaperConfig(@SerializedName("wallpaper_num")
                            private val num: String? = null,
-                           @Alias("wallpaper_limit")
+                           @SerializedName("wallpaper_limit")
                            private val limit: String? = null
 ) : AdBase(), Config {
     override fun getCount() = num?.toIntOrNull() ?: 100

@@ -1,24 +1,24 @@
 package app.ads.request
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 open class BaseRequest {
-    @o0OOo000("appid")
+    @SerializedName("appid")
     private var appId: String = ""
 
-    @o0OOo000("cha")
+    @SerializedName("cha")
     private var channel: String = ""
 
-    @o0OOo000("imei")
+    @SerializedName("imei")
     private var imei: String = ""
 
-    @o0OOo000("lsn")
+    @SerializedName("lsn")
     private var lsn: String = ""
 
-    @o0OOo000("sign")
+    @SerializedName("sign")
     private var sign: String = ""
 
-    @o0OOo000("prjid")
+    @SerializedName("prjid")
     private var projectId: String = ""
 
     fun setProjectId(projectId: String) {

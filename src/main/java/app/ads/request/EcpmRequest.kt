@@ -1,9 +1,9 @@
 package app.ads.request
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class EcpmRequest : TimestampedRequest() {
-    @o0OOo000("ecpm")
+    @SerializedName("ecpm")
     private var ecpm: String = ""
 
     fun setEcpm(ecpm: String) {

@@ -1,18 +1,18 @@
 package app.ads.request
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class RewardRequest : BaseRequest() {
-    @o0OOo000("coins")
+    @SerializedName("coins")
     private var coins: String = ""
 
-    @o0OOo000("isDouble")
+    @SerializedName("isDouble")
     private var isDouble: String = ""
 
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     private var timestamp: String = ""
 
-    @o0OOo000("type")
+    @SerializedName("type")
     var type: String = ""
 
     fun setIsDouble(isDouble: String) {

@@ -1,9 +1,9 @@
 package app.ads.request
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 open class TimestampedRequest : BaseRequest() {
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     private var timestamp: String = ""
 
     fun setTimestamp(timestamp: String) {

@@ -1,12 +1,12 @@
 package app.ads.request
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 class WxPayRequest : TimestampedRequest() {
-    @o0OOo000("openid")
+    @SerializedName("openid")
     private var openId: String = ""
 
-    @o0OOo000("package")
+    @SerializedName("package")
     private var packageName: String = ""
 
     fun setOpenId(openId: String) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.extensions.lifecycle.addObscureObserver
 import app.extensions.lifecycle.removeObscureObserver
 import app.observer.obscure.ObscureDefaultLifecycleObserver
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 
 abstract class LifecycleAnimator(
     private var owner: LifecycleOwner,
-    block: (oOOOoOO0<AnimationEvent>) -> Unit
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) {
 
     private val stateLazy = lazy(StateFactory)
@@ -37,7 +37,7 @@ abstract class LifecycleAnimator(
 
     abstract fun animate(view: View, duration: Long, vararg values: Float)
 
-    private object StateFactory : () -> oOOOoOO0<AnimationEvent> {
-        override fun invoke(): oOOOoOO0<AnimationEvent> = oOOOoOO0()
+    private object StateFactory : () -> MutableLiveData<AnimationEvent> {
+        override fun invoke(): MutableLiveData<AnimationEvent> = MutableLiveData()
     }
 }

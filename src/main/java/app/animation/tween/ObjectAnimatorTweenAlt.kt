@@ -4,13 +4,13 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import oO0O0O0.o000OOO.oO000O0o_2
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.crypto.base64.Base64Decryptor
 
 class ObjectAnimatorTweenAlt(
-    host: oO000O0o_2,
-    listener: (oOOOoOO0<AnimationEvent>) -> Unit
+    host: LifecycleOwner,
+    listener: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(
     host = host,
     listener = listener
@@ -20,7 +20,7 @@ class ObjectAnimatorTweenAlt(
 
     private var animatorListener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            state.oOOo0Oo(
+            state.setValue(
                 if (animator != null) {
                     AnimationEvent.StartEvent(
                         animator = animation
@@ -33,7 +33,7 @@ class ObjectAnimatorTweenAlt(
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            state.oOOo0Oo(
+            state.setValue(
                 if (animator != null) {
                     AnimationEvent.EndEvent(
                         animator = animation
@@ -45,7 +45,7 @@ class ObjectAnimatorTweenAlt(
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            state.oOOo0Oo(
+            state.setValue(
                 if (animator != null) {
                     AnimationEvent.RepeatEvent()
                 } else {
@@ -55,7 +55,7 @@ class ObjectAnimatorTweenAlt(
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            state.oOOo0Oo(
+            state.setValue(
                 if (animator != null) {
                     AnimationEvent.CancelEvent()
                 } else {

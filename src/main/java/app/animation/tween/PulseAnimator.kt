@@ -7,38 +7,38 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.base64.Base64Decryptor
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import text.codec.StringDecoder
 
 internal class PulseAnimator(
     owner: LifecycleOwner,
-    block: (oOOOoOO0<AnimationEvent>) -> Unit
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(owner, block) {
 
     private var animatorListener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationCancel(animation: Animator?) {
-            state.oOOo0Oo(when (animatorSet) {
+            state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.CancelEvent()
             })
         }
 
         override fun onAnimationRepeat(animation: Animator?) {
-            state.oOOo0Oo(when (animatorSet) {
+            state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.RepeatEvent()
             })
         }
 
         override fun onAnimationEnd(animation: Animator?) {
-            state.oOOo0Oo(when (animatorSet) {
+            state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.EndEvent(animation)
             })
         }
 
         override fun onAnimationStart(animation: Animator?) {
-            state.oOOo0Oo(when (animatorSet) {
+            state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.StartEvent(animation)
             })

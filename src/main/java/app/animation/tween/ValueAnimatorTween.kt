@@ -4,13 +4,13 @@ import android.animation.Animator
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
-import oO0O0O0.o000OOO.oO000O0o_2
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import app.award.model.impl.GaugeController
 
 class ValueAnimatorTween(
-    host: oO000O0o_2,
-    listener: (oOOOoOO0<AnimationEvent>) -> Unit
+    host: LifecycleOwner,
+    listener: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimator(
     host = host,
     listener = listener
@@ -49,13 +49,13 @@ class ValueAnimatorTween(
                 } else {
                     null
                 }
-                state.oOOo0Oo(event)
+                state.setValue(event)
             }
         })
         animator?.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationStart(animation: Animator) {
-                state.oOOo0Oo(
+                state.setValue(
                     AnimationEvent.StartEvent(
                         animator = animation
                     )
@@ -63,7 +63,7 @@ class ValueAnimatorTween(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                state.oOOo0Oo(
+                state.setValue(
                     AnimationEvent.EndEvent(
                         animator = animation
                     )

@@ -5,14 +5,14 @@ import app.auth.fragment.model.MediaListener
 import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
 import common.collection.SimpleMap
-import common.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import common.ui.text.zoom.TextZoomPrefs
 
 class SessionConfig {
     /**
      * Holds the current session result.
      */
-    val pendingRequests: MutableState<ApiResult<AppSettings>?> = MutableState()
+    val pendingRequests: MutableLiveData<ApiResult<AppSettings>?> = MutableLiveData()
 
     /**
      * Gets the settings from current session.

@@ -1,15 +1,14 @@
 package app.badge.ui
 
 import app.security.strings.codec.runtime.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 class Singletons {
-    val defaultValue = oooo0O0.oo0ooooO { DefaultValue }
+    val defaultValue = lazy { DefaultValue }
 
     companion object {
 
         @JvmField
-        val sharedInstance = oooo0O0.oo0ooooO { Singletons() }
+        val sharedInstance = lazy { Singletons() }
 
         init {
             StringDecoder.decode(byteArrayOf(), 101)

@@ -3,7 +3,7 @@ package app.base.viewmodel
 import android.content.Context
 import android.os.Bundle
 import app.core.common.base.ui.fragment.PageViewHolder
-import oO0O0O0.Ooooo00.o0OOo000.O0o0ooo
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Fragment 基类
@@ -19,7 +19,7 @@ abstract class BaseFragment : PageViewHolder() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // 宿主 Context 必须是所需的 Activity 类型，否则抛出 ClassCastException
-        context as O0o0ooo
+        context as AppCompatActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

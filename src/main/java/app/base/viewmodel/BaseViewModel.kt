@@ -18,18 +18,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import o0o000o0.o0oo0000.oO0OO0oo
-import oO0O0O0.o000OOO.oOOOoOO0
-import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.Ooooo00
-import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.o0oo0000
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BaseViewModel : ViewModel() {
-    val dataSource = o0oo0000()
-    val liveState = oOOOoOO0<UiState>()
+    val dataSource = CompositeDisposable()
+    val liveState = MutableLiveData<UiState>()
 
-    fun postEvent(event: Ooooo00?) {
+    fun postEvent(event: Disposable?) {
         if (event != null) {
-            dataSource.Ooooo00(event)
+            dataSource.add(event)
         }
     }
 
@@ -39,15 +39,15 @@ open class BaseViewModel : ViewModel() {
         block: suspend LiveDataScope<T>.() -> T
     ): LiveData<T> = liveData {
         try {
-            liveState.oOOo0Oo(LoadingState)
+            liveState.setValue(LoadingState)
             val value = block()
             emit(value)
-            liveState.oOOo0Oo(EmptyState)
+            liveState.setValue(EmptyState)
         } catch (e: Exception) {
             if (e is CancellationException) {
                 onError?.invoke(e)
             } else {
-                liveState.oOOo0Oo(ErrorState(e.message))
+                liveState.setValue(ErrorState(e.message))
             }
         }
     }
@@ -59,34 +59,34 @@ open class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch(context) {
             try {
-                liveState.oOOo0Oo(LoadingState)
+                liveState.setValue(LoadingState)
                 block()
-                liveState.oOOo0Oo(EmptyState)
+                liveState.setValue(EmptyState)
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     onError?.invoke(e)
                 } else {
-                    liveState.oOOo0Oo(ErrorState(e.message))
+                    liveState.setValue(ErrorState(e.message))
                 }
             }
         }
     }
 
     fun <T> flowToLiveData(
-        context: CoroutineContext = oO0OO0oo.o0oo0000_4,
+        context: CoroutineContext = Dispatchers.Default,
         block: suspend () -> T
     ): LiveData<T> {
         val upstream = flow { emit(block()) }.flowOn(context)
         val catchFlow = upstream
-            .onStart { liveState.oOOo0Oo(LoadingState) }
-            .onCompletion { liveState.oOOo0Oo(EmptyState) }
-            .catch { e -> liveState.oOOo0Oo(ErrorState(e.message)) }
+            .onStart { liveState.setValue(LoadingState) }
+            .onCompletion { liveState.setValue(EmptyState) }
+            .catch { e -> liveState.setValue(ErrorState(e.message)) }
 
         return catchFlow.asLiveData()
     }
     override fun onCleared() {
         Log.i(javaClass.simpleName, Base64Decryptor.decodeBase64(byteArrayOf(), 181))
 
-        dataSource.o0OOo000()
+        dataSource.clear()
     }
 }

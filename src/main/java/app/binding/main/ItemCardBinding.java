@@ -18,7 +18,7 @@ import app.view.util.ViewBackgroundHelper;
 import support.adapters.BindingAdapters;
 import support.binding.BindingComponent;
 import support.codec.StringDecoder;
-import support.lifecycle.MutableState;
+import androidx.lifecycle.MutableLiveData;
 
 public class ItemCardBinding extends ItemCardBindingBase {
 
@@ -114,12 +114,12 @@ public class ItemCardBinding extends ItemCardBindingBase {
     public boolean oO0Ooo(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTimerText((MutableState) object, fieldId);
+                return onChangeViewModelTimerText((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTimerText(MutableState viewModelTimerText, int fieldId) {
+    private boolean onChangeViewModelTimerText(MutableLiveData viewModelTimerText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -2,13 +2,13 @@ package app.bounce.countdown
 
 import app.common.util.PreferenceStore
 
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.o0oo0000
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 object CountdownPrefs {
-    val log = oOOOoOO0<String>()
-    val prefs = o0oo0000()
+    val log = MutableLiveData<String>()
+    val prefs = CompositeDisposable()
     var countdown: CountdownTimer? = null
     var remaining: Long = 0
     var finished = false
@@ -20,7 +20,7 @@ object CountdownPrefs {
     }
 
     fun save() {
-        prefs.o0OOo000()
+        prefs.clear()
         val lm = remaining
         val settings = PreferenceStore.instance()
         settings.store.encode(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 136), lm)

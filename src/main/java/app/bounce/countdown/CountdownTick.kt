@@ -15,7 +15,7 @@ class CountdownTick(val startSeconds: Long) : (Long) -> Unit {
             settings.store.encode(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 175), 1)
             CountdownPrefs.finished = true
         }
-        CountdownPrefs.log.oOOo0Oo("$minStr:$secStr")
+        CountdownPrefs.log.setValue("$minStr:$secStr")
     }
 
 }

@@ -9,15 +9,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import oO0O0O0.oO000O0o.o0oo0000.Ooooo00;
-import oO0O0O0.oO000O0o.o0oo0000.o0OOo000;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Opens a database that is copied from the assets when it is missing.
  */
 public class DatabaseHelper {
     public static String DATABASE_PATH;
-    public o0OOo000 openHelper;
+    public SupportSQLiteOpenHelper openHelper;
     public String assetName;
     public int version;
 
@@ -29,20 +29,20 @@ public class DatabaseHelper {
         assetName = databaseName;
         version = databaseVersion;
         DATABASE_PATH = this.context.getDatabasePath(assetName).getAbsolutePath();
-        o0OOo000.o0oo0000 dbCallback = new o0OOo000.o0oo0000(version) {
+        SupportSQLiteOpenHelper.Callback dbCallback = new SupportSQLiteOpenHelper.Callback(version) {
             @Override
-            public void o0OOo000(Ooooo00 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 // do nothing - database already exist
             }
 
             @Override
-            public void oOoOo00(Ooooo00 db, int oldVersion, int newVersion) {
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
                 // do nothing - database already exist
             }
         };
-        o0OOo000.Ooooo00 configuration = new o0OOo000.Ooooo00(context, assetName, dbCallback, false);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(assetName).callback(dbCallback).build();
 
-        openHelper = new oO0O0O0.oO000O0o.o0oo0000.o0OOO000.Ooooo00(configuration.o0oo0000, configuration.Ooooo00, configuration.o0OOo000, configuration.Oooooo0);
+        openHelper = new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration);
 
         try {
             // Copy the database from the assets if it is not there yet

@@ -2,7 +2,7 @@ package app.cache.expiry
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import base.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import base.ui.model.PhraseViewModel
 
 class FlyAnimationLambda(
@@ -13,8 +13,8 @@ class FlyAnimationLambda(
     val endBounds: BoundsInterpolator.Bounds,
     val container: ViewGroup,
     duration: Long,
-) : (MutableState<*>) -> Unit {
-    override fun invoke(state: MutableState<*>) {
+) : (MutableLiveData<*>) -> Unit {
+    override fun invoke(state: MutableLiveData<*>) {
         state.observe(lifecycleOwner, FlyObserver(this))
     }
 }

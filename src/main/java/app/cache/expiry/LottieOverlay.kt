@@ -27,7 +27,7 @@ class LottieOverlay(
         lotteryAnimationView.setImageAssetsFolder(imageFolder)
         lotteryAnimationView.setAnimation(animationName)
         if (repeat) lotteryAnimationView.setRepeatCount(LottieDrawable.INFINITE)
-        lotteryAnimationView.oOO0oOoO()
+        lotteryAnimationView.playAnimation()
 
         // DP to px
         val px = pad.dpToPx().toInt()

@@ -2,13 +2,13 @@ package app.cache.livedata
 
 import androidx.lifecycle.LiveData
 import app.crypto.base64.Base64Decryptor
-import lib.lifecycle.AdListener
-import lib.lifecycle.MutableState
-import lib.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import lib.text.StringDecoder
 import java.lang.reflect.Field
 
-class StickyLiveData<T> : MutableState<T>() {
+class StickyLiveData<T> : MutableLiveData<T>() {
     /**
      * 通过反射把LiveData上一个字段的值写入该观察者包装对象父类的字段
      */
@@ -34,7 +34,7 @@ class StickyLiveData<T> : MutableState<T>() {
         }
     }
 
-    override fun observe(owner: AdListener, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, observer)
         resetVersion(observer)
     }

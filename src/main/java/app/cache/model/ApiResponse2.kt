@@ -1,6 +1,6 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import app.crypto.base64.Base64Decryptor
 import text.decoder.StringDecoder
 
@@ -8,11 +8,11 @@ import text.decoder.StringDecoder
  * 通用响应 — 对应 JSON: { code, data, message }
  */
 open class ApiResponse2<T> {
-    @Alias("code")
+    @SerializedName("code")
     var code: Int = 0
-    @Alias("data")
+    @SerializedName("data")
     var data: List<T>? = null
-    @Alias("message")
+    @SerializedName("message")
     var message: String = ""
 
     fun hasData(): Boolean = data != null

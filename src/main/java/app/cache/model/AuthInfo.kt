@@ -1,14 +1,14 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.config3.ConfigStore
 import app.debug.AppInitializer
 
 class AuthInfo : DataBinderMapper(){
-    @o0OOo000("pid")
+    @SerializedName("pid")
     var pid = AppInitializer.getProjectId()
-    @o0OOo000("userid")
+    @SerializedName("userid")
     var userId = ConfigStore.load()?.userId ?: ""
-    @o0OOo000("apiToken")
+    @SerializedName("apiToken")
     var apiToken = ConfigStore.load()?.apiToken ?: ""
 }

@@ -1,14 +1,14 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 // 会话数据类
 data class ChatSession(
-    @field:o0OOo000("gid") val groupId : Int = 0,
-    @field:o0OOo000("pid") val peerId: String = "",
-    @field:o0OOo000("sessionIcon") val sessionIcon : String? = null, //会话的头像
-    @field:o0OOo000("sessionId") val sessionId : String? = null, //会话的id
-    @field:o0OOo000("sessionName") val sessionName: String? = null, //会话名称
-    @field:o0OOo000("minMsgTime") val minMsgTime : Int = 10,
-    @field:o0OOo000("maxMsgTime") val maxMsgTime : Int = 5
+    @field:SerializedName("gid") val groupId : Int = 0,
+    @field:SerializedName("pid") val peerId: String = "",
+    @field:SerializedName("sessionIcon") val sessionIcon : String? = null, //会话的头像
+    @field:SerializedName("sessionId") val sessionId : String? = null, //会话的id
+    @field:SerializedName("sessionName") val sessionName: String? = null, //会话名称
+    @field:SerializedName("minMsgTime") val minMsgTime : Int = 10,
+    @field:SerializedName("maxMsgTime") val maxMsgTime : Int = 5
 )

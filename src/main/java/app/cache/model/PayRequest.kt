@@ -1,32 +1,32 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import app.config3.ConfigStore
 import app.debug.AppInitializer
 
 class PayRequest(
-    @Alias("type")
+    @SerializedName("type")
     val type: String,
-    @Alias("userType")
+    @SerializedName("userType")
     private val userType: String,
-    @Alias("amount")
+    @SerializedName("amount")
     private val amount: String
 ) : BaseRequest() {
-    @Alias("userid")
+    @SerializedName("userid")
     private val userId: String = ConfigStore.load()?.userId.orEmpty()
 
-    @Alias("apiToken")
+    @SerializedName("apiToken")
     private val apiToken: String = ConfigStore.load()?.apiToken.orEmpty()
 
-    @Alias("pid")
+    @SerializedName("pid")
     private val pid: String = AppInitializer.projectId
 
-    @Alias("channel")
+    @SerializedName("channel")
     private val channel: String = AppInitializer.channel
 
-    @Alias("packageName")
+    @SerializedName("packageName")
     private val packageName: String = AppInitializer.packageName
 
-    @Alias("imei")
+    @SerializedName("imei")
     private val imei: String = AppInitializer.deviceId
 }

@@ -1,35 +1,35 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.debug.AppInitializer
 import app.cache.livedata.AndroidParams
 
 class ProfileDeviceInfo(
-    @o0OOo000("openid")
-    var openId: String, @o0OOo000("head")
-    var head: String, @o0OOo000("nickName") var nickName: String
+    @SerializedName("openid")
+    var openId: String, @SerializedName("head")
+    var head: String, @SerializedName("nickName") var nickName: String
 ) : DataBinderMapper() {
 
-    @o0OOo000("packageName")
+    @SerializedName("packageName")
     var packageName = AppInitializer.packageName()
-    @o0OOo000("androidid")
+    @SerializedName("androidid")
     var androidId = AndroidParams.androidId()
-    @o0OOo000("platform")
+    @SerializedName("platform")
     var platform = Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 206)
-    @o0OOo000("lsn")
+    @SerializedName("lsn")
     var lsn = AppInitializer.getLsn()
-    @o0OOo000("pid")
+    @SerializedName("pid")
     var pid = AppInitializer.getProjectId()
-    @o0OOo000("channel")
+    @SerializedName("channel")
     var channel = AppInitializer.getChannel()
-    @o0OOo000("versionName")
+    @SerializedName("versionName")
     var versionName = AppInitializer.getApplicationName()
-    @o0OOo000("imei")
+    @SerializedName("imei")
     var imei = AppInitializer.getUnique()
-    @o0OOo000("model")
+    @SerializedName("model")
     var model = AndroidParams.model()
-    @o0OOo000("brand")
+    @SerializedName("brand")
     var brand = AndroidParams.brand()
-    @o0OOo000("id")
+    @SerializedName("id")
     var id = AndroidParams.androidId()
 }

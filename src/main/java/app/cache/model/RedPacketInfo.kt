@@ -1,21 +1,21 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import app.strings.builder.core.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import text.decoder.StringDecoder
 import java.util.Objects
 
 class RedPacketInfo {
-    @Alias("redTicket")
+    @SerializedName("redTicket")
     val redTicket: Int = 0
-    @Alias("redDesc")
+    @SerializedName("redDesc")
     private val redDesc: String = ""
-    @Alias("amountList")
+    @SerializedName("amountList")
     val amountList: List<RewardInfo>? = null
-    @Alias("withdrawHistory")
+    @SerializedName("withdrawHistory")
     val withdrawHistory: List<TransactionRecord>? = null
-    @Alias("exchange")
+    @SerializedName("exchange")
     val exchange: Double = 0.0
 
     override fun equals(other: Any?): Boolean {

@@ -1,23 +1,23 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 /**
  * 奖励信息
  */
 class RewardInfo{
 
-    @o0OOo000("amount")
+    @SerializedName("amount")
     var amount = ""
-    @o0OOo000("desc")
+    @SerializedName("desc")
     var desc = ""
-    @o0OOo000("isComplete")
+    @SerializedName("isComplete")
     var complete = false
-    @o0OOo000("type")
+    @SerializedName("type")
     var type = 0
-    @o0OOo000("total_num")
+    @SerializedName("total_num")
     var totalNum = 0
-    @o0OOo000("day_num")
+    @SerializedName("day_num")
     var dayNum = 0
 
     override fun equals(other: Any?): Boolean {

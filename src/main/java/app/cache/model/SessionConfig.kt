@@ -1,6 +1,6 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 
 /**
  * 消息队列内容
@@ -9,32 +9,32 @@ class SessionConfig {
     /**
      * 最大间隔时长
      */
-    @o0OOo000("maxMsgTime")
+    @SerializedName("maxMsgTime")
     var maxMsgTime :Int = 3
     /**
      * 最小间隔时长
      */
-    @o0OOo000("minMsgTime")
+    @SerializedName("minMsgTime")
     var minMsgTime :Int = 1
     /**
      * 消息队列记录
      */
-    @o0OOo000("queue")
+    @SerializedName("queue")
     var queue: List<MessageRecord?>? = null
     /**
      * 会话头像
      */
-    @o0OOo000("sessionIcon")
+    @SerializedName("sessionIcon")
     var sessionIcon: String? = null
     /**
      * 会话ID
      */
-    @o0OOo000("sessionId")
+    @SerializedName("sessionId")
     var sessionId: String? = null
     /**
      * 会话名称
      */
-    @o0OOo000("sessionName")
+    @SerializedName("sessionName")
     var sessionName: String? = null
 
     override fun equals(other: Any?): Boolean {

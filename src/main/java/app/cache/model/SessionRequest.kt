@@ -1,17 +1,17 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.debug.AppInitializer
 
 class SessionRequest(
-    @o0OOo000("queueNum")
-    var queueNum: String, @o0OOo000("session")
+    @SerializedName("queueNum")
+    var queueNum: String, @SerializedName("session")
     var session: String
 ) {
-    @o0OOo000("appid")
+    @SerializedName("appid")
     var appId = AppInitializer.getAppId()
-    @o0OOo000("timestamp")
+    @SerializedName("timestamp")
     var timestamp = System.currentTimeMillis().toString()
-    @o0OOo000("pid")
+    @SerializedName("pid")
     var pid = AppInitializer.getProjectId()
 }

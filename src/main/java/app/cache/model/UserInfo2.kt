@@ -1,6 +1,6 @@
 package app.cache.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import app.strings.builder.core.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import text.decoder.StringDecoder
@@ -10,22 +10,22 @@ import java.util.Objects
  * 用户信息 — 对应 JSON: { redTicket, apiToken, isNew, userid, openid, nickName, head, userType }
  */
 class UserInfo2 {
-    @Alias("redTicket")
+    @SerializedName("redTicket")
     val redTicket: Int = 0
-    @Alias("apiToken")
+    @SerializedName("apiToken")
     val apiToken: String = ""
-    @Alias("isNew")
+    @SerializedName("isNew")
     private val isNew: String = ""
-    @Alias("userid")
+    @SerializedName("userid")
     val userId: String = ""
-    @Alias("openid")
+    @SerializedName("openid")
     var openId: String? = ""
-    @Alias("nickName")
+    @SerializedName("nickName")
     var nickName: String = ""
-    @Alias("head")
+    @SerializedName("head")
     var head: String = ""
 
-    @Alias("userType")
+    @SerializedName("userType")
     private val userType: String = StringDecoder.decode(byteArrayOf(), 7)
 
     fun hasCredentials(): Boolean =

@@ -9,7 +9,7 @@ import app.log.LogHelper
 import app.net.model.ApiResponse
 import app.network.interceptor.AppConfigImpl
 import app.storage2.PrefsStore
-import common.lifecycle.MutableState
+import androidx.lifecycle.MutableLiveData
 import common.text.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,10 +20,10 @@ class AppConfigManager {
 
     private val service: CacheStore get() = configLazy.value
     
-    private var autoConfigMutable = MutableState<ApiResponse<AppConfig>>()
+    private var autoConfigMutable = MutableLiveData<ApiResponse<AppConfig>>()
     val autoConfigLiveData: LiveData<ApiResponse<AppConfig>> get() = autoConfigMutable
     
-    private var appVersionsMutable = MutableState<ApiResponse<EventReport>>()
+    private var appVersionsMutable = MutableLiveData<ApiResponse<EventReport>>()
     val appVersionsLiveData: LiveData<ApiResponse<EventReport>> get() = appVersionsMutable
     
     val autoConfig: ApiResponse<AppConfig>?

@@ -10,7 +10,7 @@ class HomeScrollListener(val fragment: HomeFragment) : RecyclerView.OnScrollList
             val dummyFlag = HomeFragment.DEFAULT_FLAG
             val lm = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
             // Once the list has come to rest on its last item the flag is cleared
-            if (lm.ooOOooOo() == fragment.adapter.data.size - 1) {
+            if (lm.findLastVisibleItemPosition() == fragment.adapter.data.size - 1) {
                 fragment.viewModel.getHasMore().set(false)
             }
         }

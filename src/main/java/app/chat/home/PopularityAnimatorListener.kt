@@ -20,7 +20,7 @@ class PopularityAnimatorListener(val fragment: PopularityFragment) : Animator.An
             System.currentTimeMillis(),
             Random.nextDouble(82.0, 96.99)
         )
-        model.measurementData.o0OOoO0(measurement)
+        model.measurementData.postValue(measurement)
         // Persist the new measurement as JSON under the view model's key.
         val store = PreferenceStore.instance
         val key = model.measurementKey

@@ -20,12 +20,12 @@ class RedPackDetailObserver <T>(val fragment: RedPackDetailFragment) : Observer<
 
         EventDispatcher.AdSdkFacade.track(Base64Decryptor.decrypt(byteArrayOf(), 71))
         if (fragment.viewModel.collectedReward.value == null) {
-            fragment.viewModel.collectedReward.oOOo0Oo(ResourceKey(1, prize.award))
+            fragment.viewModel.collectedReward.setValue(ResourceKey(1, prize.award))
         } else {
             val lastValue: Int = fragment.viewModel.collectedReward.value!!.label.toInt()
             val awardValue: Int = prize.award.toInt()
             val updated: Int = lastValue + awardValue
-            fragment.viewModel.collectedReward.o0OOoO0(ResourceKey(fragment.viewModel.collectedReward.value!!.code + 1, updated.toString()))
+            fragment.viewModel.collectedReward.postValue(ResourceKey(fragment.viewModel.collectedReward.value!!.code + 1, updated.toString()))
         }
 
         val choiceDialog = ChoiceDialog()
@@ -41,6 +41,6 @@ class RedPackDetailObserver <T>(val fragment: RedPackDetailFragment) : Observer<
         }
 
         choiceDialog.callback = RedPackDialogCallback(choiceDialog, fragment, prize)
-        choiceDialog.oO0OoO00(fragment.childFragmentManager, o000OOO.oOooo0O(byteArrayOf(), 205))
+        choiceDialog.show(fragment.childFragmentManager, o000OOO.oOooo0O(byteArrayOf(), 205))
     }
 }

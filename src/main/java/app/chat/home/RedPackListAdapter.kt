@@ -30,8 +30,8 @@ class RedPackListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             
             image.loadImage(
                 title,
-                radius = oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0.oOOOoOO0(
-                    AppComponentHolder.baseAppComponent.application(), 3),
+                radius = popup.util.DensityUtils.dpToPx(
+                    AppComponentHolder.baseAppComponent.application(), 3f),
                 placeholder = defaultImageResId
             )
             
@@ -43,8 +43,8 @@ class RedPackListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             
             holder.getView<ImageView>(R.id.r6f).loadImage(
                 model.sender,
-                radius = oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0.oOOOoOO0(
-                    AppComponentHolder.baseAppComponent.application(), 3),
+                radius = popup.util.DensityUtils.dpToPx(
+                    AppComponentHolder.baseAppComponent.application(), 3f),
                 placeholder = model.iconRes
             )
             

@@ -2,9 +2,9 @@ package app.chat.home
 
 import app.util3.DensityUtils
 import com.mc.cpyr.chat.ui.RedPackDetailFragment
-import oO0O0O0.o000OOO.oo0oOOoO
+import androidx.lifecycle.Observer
 
-class RedPackObserver<T>(private val fragment: RedPackDetailFragment) : oo0oOOoO<T> {
+class RedPackObserver<T>(private val fragment: RedPackDetailFragment) : Observer<T> {
     override fun onChanged(t: T) {
         // The previous overlay is always removed; a new one is shown only while the flag is true
         if (t as Boolean) {

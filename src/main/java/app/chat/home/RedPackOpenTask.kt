@@ -1,5 +1,6 @@
 package app.chat.home
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.base.store.RedPackStore
 import app.crypto.StringDecoder
 import app.crypto.base64.Base64Decryptor
@@ -20,12 +21,12 @@ class RedPackOpenTask(val params: RedPackOpenParams) : Runnable {
         store.put(StringDecoder.decode(byteArrayOf(), 248), data)
 
         // The dialog's result is handed to InsertRangeHandler
-        oO0Ooo.o0oo0000.o0oo0000.oOoOo00.oO000O0o_2.Oooo(
+        (
             RedPackDetailFragment(false).showForResult(
                 fragment.childFragmentManager, 
                 Base64Decryptor.decrypt(byteArrayOf(), 213)
-            ),
-            null, null, InsertRangeHandler(fragment), 3
+            )
+            ).subscribeBy(onNext = InsertRangeHandler(fragment)
         )
 
         fragment.viewModel.addOrUpdate(data, true)

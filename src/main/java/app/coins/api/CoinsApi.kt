@@ -4,7 +4,7 @@ import app.crypto.base64.Base64Decryptor
 import app.network.HttpClientFactory
 import common.json.Defaults
 import kotlin.LazyThreadSafetyMode
-import ooooO0oO.o0oo0000.o0oo0000.o0oo0000.oooo0O0
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 
 /**
@@ -26,8 +26,8 @@ class CoinsApi {
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
         builder.client(client)
-        builder.addConverterFactory(oooo0O0.Ooooo00(Defaults.json))
-        builder.addCallAdapterFactory(Ooooooo.oOOOoOO0.o0oo0000.o0oo0000.o0OOo000())
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(Defaults.json))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         builder.build()
     }
 

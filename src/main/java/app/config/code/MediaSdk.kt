@@ -33,7 +33,7 @@ import com.vimedia.core.kinetic.jni.CoreNative
 import com.vimedia.track.TrackManager
 import java.util.concurrent.atomic.AtomicBoolean
 import me.jessyan.autosize.AutoSizeConfig
-import support.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 class MediaSdk : AppInfo {
@@ -44,7 +44,7 @@ class MediaSdk : AppInfo {
     @JvmField
     var buyChannel2 = ""
     @JvmField
-    val matchState = MutableState<Boolean>()
+    val matchState = MutableLiveData<Boolean>()
     @JvmField
     val listeners = DefaultCachePolicy()
 
@@ -249,7 +249,7 @@ class MediaSdk : AppInfo {
         }
     }
 
-    override fun getPrivacyConsent(): MutableState<Boolean> {
+    override fun getPrivacyConsent(): MutableLiveData<Boolean> {
         return matchState
     }
 

@@ -2,7 +2,7 @@ package app.console.fragment
 
 import app.crypto.text.DecodingAppender
 import app.strings.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.oooo0O0
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 
 /**
@@ -12,7 +12,7 @@ import kotlin.math.abs
 private class TimeAgoFormatter(
     private val seconds: Long,
     private val prefix: String
-) : oooo0O0<Long, String> {
+) : Function<Long, String> {
     override fun apply(value: Long): String {
         var status = StringDecoder.decode(byteArrayOf(63), 102)
         if (seconds > 0L) {

@@ -5,15 +5,14 @@ import app.data.store.PhraseRepository
 import app.data.store.SessionStore
 import app.data.store.impl.PhraseRepositoryImpl
 import app.data.store.impl.SessionStoreImpl
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 class LazyModules {
 
-    private val serviceLazy = oooo0O0.oo0ooooO {
+    private val serviceLazy = lazy {
         PhraseRepositoryImpl()
     }
 
-    private val configLazy = oooo0O0.oo0ooooO {
+    private val configLazy = lazy {
         SessionStoreImpl()
     }
 

@@ -36,7 +36,7 @@ public class RecordRepository {
 
     public final o0oo0000 getDataSource() {
         if (null != dataSource) return dataSource;
-        return dataSource = new o0oo0000(new DatabaseHelper(context, dbName, 2).openHelper, Ooooo00.o0oo0000, oO0Ooo.o0oo0000.o0oo0000.oOOo0oO.o0oo0000.o0OOo000_3, Ooooo00.Ooooo00);
+        return dataSource = new o0oo0000(new DatabaseHelper(context, dbName, 2).openHelper, Ooooo00.o0oo0000, io.reactivex.rxjava3.schedulers.Schedulers.io(), Ooooo00.Ooooo00);
     }
 
 

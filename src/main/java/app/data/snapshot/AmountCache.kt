@@ -1,7 +1,7 @@
 package app.data.snapshot
 
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 
 object AmountCache{
-      var amounts= oOOOoOO0<Float>()
+      var amounts= MutableLiveData<Float>()
 }

@@ -11,7 +11,7 @@ class CollectAmountsLambda(private val viewModel: RedPacketViewModel) {
                     // Flags the state when an amount is affordable and still has days left
                     amountList?.forEach {
                         if (it.amount.toFloat() <= usableAmount.toFloat() && it.dayNum > 0)
-                            viewModel.amountState.o0OOoO0(true)
+                            viewModel.amountState.postValue(true)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.xandroidmw.zxctsoptic.R;
 import app.mirorio.award.PopupViewModel;
 import support.adapters.BindingAdapters;
 import support.binding.BindingComponent;
-import support.lifecycle.MutableState;
+import androidx.lifecycle.MutableLiveData;
 
 public class DetailSettingsBinding extends DetailBindingBase {
 
@@ -132,14 +132,14 @@ public class DetailSettingsBinding extends DetailBindingBase {
     public boolean oO0Ooo(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatusText((MutableState) object, fieldId);
+                return onChangeViewModelStatusText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsLoading((MutableState) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatusText(MutableState viewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(MutableLiveData viewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class DetailSettingsBinding extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(MutableState viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -8,7 +8,7 @@ import app.ads.model.RewardInfo
 import app.util.logging.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.running.common.gen.pop.PopType
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 import lib.strings.StringDecoder
 
 class PopAnswerTask(val owner: AdStatusListener) : Runnable {

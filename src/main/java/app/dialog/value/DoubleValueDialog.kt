@@ -18,7 +18,7 @@ import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.xandroidmw.zxctsoptic.R
 import lib.text.StringDecoder
-import oO0O0O0.o000OOO.o0OOOoO0
+import androidx.lifecycle.ViewModelProvider
 import support.base.core.async.CoroutineBuilders
 
 class DoubleValueDialog(
@@ -31,7 +31,7 @@ class DoubleValueDialog(
     }
 
     private lateinit var binding: DoubleValueDialogBinding
-    private val viewModel by CoroutineBuilders.createLazy { o0OOOoO0(requireActivity()).o0oo0000(CountViewModel::class.java) }
+    private val viewModel by CoroutineBuilders.createLazy { ViewModelProvider(requireActivity()).get(CountViewModel::class.java) }
     private var presenter = AdPresenter(this)
     private var dismissible = true
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewDataBinding =

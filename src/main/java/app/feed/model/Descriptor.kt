@@ -1,16 +1,16 @@
 package app.feed.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import oO0O0O0.oo00OOOO.o000OOO
 
 data class Descriptor(
-    @o0OOo000("t")
+    @SerializedName("t")
     val type: Int = -1,
-    @o0OOo000("n")
+    @SerializedName("n")
     val name: String? = null,
-    @o0OOo000("a")
+    @SerializedName("a")
     val length: Int = 0,
-    @o0OOo000("v")
+    @SerializedName("v")
     val value: Int = 0
 ) {
     override fun toString(): String {

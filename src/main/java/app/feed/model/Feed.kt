@@ -1,14 +1,14 @@
 package app.feed.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import oO0O0O0.oo00OOOO.o000OOO
 
 data class Feed(
-    @o0OOo000("aos")
+    @SerializedName("aos")
     val pageSize: Int = 0,
-    @o0OOo000("acs")
+    @SerializedName("acs")
     val count: Int = 0,
-    @o0OOo000("data")
+    @SerializedName("data")
     val entries: List<Descriptor>? = null
 ) {
     override fun toString(): String {

@@ -1,9 +1,9 @@
 package app.feed.ui
 
 import app.sleep.model.SleepSessionList
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class CacheLoadObserver(private val viewModel: CooldownViewModel) : Oooo_2<Any?> {
+internal class CacheLoadObserver(private val viewModel: CooldownViewModel) : Consumer<Any?> {
     override  fun accept(value: Any?) {
         val readSleepOptional = value as SleepSessionList? ?: return
         viewModel.feed = readSleepOptional
@@ -15,20 +15,20 @@ internal class CacheLoadObserver(private val viewModel: CooldownViewModel) : Ooo
 
         if (latest.end == null && latest.start != null) {
             viewModel.startTime = dateTime
-            viewModel.running.oOOo0Oo(true)
+            viewModel.running.setValue(true)
 
             // A session left open for more than a day is closed one day after its start
             val now = System.currentTimeMillis()
             if (now - dateTime > 86_400_000L) {
                 latest.end = dateTime + 86_400_000L
                 viewModel.startTime = 0L
-                viewModel.running.oOOo0Oo(false)
+                viewModel.running.setValue(false)
                 viewModel.refreshFeed()
                 return
             }
         }
 
-        viewModel.running.oOOo0Oo(latest.start != null && latest.end == null)
+        viewModel.running.setValue(latest.start != null && latest.end == null)
     }
 
 }

@@ -6,23 +6,23 @@ import app.base.viewmodel.BaseViewModel
 import app.step.data.StepDataSource
 import app.sleep.model.SleepSessionList
 import app.bounce.countdown.DateFormatter
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CooldownViewModel : BaseViewModel() {
 
-    val timerText = oOOOoOO0<String>()
+    val timerText = MutableLiveData<String>()
     var startTime: Long = 0L
     var feed: SleepSessionList = SleepSessionList(ArrayList())
     private val repository by lazy { StepDataSource() }
-    var running = oOOOoOO0<Boolean>(false)
+    var running = MutableLiveData<Boolean>(false)
 
     init {
         val disposable = repository.loadSteps()
-            .oOoOo00(Ooooo00.o0oo0000())
-            .o0OOO000(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 CacheLoadObserver(this@CooldownViewModel),
                 ErrorCollector
             )
@@ -32,7 +32,7 @@ class CooldownViewModel : BaseViewModel() {
 
     }
 
-    object ErrorLogger : Oooo_2<Any> {
+    object ErrorLogger : Consumer<Any> {
         override fun accept(t: Any) {
             val throwable = t as Throwable
             Oooo.ooOoo0OO.Ooooo00.o0oo0000.Ooooo00.Oooooo0.o0OOo000.Oooo(o000OOO.oOooo0O(byteArrayOf(), 10))
@@ -40,7 +40,7 @@ class CooldownViewModel : BaseViewModel() {
         }
     }
 
-    object ErrorNotifier : Oooo_2<Oooo.ooOoo0OO.Ooooo00.o0oo0000.o0OOo000.o0oo0000.o0OOo000> {
+    object ErrorNotifier : Consumer<Oooo.ooOoo0OO.Ooooo00.o0oo0000.o0OOo000.o0oo0000.o0OOo000> {
         override fun accept(err: Oooo.ooOoo0OO.Ooooo00.o0oo0000.o0OOo000.o0oo0000.o0OOo000) {
             Oooo.ooOoo0OO.Ooooo00.o0oo0000.Ooooo00.Oooooo0.o0OOo000.Oooo(o000OOO.oOooo0O(byteArrayOf(), 10))
                 .Oooo(o000OOO.oOooo0O(byteArrayOf(), 99))
@@ -54,7 +54,7 @@ class CooldownViewModel : BaseViewModel() {
         requireNotNull(repository)
         val resource = CacheManager.store(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 205), feed)
 
-        val disposable = resource?.o0OOO000(
+        val disposable = resource?.subscribe(
             ErrorNotifier,
             ErrorLogger
         )
@@ -63,8 +63,8 @@ class CooldownViewModel : BaseViewModel() {
 
     fun onActionClick(view: View) {
         //If timer was running
-        if (running.Oooooo0() == true) {
-            running.oOOo0Oo(false)
+        if (running.getValue() == true) {
+            running.setValue(false)
             val logs = feed.sessions
             val startTime = logs.get(logs.size - 1).start
             val endTime = logs.get(logs.size - 1).end
@@ -85,9 +85,9 @@ class CooldownViewModel : BaseViewModel() {
     }
 
     fun updateTimerText() {
-        if (running.Oooooo0() == false) {
+        if (running.getValue() == false) {
             val thisDateTime = DateFormatter.formatDate(System.currentTimeMillis(), o000OOO.oOooo0O(byteArrayOf(), 183))
-            timerText.oOOo0Oo(thisDateTime)
+            timerText.setValue(thisDateTime)
         } else {
             val diff = System.currentTimeMillis() - startTime
 
@@ -97,7 +97,7 @@ class CooldownViewModel : BaseViewModel() {
             // Minutes within the current hour
             val minutes = (diff - hours * 60 * 60 * 1000L) / 1000L / 60
 
-            timerText.oOOo0Oo(hours.toString() + "" + minutes + "")
+            timerText.setValue(hours.toString() + "" + minutes + "")
         }
     }
 

@@ -1,8 +1,8 @@
 package app.feed.ui
 
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorConsumer : Oooo_2<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
 
     // Errors are ignored.
     override fun accept(t: Throwable) {

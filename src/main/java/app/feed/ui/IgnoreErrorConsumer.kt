@@ -1,11 +1,11 @@
 package app.feed.ui
 
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer that ignores potential errors.
  */
-object IgnoreErrorConsumer : Oooo_2<Any?> {
+object IgnoreErrorConsumer : Consumer<Any?> {
     override fun accept(o: Any?) {
         val throwable = o as Throwable?
     }

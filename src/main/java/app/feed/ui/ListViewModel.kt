@@ -4,19 +4,19 @@ import app.base.viewmodel.BaseViewModel
 import app.step.data.StepDataSource
 import app.client.main.session.timer.model.SleepGroup
 import app.sleep.model.SleepSessionList
-import oO0O0O0.o000OOO.oOOOoOO0
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ListViewModel : BaseViewModel() {
 
     private val repository by lazy { StepDataSource() }
     var feed: SleepSessionList = SleepSessionList(ArrayList())
-    val groups: oOOOoOO0<ArrayList<SleepGroup>> = oOOOoOO0()
+    val groups: MutableLiveData<ArrayList<SleepGroup>> = MutableLiveData()
 
     init {
         val disposable = repository.loadSteps()
-            .oOoOo00(Ooooo00.o0oo0000())
-            .o0OOO000(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 SleepListConsumer(this@ListViewModel),
                 IgnoreErrorConsumer
             )

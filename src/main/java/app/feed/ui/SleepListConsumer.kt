@@ -4,10 +4,10 @@ import app.bounce.countdown.DateFormatter
 import app.sleep.model.SleepRow
 import app.sleep.model.SleepSessionList
 import app.crypto.base64.Base64Decryptor
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 import text.decoding.StringDecoder
 
-class SleepListConsumer<T>(val viewModel: ListViewModel) : Oooo_2<SleepSessionList?> {
+class SleepListConsumer<T>(val viewModel: ListViewModel) : Consumer<SleepSessionList?> {
 
     override fun accept(t: SleepSessionList?) {
         t?.let {
@@ -32,7 +32,7 @@ class SleepListConsumer<T>(val viewModel: ListViewModel) : Oooo_2<SleepSessionLi
                 )
                 l.add(SleepRow(2, "", ""))
             }
-            viewModel.groups.oOOo0Oo(l)
+            viewModel.groups.setValue(l)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.history.ui
 
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object DiscardHandler : Oooo_2<Any> {
+object DiscardHandler : Consumer<Any> {
     override fun accept(t: Any) {
     }
 }

@@ -4,10 +4,10 @@ import app.bounce.countdown.DateFormatter
 import app.crypto.base64.Base64Decryptor
 import app.movement.model.Category
 import app.movement.model.MovementData
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 import util.strings.StringDecoder
 
-class EntryListBuilder<T>(private val viewModel: ItemsViewModel) : Oooo_2<T> {
+class EntryListBuilder<T>(private val viewModel: ItemsViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val loadedHistory = t as MovementData?
 
@@ -54,7 +54,7 @@ class EntryListBuilder<T>(private val viewModel: ItemsViewModel) : Oooo_2<T> {
                     )
                 )
             }
-            viewModel.entries.oOOo0Oo(entries)
+            viewModel.entries.setValue(entries)
         }
     }
 }

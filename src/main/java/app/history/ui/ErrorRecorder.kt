@@ -1,9 +1,9 @@
 package app.history.ui
 
 import app.movement.model.MovementData
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorRecorder<T>(private val viewModel: PagesViewModel) : Oooo_2<T> {
+class ErrorRecorder<T>(private val viewModel: PagesViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
 
@@ -16,7 +16,7 @@ class ErrorRecorder<T>(private val viewModel: PagesViewModel) : Oooo_2<T> {
             )
         )
 
-        viewModel.entries.oOOo0Oo(
+        viewModel.entries.setValue(
             currentHistory.groups[viewModel.findCurrentIndex()]
         )
     }

@@ -1,8 +1,8 @@
 package app.history.ui
 
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object NoOpErrorHandler : Oooo_2<Any> {
+object NoOpErrorHandler : Consumer<Any> {
     override fun accept(t: Any) {
         val throwable = t as Throwable
     }

@@ -4,8 +4,8 @@ import app.base.viewmodel.BaseViewModel
 import app.crypto.base64.Base64Decryptor
 import app.movement.model.MovementData
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.o000OOO.oOOOoOO0
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ui.card.loader.CardLoader
 import util.strings.StringDecoder
 import java.text.SimpleDateFormat
@@ -14,13 +14,13 @@ class PagesViewModel : BaseViewModel() {
     private val repository = lazy { CardLoader() }
     var history = MovementData(arrayListOf())
 
-    val entries = oOOOoOO0<MovementData.Group2>()
+    val entries = MutableLiveData<MovementData.Group2>()
 
     init {
         addDisposable(
             repository.value.loadCards()
-                .oOoOo00(Ooooo00.o0oo0000())
-                .o0OOO000(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ResultHandler(this),
                     ErrorRecorder(this)
                 )

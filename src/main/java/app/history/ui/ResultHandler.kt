@@ -1,9 +1,9 @@
 package app.history.ui
 
 import app.movement.model.MovementData
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ResultHandler<T>(private val viewModel: PagesViewModel) : Oooo_2<T> {
+class ResultHandler<T>(private val viewModel: PagesViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val loadedResponse = t as MovementData?
 
@@ -28,7 +28,7 @@ class ResultHandler<T>(private val viewModel: PagesViewModel) : Oooo_2<T> {
                 )
             )
         }
-        viewModel.entries.oOOo0Oo(
+        viewModel.entries.setValue(
             viewModel.history.groups[viewModel.findCurrentIndex()]
         )
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.crypto.base64.Base64Decryptor;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final HotInputActivity activity;
@@ -14,7 +14,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.NO_REQUEST_CODE;
-        Checks.checkNotNullParameter(hotInputActivity, Base64Decryptor.decrypt(new byte[]{}, 68));
+        Intrinsics.checkNotNullParameter(hotInputActivity, Base64Decryptor.decrypt(new byte[]{}, 68));
         if (hotInputActivity.submitInput()) {
             hotInputActivity.finish();
         }

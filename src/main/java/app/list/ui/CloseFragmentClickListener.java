@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.crypto.StringDecoder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseFragmentClickListener implements View.OnClickListener {
     public final ListFragment fragment;
@@ -13,7 +13,7 @@ public final class CloseFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ListFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.Companion;
-        Checks.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 160));
+        Intrinsics.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 160));
         Activity activity = listFragment.getActivity();
         if (activity == null) {
             return;

@@ -13,7 +13,7 @@ import app.news.data.HotNewsHolder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import support.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder
 import ui.base.CoroutineViewModel
 
@@ -21,8 +21,8 @@ class HotNewsViewModel(
     private val dataSource: HotNewsHolder,
 ) : CoroutineViewModel() {
 
-    val hotNewsState: MutableState<ApiResult<List<MediaItem>>> = MutableState()
-    val newsState: MutableState<ApiResult<List<MediaItem>>> = MutableState()
+    val hotNewsState: MutableLiveData<ApiResult<List<MediaItem>>> = MutableLiveData()
+    val newsState: MutableLiveData<ApiResult<List<MediaItem>>> = MutableLiveData()
 
     private var pageCounter = AtomicInteger(0)
 

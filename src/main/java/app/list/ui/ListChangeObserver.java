@@ -10,8 +10,8 @@ import app.main.module.feature.databinding.FragmentListBinding;
 
 import java.util.List;
 
-import runtime.jvm.internal.Checks;
-import support.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
 public final class ListChangeObserver implements Observer {
@@ -25,7 +25,7 @@ public final class ListChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         ListFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.INSTANCE;
-        Checks.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 165));
+        Intrinsics.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 165));
         List list = (List) ((ApiResult) obj).data;
         LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 32), Base64Decryptor.decodeBase64(new byte[]{}, 57), null, 4, null);
         // An empty page means there is nothing more to load

@@ -19,7 +19,7 @@ import app.storage2.ThemeUtils
 import app.ui.binding3.BindingFragment
 import com.xandroidmw.zxctsoptic.R
 import ui.base.CoroutineViewModel
-import oO0O0O0.Ooooo00.oOOo0oO.o0oO0oOo.Oooooo0.Ooooo00
+import com.drakeet.multitype.MultiTypeAdapter
 import oO0O0O0.oo00OOOO.o000OOO
 
 /**
@@ -28,7 +28,7 @@ import oO0O0O0.oo00OOOO.o000OOO
 class ListFragment : BindingFragment<PageViewHolder>() {
 
     private val viewModel by lazy {
-        Ooooo00().apply {
+        MultiTypeAdapter().apply {
             requireActivity().setupNamedAdapter(this, getViewModel<HotNewsViewModel>().lastCursor)
             requireActivity().setupOptionAdapter(this, getViewModel<HotNewsViewModel>().config)
         }
@@ -41,7 +41,7 @@ class ListFragment : BindingFragment<PageViewHolder>() {
         }
     }
 
-    fun getViewModel2(): Ooooo00 {
+    fun getViewModel2(): MultiTypeAdapter {
         return viewModel
     }
 

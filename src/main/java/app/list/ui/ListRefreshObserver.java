@@ -13,7 +13,7 @@ import app.crypto.base64.Base64Decryptor;
 import app.log.Logger;
 import app.model3.CacheKey;
 import app.observe.ListObserver;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.host.ViewController;
 
 public final class ListRefreshObserver implements ListObserver {
@@ -24,8 +24,8 @@ public final class ListRefreshObserver implements ListObserver {
         ApiResult it = (ApiResult) data;
         ListFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.Companion;
-        Checks.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 4));
-        Checks.checkNotNullExpressionValue(it, StringDecoder.decrypt(new byte[]{}, 167));
+        Intrinsics.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 4));
+        Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decrypt(new byte[]{}, 167));
         ((PageViewHolder) listFragment.getBinding()).swipeRefresh.setRefreshing(false);
         if (it.getSuccess()) {
             List data2 = (List) it.data;

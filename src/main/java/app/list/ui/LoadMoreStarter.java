@@ -2,7 +2,7 @@ package app.list.ui;
 
 import app.main.base.ui.fragment.BaseFragment;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.recycler.adapter.loadmore.LoadMoreListener;
 import support.text.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class LoadMoreStarter implements LoadMoreListener {
     public final void loadNextPage() {
         BaseFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.INSTANCE;
-        Checks.checkNotNull(listFragment, StringDecoder.decode(new byte[]{}, 26));
+        Intrinsics.checkNotNull(listFragment, StringDecoder.decode(new byte[]{}, 26));
         ((ListViewModel) listFragment.getViewModel()).refresh(false);
     }
 }

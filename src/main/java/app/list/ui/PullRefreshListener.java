@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ListFragment fragment;
@@ -17,7 +17,7 @@ public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         ListFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.INSTANCE;
-        Checks.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 183));
+        Intrinsics.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 183));
         listFragment.refresh();
     }
 }

@@ -3,7 +3,7 @@ package app.list.ui;
 import android.view.View;
 
 import app.crypto.StringDecoder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshClickListener implements View.OnClickListener {
     public final ListFragment fragment;
@@ -12,7 +12,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ListFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.Companion;
-        Checks.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 123));
+        Intrinsics.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 123));
         listFragment.refresh();
     }
 

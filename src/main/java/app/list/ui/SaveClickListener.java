@@ -7,7 +7,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.binding.player.HotInputBinding;
 import app.crypto.StringDecoder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.widget.hot.HotWidgetUpdater;
 
 public final class SaveClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.NO_REQUEST_CODE;
-        Checks.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 200));
+        Intrinsics.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 200));
         String obj = ((HotInputBinding) hotInputActivity.getBinding()).input.getText().toString();
         HotWidgetProvider.Companion.setState(obj);
         HotWidgetUpdater.INSTANCE.update();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.crypto.StringDecoder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final HotInputActivity activity;
@@ -15,7 +15,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.NO_REQUEST_CODE;
-        Checks.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 218));
+        Intrinsics.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 218));
         if (actionId == 3) {
             if (hotInputActivity.submitInput()) {
                 hotInputActivity.finish();

@@ -11,7 +11,7 @@ import app.crypto.StringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.storage2.AppHolder;
 import app.storage2.KeyboardToggleReceiver;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowKeyboardRunnable implements Runnable {
     public final HotInputActivity activity;
@@ -20,11 +20,11 @@ public final class ShowKeyboardRunnable implements Runnable {
     public final void run() {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.NO_REQUEST_CODE;
-        Checks.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 77));
+        Intrinsics.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 77));
         final View view = ((HotInputBinding) hotInputActivity.getBinding()).input;
-        Checks.checkNotNullExpressionValue(view, StringDecoder.decrypt(new byte[]{}, 70));
-        Checks.checkNotNullParameter(view, Base64Decryptor.decrypt(new byte[]{}, 245));
-        Checks.checkNotNullParameter(view, StringDecoder.decrypt(new byte[]{}, 2));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decrypt(new byte[]{}, 70));
+        Intrinsics.checkNotNullParameter(view, Base64Decryptor.decrypt(new byte[]{}, 245));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decrypt(new byte[]{}, 2));
         Object systemService = AppHolder.INSTANCE.getApplication().getSystemService(StringDecoder.decrypt(new byte[]{}, 95));
         if (systemService != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;

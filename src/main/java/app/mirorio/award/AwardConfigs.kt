@@ -3,7 +3,6 @@ package app.mirorio.award
 import app.debug.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 class AwardConfigs {
 
@@ -25,6 +24,6 @@ class AwardConfigs {
         }
     }
 
-    val textList: WeightedPicker<String> by oooo0O0.oo0ooooO(TextListFactory)
-    val awardList: WeightedPicker<GameAwardType> by oooo0O0.oo0ooooO(AwardListFactory)
+    val textList: WeightedPicker<String> by lazy(TextListFactory)
+    val awardList: WeightedPicker<GameAwardType> by lazy(AwardListFactory)
 }

@@ -1,11 +1,11 @@
 package app.mirorio.award
 
 import app.settings.PopupSettings
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 import oO0O0O0.oo00OOOO.o000OOO
 
 /** 加载错误处理：回退到默认参数 */
-class LoadErrorConsumer<T>(val presenter: PopupViewModel) : Oooo_2<T> {
+class LoadErrorConsumer<T>(val presenter: PopupViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

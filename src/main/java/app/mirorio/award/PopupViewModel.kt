@@ -7,7 +7,7 @@ import app.settings.PopupSettings
 import app.toolkit.core.lib.cache.data.client.CacheClient
 import app.toolkit.core.lib.log.tracker.ErrorTracker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import common.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import common.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -18,10 +18,10 @@ class PopupViewModel : BaseViewModel() {
 
     val messages = ArrayList<String>()
 
-    val isLoading = MutableState<Boolean>()
-    val statusText = MutableState<String>()
-    val items = MutableState<ArrayList<String>>()
-    val awardType = MutableState<GameAwardType?>()
+    val isLoading = MutableLiveData<Boolean>()
+    val statusText = MutableLiveData<String>()
+    val items = MutableLiveData<ArrayList<String>>()
+    val awardType = MutableLiveData<GameAwardType?>()
 
     companion object {
         init {
@@ -34,13 +34,13 @@ class PopupViewModel : BaseViewModel() {
         }
     }
 
-    val enabled = MutableState<Boolean?>()
+    val enabled = MutableLiveData<Boolean?>()
 
-    val opacity = MutableState<Float>()
+    val opacity = MutableLiveData<Float>()
 
-    val scaleX = MutableState<Float?>()
+    val scaleX = MutableLiveData<Float?>()
 
-    val scaleY = MutableState<Float?>()
+    val scaleY = MutableLiveData<Float?>()
 
     val dataSource by lazy { AwardRepository() }
 

@@ -6,15 +6,15 @@ import app.base.viewmodel.BaseViewModel
 import app.cache3.CacheEntryParser
 import app.common.data.DataBinderMapper
 import lib.reactive.stream.ui.scheduling.UiSchedulers
-import support.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder
 import java.util.Objects
 
 class StatsViewModel : BaseViewModel {
-    val firstValue: MutableState<Int?> = MutableState()
-    val secondValue: MutableState<Int?> = MutableState()
-    val thirdValue: MutableState<Int?> = MutableState()
-    val fourthValue: MutableState<Int?> = MutableState()
+    val firstValue: MutableLiveData<Int?> = MutableLiveData()
+    val secondValue: MutableLiveData<Int?> = MutableLiveData()
+    val thirdValue: MutableLiveData<Int?> = MutableLiveData()
+    val fourthValue: MutableLiveData<Int?> = MutableLiveData()
     val stateHolder: Lazy<ConstantsInit>
     var state: IntQuad? = null
 

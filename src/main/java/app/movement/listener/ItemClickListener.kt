@@ -12,7 +12,7 @@ import codec.strings.StringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.amazing.module_movement.view.MovementFragment
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Objects
 
 class ItemClickListener(val fragment: MovementFragment) : OnItemClickListener {
@@ -34,7 +34,7 @@ class ItemClickListener(val fragment: MovementFragment) : OnItemClickListener {
             Objects.requireNonNull(viewModel.repository)
             val observable = CacheManager.save(StringDecoder.decode(byteArrayOf(), 134), viewModel.movementData)
             viewModel.addDisposable(
-                observable?.oOoOo00(Ooooo00.o0oo0000())?.o0OOO000(DiscardHandler, NoOpHandler)
+                observable?.observeOn(AndroidSchedulers.mainThread())?.subscribe(DiscardHandler, NoOpHandler)
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.network.http
 
 import retrofit2.Retrofit
-import Ooooooo.oOOOoOO0.o0oo0000.o0oo0000
-import ooooO0oO.o0oo0000.o0oo0000.o0oo0000.oooo0O0
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import text.codec.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.auth.result.Consumer
@@ -38,8 +38,8 @@ object ApiClient {
         val s = Retrofit.Builder()
             .client(buildClient(config))
             .baseUrl(url)
-            .addCallAdapterFactory(oooo0O0.Ooooo00(oO0Ooo.o0oo0000.o0oo0000.oOOo0oO.o0oo0000.o0OOo000_3))
-            .addConverterFactory(o0oo0000.o0OOo000())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ResponseCacheInterceptor(null))
             .build()
         return s.create(clazz)

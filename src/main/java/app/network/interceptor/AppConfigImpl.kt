@@ -6,7 +6,7 @@ import com.common.text.codec.core.StringDecoder
 import com.device.info.util.DeviceInfo
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import Oooo.oO0O0O0.Oooooo0.typeliteral.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.network.http.ApiClient
 import com.network.http.client.adapter.NetworkErrorHandler
 import app.debug.AppInitializer
@@ -49,7 +49,7 @@ internal class AppConfigImpl : CacheStore {
             .client(okHttpClient)
             .baseUrl(TextDecoder.decode(byteArrayOf(), 123))
             .addCallAdapterFactory(
-                ooooO0oO.o0oo0000.o0oo0000.o0oo0000.oooo0O0.Ooooo00(oO0Ooo.o0oo0000.o0oo0000.oOOo0oO.o0oo0000.o0OOo000_3)
+                retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io())
             )
             .addCallAdapterFactory(NetworkErrorHandler())
             .addConverterFactory(GsonConverterFactory.create(gson))

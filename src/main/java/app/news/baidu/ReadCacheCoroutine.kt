@@ -1,6 +1,6 @@
 package app.news.baidu
 
-import Oooo.oO0O0O0.Oooooo0.typeliteral.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.auth.fragment.model.MediaItem
 import app.storage2.TextFiles
 import com.google.gson.Gson

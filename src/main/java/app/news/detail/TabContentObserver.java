@@ -15,10 +15,10 @@ import app.ads.cpu.DpSdkHelper;
 import app.core.ui.feature.binding.LifecycleOwnerHost;
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import jetpack.fragment.manager.NewsPresenter;
-import jetpack.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import jetpack.text.StringDecoder;
 
 public final class TabContentObserver implements Observer {
@@ -33,8 +33,8 @@ public final class TabContentObserver implements Observer {
         NewsFragment host = this.host;
         Boolean isReady = (Boolean) obj;
         NewsFragment.Companion companion = NewsFragment.companion;
-        Checks.checkNotNullParameter(host, Base64Decryptor.decrypt(new byte[0], 218));
-        Checks.checkNotNullExpressionValue(isReady, Base64Decryptor.decrypt(new byte[0], 30));
+        Intrinsics.checkNotNullParameter(host, Base64Decryptor.decrypt(new byte[0], 218));
+        Intrinsics.checkNotNullExpressionValue(isReady, Base64Decryptor.decrypt(new byte[0], 30));
         if (isReady.booleanValue()) {
             ((LifecycleOwnerHost) host.getBinding()).progressBar.setVisibility(8);
             NewsViewModel newsViewModel = (NewsViewModel) host.getViewModel();
@@ -43,22 +43,22 @@ public final class TabContentObserver implements Observer {
             IDPWidget widget;
             if (i == 1) {
                 widget = DPSdk.factory().createNewsOneTab(newsViewModel.createNewsParams());
-                Checks.checkNotNullExpressionValue(widget, Base64Decryptor.decrypt(new byte[0], 224));
+                Intrinsics.checkNotNullExpressionValue(widget, Base64Decryptor.decrypt(new byte[0], 224));
             } else {
                 widget = DPSdk.factory().createNewsTabs(newsViewModel.createNewsParams());
-                Checks.checkNotNullExpressionValue(widget, StringDecoder.decode(new byte[0], 20));
+                Intrinsics.checkNotNullExpressionValue(widget, StringDecoder.decode(new byte[0], 20));
             }
             Fragment fragment = widget.getFragment();
-            Checks.checkNotNullExpressionValue(fragment, Base64Decryptor.decrypt(new byte[0], 190));
+            Intrinsics.checkNotNullExpressionValue(fragment, Base64Decryptor.decrypt(new byte[0], 190));
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
             NewsPresenter childFragmentManager = host.getChildFragmentManager();
-            Checks.checkNotNullExpressionValue(childFragmentManager, Base64Decryptor.decrypt(new byte[0], 49));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, Base64Decryptor.decrypt(new byte[0], 49));
             FragmentNavigator.showFragment$default(fragmentNavigator, childFragmentManager, fragment, R.id.o4o, null, 8);
             return;
         }
         DpSdkHelper dpSdkHelper = DpSdkHelper.INSTANCE;
         Context requireContext = host.requireContext();
-        Checks.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[0], 137));
+        Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[0], 137));
         DpSdkHelper.init(requireContext, ((NewsViewModel) host.getViewModel()).pageUrl);
     }
 }

@@ -1,33 +1,33 @@
 package app.news.fragment
 
-import Oooo.o0OOO000.o0oo0000.o0oo0000.Ooooo00.o0oo0000
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.Fragment
 import common.text.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.ooOoo0OO
-import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.oO0O0O0_2
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.Ooooo00
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.android.MainThreadDisposable
 
 /**
  * An Observable that resolves a single Fragment through the router and emits it.
  *
  * @param fragmentName The path of the fragment to navigate to.
  */
-class FragmentObservable(val fragmentName: String) : ooOoo0OO<Fragment>() {
+class FragmentObservable(val fragmentName: String) : Observable<Fragment>() {
 
-    override fun oO0OoO00(observer: oO0O0O0_2<in Fragment>) {
+    override fun subscribeActual(observer: Observer<in Fragment>) {
         val disposable = FragmentNavigator(observer)
         observer.onSubscribe(disposable)
         disposable.run()
     }
 
-    inner class FragmentNavigator(val observer: oO0O0O0_2<in Fragment>) : Ooooo00(), Runnable {
-        override fun o0oo0000() {
+    inner class FragmentNavigator(val observer: Observer<in Fragment>) : MainThreadDisposable(), Runnable {
+        override fun onDispose() {
             // Nothing to do on dispose for this operation.
         }
 
         override fun run() {
             // Resolve the fragment through the router by its path.
-            val service = o0oo0000.Ooooo00().o0oo0000(fragmentName).navigation()
+            val service = ARouter.getInstance().build(fragmentName).navigation()
 
             val fragment = service as? Fragment
 

@@ -1,6 +1,6 @@
 package app.news.fragment
 
-import Oooo.o0OOO000.o0oo0000.o0oo0000.Ooooo00.o0oo0000
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.Fragment
 import app.config.ConfigStore
 import app.ads.config.model.AdConfig
@@ -13,9 +13,9 @@ import base.util.log.ErrorTracker
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.ads.AdListener
 import common.text.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Oooo.Oooo.Oooooo0.O0o0ooo
-import oO0Ooo.o0oo0000.o0oo0000.Oooo.Ooooo00.o0oo0000.Oooo_2
-import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.ooOoo0OO
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Settings of a news feed request.
@@ -39,9 +39,9 @@ class NewsFeedConfig(
     fun createFragmentSource(
         apiService: AdConfig?,
         fragmentCreator: Boolean
-    ): ooOoo0OO<Fragment> {
+    ): Observable<Fragment> {
         val error = IllegalStateException(StringDecoder.decode(byteArrayOf(), 97) + debugMode)
-        return O0o0ooo(Oooo_2(error))
+        return ObservableError(Functions.justSupplier(error))
     }
 
     val componentHolder: AdConfig?
@@ -55,19 +55,19 @@ class NewsFeedConfig(
         val context: AdInfoSummary,
         val preferCache: Boolean
     ) {
-        fun loadFragment(): ooOoo0OO<Fragment> {
+        fun loadFragment(): Observable<Fragment> {
             ErrorTracker.tag(StringDecoder.decode(byteArrayOf(), 1))
                 .log(Base64Decryptor.base64Decrypt(byteArrayOf(), 19) + context)
 
             // 1. Look up the ToutiaoNews service through the router.
-            val taService = o0oo0000.Ooooo00()
-                .o0oo0000(Base64Decryptor.base64Decrypt(byteArrayOf(), 123))
+            val taService = ARouter.getInstance()
+                .build(Base64Decryptor.base64Decrypt(byteArrayOf(), 123))
                 .navigation() as? ToutiaoNews
 
             // 2. Without the service, emit an error.
             if (taService == null) {
                 val error = IllegalStateException(Base64Decryptor.base64Decrypt(byteArrayOf(), 22))
-                return O0o0ooo(Oooo_2(error))
+                return ObservableError(Functions.justSupplier(error))
             }
 
             val application = AppComponentHolder.baseAppComponent.application()
@@ -92,7 +92,7 @@ class NewsFeedConfig(
 
             // 4. Pass each fragment through the service when requested.
             val finalSource = if (preferCache) {
-                fragmentSource.fragmentStream.oOOo0Oo { fragment -> taService.getNewsFragment(fragment) }
+                fragmentSource.fragmentStream.map { fragment -> taService.getNewsFragment(fragment) }
             } else {
                 fragmentSource.fragmentStream
             }

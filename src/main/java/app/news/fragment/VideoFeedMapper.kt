@@ -4,7 +4,7 @@ import app.ads.config.model.AdTabConfig
 import app.crypto.base64.Base64Decryptor
 import app.config.model.ConfigEntry
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.oooo0O0
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * A Function that opens the video of a tab configuration with the KuaiShouVideo handler.
@@ -15,7 +15,7 @@ import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.oooo0O0
 class VideoFeedMapper(
     val apiService: ComponentHolder,
     val video: KuaiShouVideo
-) : oooo0O0<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     override fun apply(event: Any?): Any? {
         // The event is the tab configuration of the video.

@@ -17,10 +17,10 @@ import app.news.hot.tabs.NewsMultiFragment;
 import app.core.ui.feature.news.tabs.single.SingleCoroutines;
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import jetpack.fragment.manager.NewsPresenter;
-import jetpack.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import jetpack.text.StringDecoder;
 
 public final class TabStateObserver implements Observer {
@@ -36,18 +36,18 @@ public final class TabStateObserver implements Observer {
         OverlayFragment host = this.host;
         ApiResult apiResult = (ApiResult) obj;
         OverlayFragment.Companion companion = OverlayFragment.companion;
-        Checks.checkNotNullParameter(host, Base64Decryptor.decrypt(new byte[0], 164));
-        Checks.checkNotNullExpressionValue(apiResult, StringDecoder.decode(new byte[0], 55));
+        Intrinsics.checkNotNullParameter(host, Base64Decryptor.decrypt(new byte[0], 164));
+        Intrinsics.checkNotNullExpressionValue(apiResult, StringDecoder.decode(new byte[0], 55));
         if (apiResult.isSuccess()) {
             AppSettings data = (AppSettings) apiResult.data;
             if (data == null) {
                 LogHelper.info$default(ScreenTagProvider.INSTANCE, Base64Decryptor.decrypt(new byte[0], 95), StringDecoder.decode(new byte[0], 169), null, 4, null);
                 fragment = null;
-            } else if (Checks.areEqual(data.label, StringDecoder.decode(new byte[0], 217))) {
+            } else if (Intrinsics.areEqual(data.label, StringDecoder.decode(new byte[0], 217))) {
                 NewsFragment.Companion companion2 = NewsFragment.companion;
                 int position = host.position;
                 String label = host.label;
-                Checks.checkNotNullParameter(label, Base64Decryptor.decrypt(new byte[0], 28));
+                Intrinsics.checkNotNullParameter(label, Base64Decryptor.decrypt(new byte[0], 28));
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(new byte[0], 222), position);
                 bundle.putString(Base64Decryptor.decrypt(new byte[0], 17), label);
@@ -60,7 +60,7 @@ public final class TabStateObserver implements Observer {
                 } else {
                     NewsMultiFragment.Companion companion3 = NewsMultiFragment.companion;
                     String label = host.label;
-                    Checks.checkNotNullParameter(label, Base64Decryptor.decrypt(new byte[0], 188));
+                    Intrinsics.checkNotNullParameter(label, Base64Decryptor.decrypt(new byte[0], 188));
                     Bundle bundle = new Bundle();
                     bundle.putInt(Base64Decryptor.decrypt(new byte[0], 220), i);
                     bundle.putString(StringDecoder.decode(new byte[0], 99), label);
@@ -77,7 +77,7 @@ public final class TabStateObserver implements Observer {
             ((LoadingBarBinding) host.getBinding()).progressBar.setVisibility(8);
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
             NewsPresenter childFragmentManager = host.getChildFragmentManager();
-            Checks.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(new byte[0], 94));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(new byte[0], 94));
             FragmentNavigator.showFragment$default(fragmentNavigator, childFragmentManager, fragment, R.id.o4o, null, 8);
             return;
         }

@@ -22,7 +22,7 @@ class VisibilityConsumer(
         bytes[0] = (0x99 xor bytes[0].toInt()).toByte()
         logger.log("${PopupScenesViewModel.logPrefix} ${String(bytes, Charsets.UTF_8)}$result")
         if (result.status == AdStatus.SHOWN) {
-            owner.adResult.oOOo0Oo(
+            owner.adResult.setValue(
                 if (AdManager.getInstance().hasAd(tag))
                     ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), true)
                 else

@@ -18,8 +18,8 @@ object ApiHolder {
 
         val instance = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(Ooooooo.oOOOoOO0.o0oo0000.o0oo0000.o0OOo000())
-            .addCallAdapterFactory(VersionCallAdapterFactory.create(oO0Ooo.o0oo0000.o0oo0000.oOOo0oO.o0oo0000.o0OOo000_3))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(VersionCallAdapterFactory.create(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .client(okHttpClient)
             .build()
 

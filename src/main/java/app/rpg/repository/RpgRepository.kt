@@ -22,35 +22,35 @@ class RpgRepository {
 
     fun loadAwards() = flow {
         emit(getRemoteSource().googleAdsAward(AdRequest.load().toJson()))
-    }.catch { it.printStackTrace() }.flowOn(Dispatchers.o0OOo000)
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
     fun loadGroupChats() = flow {
         emit(getGroupChat().requestGroups())
-    }.catch { it.printStackTrace() }.flowOn(Dispatchers.o0OOo000)
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
     fun fetchAward(prizeId: String, userPack: String) = flow {
         val body = AdRequest(prizeId, userPack).toJson()
         val response = getRemoteSource().quickAward(body)
         if (response.isOk() && response.hasData()) {
-            GroupChatState.redTicket.o0OOoO0(
+            GroupChatState.redTicket.postValue(
                 response.data!!.getRedTicket()
             )
             emit(SuccessEvent(response.data!!))
         } else {
             emit(ErrorEvent(message = response.message))
         }
-    }.catch { it.printStackTrace() }.flowOn(Dispatchers.o0OOo000)
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
     private val localSource by lazy { ConfigStore }
     private val remoteSource by lazy { ApiHolder.getService() }
     val database = lazy {
-        o000OOO.o0o00o(
+        androidx.room.Room.databaseBuilder(
             AppComponentHolder.baseAppComponent.application,
             AppDataBase::class.java,
             o000OOO.oOooo0O(byteArrayOf(), 54)
         )
             .enableMultiInstanceInvalidation()
-            .o0OOo000()
+            .fallbackToDestructiveMigration()
             .build()
     }
     private val groupChat by lazy { GroupChatImpl(getRemoteSource(), database.value) }

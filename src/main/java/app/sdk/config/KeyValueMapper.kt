@@ -2,9 +2,9 @@ package app.sdk.config
 
 import common.text.StringDecoder
 import app.crypto.base64.Base64Decryptor
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Ooooo00
+import io.reactivex.rxjava3.functions.BiFunction
 
-interface KeyValueMapper : Ooooo00<String, Int> {
+interface KeyValueMapper : BiFunction<String, Int> {
 
     companion object {
         val begin: Boolean = begin()

@@ -4,7 +4,7 @@ import app.base.viewmodel.BaseViewModel
 import app.crypto.BuilderStringDecoder
 import app.crypto.StringDecoder
 import app.crypto.base64.Base64Decryptor
-import app.lifecycle.MutableState
+import androidx.lifecycle.MutableLiveData
 import app.log.ErrorTracker
 import app.signin.record.SignInRecord
 import app.viewmodel.loader.MessageViewModelLoader
@@ -16,9 +16,9 @@ import java.util.Calendar
 class StatusViewModel : BaseViewModel() {
     private val stateHolder by lazy { MessageViewModelLoader() }
 
-    val titleText = MutableState<String>()
-    val statusText = MutableState<String>()
-    val enabledLiveData = MutableState<Boolean>()
+    val titleText = MutableLiveData<String>()
+    val statusText = MutableLiveData<String>()
+    val enabledLiveData = MutableLiveData<Boolean>()
 
     var screenState = SignInRecord(ArrayList(), false)
 

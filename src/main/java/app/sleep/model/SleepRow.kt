@@ -1,8 +1,8 @@
 package app.sleep.model
 
-import Oooo.O0o0ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.o0oo0000
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class SleepRow(val type: Int, val label: String, val value: String) : o0oo0000 {
+data class SleepRow(val type: Int, val label: String, val value: String) : MultiItemEntity {
 
-    override fun o0oo0000(): Int = type
+    override val itemType: Int get() = type
 }

@@ -1,6 +1,6 @@
 package app.step.callback
 
-import reactive.core.stream.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class IgnoreErrorConsumer<T> : Consumer<T> {
 

@@ -1,7 +1,7 @@
 package app.step.callback
 
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse
-import reactive.core.stream.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class JsonResultConsumer<T>(val presenter: StepDataLoader) : Consumer<T> {
 

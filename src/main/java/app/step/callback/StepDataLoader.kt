@@ -6,13 +6,13 @@ import app.core.base.common.di.component.AppComponentHolder
 import app.core.base.common.storage.kv.DataBinderMapper
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse
 import com.google.gson.Gson
-import support.state.MutableState
+import androidx.lifecycle.MutableLiveData
 import reactive.core.stream.delegates.CoroutineBuilders
-import reactive.core.stream.threading.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StepDataLoader: BaseViewModel() {
 
-    var resultSubject = MutableState<FeedResponse>()
+    var resultSubject = MutableLiveData<FeedResponse>()
     val gson: Gson by CoroutineBuilders.lazyThreadSafetyNone {
         AppComponentHolder.baseAppComponent.getGson()
     }

@@ -4,7 +4,7 @@ import app.cache3.CacheEntryParser
 import app.crypto.base64.Base64Decryptor
 import app.sleep.model.SleepSessionList
 import support.text.StringDecoder
-import reactive.core.stream.observable.ConfigResponse
+import io.reactivex.rxjava3.core.Observable
 import app.core.base.common.storage.kv.DataBinderMapper
 
 class StepDataSource {
@@ -19,7 +19,7 @@ class StepDataSource {
     }
 
     fun loadSteps(
-    ): ConfigResponse<SleepSessionList> {
+    ): Observable<SleepSessionList> {
         val key = StringDecoder.decode(
             byteArrayOf(),
             147,

@@ -25,12 +25,12 @@ import com.xandroidmw.zxctsoptic.R;
 
 import java.util.Objects;
 
-import oO0O0O0.O0o0ooo.o0OOo000.o0o000o0_2;
-import oO0O0O0.o000OOO.oOOOoOO0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import oO0O0O0.o0OOoO0.Oooo_2;
 import oO0O0O0.o0OOoO0.oOOo0oO;
 
-import oO0Ooo.o0oo0000.o0oo0000.oOoOo00.oO000O0o_2;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
 import runtime.strings.StringDecoder;
 
@@ -162,7 +162,7 @@ public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.
         if (localFieldIndex != 0) {
             return false;
         }
-        oOOOoOO0 enabledState = (oOOOoOO0) receiver;
+        MutableLiveData enabledState = (MutableLiveData) receiver;
         if (bindingIndex == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -199,9 +199,9 @@ public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.
                 Bundle args = new Bundle();
                 WbVerConsoleFragment fragment = new WbVerConsoleFragment();
                 fragment.setArguments(args);
-                o0o000o0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 oO000O0o.o0OOoO0.Ooooo00.oOOo0oO.Oooooo0(supportFragmentManager, StringDecoder.decode(new byte[]{}, 193));
-                oO000O0o_2.Oooo(fragment.showDialog(supportFragmentManager,
+                SubscribersKt.Oooo(fragment.showDialog(supportFragmentManager,
                         StringDecoder.decode(new byte[]{}, 134)), null, null,
                         ResultIgnoringLambda.IGNOREING_FUNC_EXISTS, 3);
             }

@@ -3,9 +3,9 @@ package app.ui.base
 import android.os.Bundle
 import com.qq.e.base.IBase
 import java.util.concurrent.atomic.AtomicReference
-import oOOo0O0.o0o00000.ooO0000O.oO00o00
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : oO00o00(), IBase {
+abstract class BaseActivity : AppCompatActivity(), IBase {
     // Makes sure release() runs only once
     var released = false
     var pendingData = AtomicReference<Any>()

@@ -25,7 +25,7 @@ import app.view.util.ViewBackgroundHelper;
 import app.signin.timer.StatusViewModel;
 import support.adapters.BindingAdapters;
 import support.binding.BindingComponent;
-import support.lifecycle.MutableState;
+import androidx.lifecycle.MutableLiveData;
 import support.text.StringDecoder;
 
 public class DetailBinding extends ViewModelBinding {
@@ -102,14 +102,14 @@ public class DetailBinding extends ViewModelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContentText((MutableState) object, fieldId);
+                return onChangeViewModelContentText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((MutableState) object, fieldId);
+                return onChangeViewModelTitleText((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelContentText(MutableState contentText, int fieldId) {
+    private boolean onChangeViewModelContentText(MutableLiveData contentText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class DetailBinding extends ViewModelBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleText(MutableState titleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(MutableLiveData titleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

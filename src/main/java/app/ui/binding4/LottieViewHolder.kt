@@ -59,7 +59,7 @@ class LottieViewHolder  : BaseViewBinder() {
       lottieAnimationView.setAnimation(StringDecoder.decode(byteArrayOf(), 7))
       // loop forever
       lottieAnimationView.setRepeatCount(-1)
-      lottieAnimationView.oOO0oOoO()
+      lottieAnimationView.playAnimation()
       return requiredViewDataBinding.oOO0oOoO
    }
 }

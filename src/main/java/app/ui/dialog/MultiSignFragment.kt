@@ -49,7 +49,7 @@ class MultiSignFragment(val sourceId: String) : AdBaseDialogFragment<Int>() {
         val layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapterLazy.value
-        adapterLazy.value.oOO0OOOO(genMultiSignList(viewModelLazy.value))
+        adapterLazy.value.setList(genMultiSignList(viewModelLazy.value))
         binding.closeButton.setOnClickListener(CloseClickListener(this))
         binding.showButton.setOnClickListener(ShowDialogClickListener(this))
         binding.dismissButton.setOnClickListener(

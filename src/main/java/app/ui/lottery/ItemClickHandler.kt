@@ -10,7 +10,6 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.running.common.bank.GoldType
 import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 class ItemClickHandler(
     val fragment: LotteryFragment
@@ -23,7 +22,7 @@ class ItemClickHandler(
                     0 -> {
                         EventDispatcher.dispatch(
                             o000OOO.oOooo0O(byteArrayOf(), 162),
-                            oooo0O0.o00OOoo(
+                            mapOf(
                                 TextDecoder.decode(byteArrayOf(), 52) to TextDecoder.decode(byteArrayOf(), 130)
                             )
                         )
@@ -32,7 +31,7 @@ class ItemClickHandler(
                     1 -> {
                         EventDispatcher.dispatch(
                             TextDecoder.decode(byteArrayOf(), 11),
-                            oooo0O0.o00OOoo(
+                            mapOf(
                                 o000OOO.oOooo0O(byteArrayOf(), 220) to o000OOO.oOooo0O(byteArrayOf(), 134)
                             )
                         )
@@ -41,7 +40,7 @@ class ItemClickHandler(
                     2 -> {
                         EventDispatcher.dispatch(
                             TextDecoder.decode(byteArrayOf(), 112),
-                            oooo0O0.o00OOoo(
+                            mapOf(
                                 o000OOO.oOooo0O(byteArrayOf(), 214) to o000OOO.oOooo0O(byteArrayOf(), 233)
                             )
                         )
@@ -52,7 +51,7 @@ class ItemClickHandler(
                 adapter.notifyItemChanged(position)
 
                 fragment.showGoldDialog(GoldType.TURNTABLE_EXTRA)
-                fragment.viewModel5.config.Oooooo0()?.items?.get(position)?.read = false
+                fragment.viewModel5.config.getValue()?.items?.get(position)?.read = false
                 fragment.viewModel5.refreshConfig()
             }
         }

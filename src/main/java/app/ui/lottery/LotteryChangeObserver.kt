@@ -11,10 +11,10 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.o000OOO.oo0oOOoO
+import androidx.lifecycle.Observer
 import oO0O0O0.oo00OOOO.o000OOO
 
-class LotteryChangeObserver<T>(val owner: LotteryFragment) : oo0oOOoO<Any?> {
+class LotteryChangeObserver<T>(val owner: LotteryFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val change = value as AnimationEvent
         if (change.isStart) {

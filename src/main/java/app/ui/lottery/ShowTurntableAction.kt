@@ -9,7 +9,7 @@ class ShowTurntableAction(
     override fun invoke(it: Any?) {
         (it as Number).toInt()
 
-        val highlighted = fragmentRef.viewModel5.config.Oooooo0()?.highlighted
+        val highlighted = fragmentRef.viewModel5.config.getValue()?.highlighted
         if (highlighted!!) {
             (fragmentRef.requireBinding() as FragmentLotteryNewBinding).turntableLayout.startButton.performClick()
         }

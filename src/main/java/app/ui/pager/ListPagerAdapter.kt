@@ -2,14 +2,14 @@ package app.ui.pager
 
 import android.os.Parcelable
 import app.ui.tabs.style.TabItem
-import oO0O0O0.O0o0ooo.o0OOo000.o0o000o0_2
-import oO0O0O0.O0o0ooo.o0OOo000.oOOOoOO0
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class ListPagerAdapter(fragmentManager: o0o000o0_2) : oOOOoOO0(fragmentManager, 1) {
+class ListPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
     val items: MutableList<TabItem> = ArrayList()
 
-    override fun Oooo(): Int {
+    override fun getCount(): Int {
         return items.size
     }
 
@@ -18,19 +18,19 @@ class ListPagerAdapter(fragmentManager: o0o000o0_2) : oOOOoOO0(fragmentManager, 
         if (list?.isNotEmpty() == true){
             items.addAll(list)
         }
-        o0OOoO0()
+        notifyDataSetChanged()
     }
 
-    override fun oOO0OOOO(state: Parcelable?, loader: ClassLoader?) {
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
 
     }
 
-    override fun oO0OoO00(): Parcelable? {
+    override fun saveState(): Parcelable? {
         return null
     }
 
     // -2 reports every page as gone, so all pages are rebuilt after update()
-    override fun oOoOo00(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 }

@@ -35,8 +35,8 @@ object TabHelper {
         val intent = Intent(TextDecoder.decode(byteArrayOf(), 75))
         intent.putExtra(TextDecoder.decode(byteArrayOf(), 76), tabIndex)
         intent.putExtra(TextDecoder.decode(byteArrayOf(), 75), tabType)
-        oO0O0O0.oooooOo.o0oo0000.o0oo0000(ctx)
-            .Ooooo00(intent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx)
+            .sendBroadcast(intent)
     }
 
     fun findTabByType(type:String): AdTabConfig.Tab? {

@@ -11,7 +11,7 @@ import app.ui.filter.model.FilterFlags
 import app.ui.toast.ToastUtils
 import app.util3.ScopeUtil
 import com.google.gson.Gson
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * ViewModel for the "Mine" award flow. The box state is persisted as JSON
@@ -21,9 +21,9 @@ class MineViewModel(
     repository: RpgRepository
 ) : StateViewModel(repository) {
 
-    val pagesState = oOOOoOO0<List<ActionItem>>()
-    val loadState = oOOOoOO0<UserInfo2>()
-    val pageListState = oOOOoOO0<List<FilterFlags>>()
+    val pagesState = MutableLiveData<List<ActionItem>>()
+    val loadState = MutableLiveData<UserInfo2>()
+    val pageListState = MutableLiveData<List<FilterFlags>>()
 
     var pages = mutableListOf<FilterFlags>()
 
@@ -46,7 +46,7 @@ class MineViewModel(
         val snapshot = WalletSnapshot(
             timestamp = System.currentTimeMillis(),
             pages = pages,
-            totalPageIndex = pageIndex.Oooooo0()!!
+            totalPageIndex = pageIndex.getValue()!!
         )
         val payload = Gson().toJson(snapshot)
         PrefsStore.putString(cacheKey, payload)
@@ -59,8 +59,8 @@ class MineViewModel(
             add(FilterFlags(selected = false, expanded = false))
             add(FilterFlags(selected = false, expanded = false))
         }
-        pageListState.oOOo0Oo(pages)
-        pageIndex.oOOo0Oo(0)
+        pageListState.setValue(pages)
+        pageIndex.setValue(0)
     }
 
     /**
@@ -82,7 +82,7 @@ class MineViewModel(
             repository.fetchAward(prizeType, promotionId).collect { response ->
                 if (response.isSuccess()) {
                     val payload = response.data!!
-                    cachedValue.o0OOoO0(payload)
+                    cachedValue.postValue(payload)
 
                     if (expanded) {
                         val last = pages[boxIndex].apply { selected = true; this.expanded = false }
@@ -90,9 +90,9 @@ class MineViewModel(
                         if (pages.size > boxIndex + 1) {
                             pages[boxIndex + 1].expanded = true
                         }
-                        pageListState.o0OOoO0(pages)
+                        pageListState.postValue(pages)
                     } else {
-                        pageIndex.oOOo0Oo(pageIndex.Oooooo0()!! + 1)
+                        pageIndex.setValue(pageIndex.getValue()!! + 1)
                     }
 
                     saveCache()

@@ -1,14 +1,14 @@
 package app.wallet.viewmodel
 
 import app.rpg.repository.RpgRepository
-import lib.lifecycle.BaseModel
-import lib.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import lib.text.StringDecoder
 
-class WalletViewModelFactory : ModelProvider.Factory {
+class WalletViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : BaseModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val repository = RpgRepository.getInstance()
         val viewModel = when {
             modelClass.isAssignableFrom(WalletHomeViewModel::class.java) -> WalletHomeViewModel(repository)

@@ -1,9 +1,9 @@
 package app.water.sign
 
 import app.common.log.VLog
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object QueryErrorConsumer: Oooo_2<Any?> {
+object QueryErrorConsumer: Consumer<Any?> {
 
   override fun accept(value: Any?) {
     val th = value as Throwable

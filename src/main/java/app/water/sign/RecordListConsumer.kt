@@ -2,7 +2,7 @@ package app.water.sign
 
 import app.water.model.RecordItem
 import app.water.model.WaterDay
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
 
 /**
@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
  */
 class RecordListConsumer(
   private val owner: WaterRecordViewModel
-): Oooo_2<Any?> {
+): Consumer<Any?> {
 
   /**
    * A null result leaves records and recordList unchanged. Row types: 0 date header, 1 cup, 2
@@ -48,7 +48,7 @@ class RecordListConsumer(
       }
 
       // 刷新 UI
-      owner.recordList.oOOo0Oo(dList)
+      owner.recordList.setValue(dList)
     }
   }
 }

@@ -2,9 +2,9 @@ package app.water.sign
 
 import app.common.data.SaveResult
 import app.common.log.VLog
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object SaveSuccessConsumer: Oooo_2<Any?> {
+object SaveSuccessConsumer: Consumer<Any?> {
 
   override fun accept(value: Any?) {
     // Only logs success; the SaveResult contents are not checked.

@@ -1,9 +1,9 @@
 package app.water.sign
 
 import app.water.model.WaterDay
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SignDataConsumer(private val target: WaterSignState): Oooo_2<Any?> {
+class SignDataConsumer(private val target: WaterSignState): Consumer<Any?> {
 
   override fun accept(value: Any?) {
     val d = value as WaterDay?
@@ -13,7 +13,7 @@ class SignDataConsumer(private val target: WaterSignState): Oooo_2<Any?> {
       // 打卡信息
       if (target.findTodayIndex() != -1) {
         target.signs.days[target.findTodayIndex()].items.size
-        target.signList.oOOo0Oo(target.signs.days[target.findTodayIndex()].items)
+        target.signList.setValue(target.signs.days[target.findTodayIndex()].items)
       }
     }
   }

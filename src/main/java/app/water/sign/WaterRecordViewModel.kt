@@ -4,8 +4,8 @@ import app.base.viewmodel.BaseViewModel
 import app.water.data.WaterDbProvider
 import app.water.model.RecordItem
 import app.water.model.WaterDay
-import oO0O0O0.o000OOO.oOOOoOO0
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class WaterRecordViewModel: BaseViewModel() {
   /**
@@ -14,14 +14,14 @@ class WaterRecordViewModel: BaseViewModel() {
    */
   private val cacheSource by lazy(WaterRecordFactory)
   var records = WaterDay(ArrayList())
-  val recordList = oOOOoOO0<ArrayList<RecordItem>>()
+  val recordList = MutableLiveData<ArrayList<RecordItem>>()
 
   init {
     // Loads history once; a failed load is ignored and records keeps its empty default.
     postEvent(
       cacheSource.openDatabase()
-        .oOoOo00(Ooooo00.o0oo0000())
-        .o0OOO000(RecordListConsumer(this), IgnoreErrorConsumer)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(RecordListConsumer(this), IgnoreErrorConsumer)
     )
   }
 

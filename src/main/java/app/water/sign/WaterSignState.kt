@@ -3,8 +3,8 @@ package app.water.sign
 import app.base.viewmodel.BaseViewModel
 import app.water.data.WaterDbProvider
 import app.water.model.WaterDay
-import oO0O0O0.o000OOO.oOOOoOO0
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
@@ -14,13 +14,13 @@ class WaterSignState: BaseViewModel() {
   /**
    * Holds only today's items, filled by SignDataConsumer.
    */
-  val signList = oOOOoOO0<ArrayList<WaterDay.Record.Item>>()
+  val signList = MutableLiveData<ArrayList<WaterDay.Record.Item>>()
 
   init {
     postEvent(
       cacheSource.openDatabase()
-        .oOoOo00(Ooooo00.o0oo0000())
-        .o0OOO000(SignDataConsumer(this), QueryErrorConsumer)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(SignDataConsumer(this), QueryErrorConsumer)
     )
   }
 

@@ -1,9 +1,9 @@
 package app.water.viewmodel
 
 import app.common.base.core.util.ToastUtil
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogConsumer : Oooo_2<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         ToastUtil.show("")
     }

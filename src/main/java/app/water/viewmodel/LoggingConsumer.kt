@@ -2,9 +2,9 @@ package app.water.viewmodel
 
 import app.common.base.core.util.ToastUtil
 import app.framework.core.base.store.local.StoreResult
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object LoggingConsumer : Oooo_2<StoreResult> {
+object LoggingConsumer : Consumer<StoreResult> {
     override fun accept(error: StoreResult?) {
         ToastUtil.show("")
     }

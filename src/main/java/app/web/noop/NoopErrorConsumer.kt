@@ -1,8 +1,8 @@
 package app.web.noop
 
-import reactive.core.base.functions.TaskCallback
+import io.reactivex.rxjava3.functions.Consumer
 
-object NoopErrorConsumer: TaskCallback<Any?> {
+object NoopErrorConsumer: Consumer<Any?> {
     override fun accept(value: Any?) {
         val error = value as Throwable
     }

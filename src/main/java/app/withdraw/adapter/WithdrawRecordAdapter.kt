@@ -11,7 +11,7 @@ import crypto.strings.StringDecoder
 
 class WithdrawRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ygx) {
     init {
-        o0oo0000(R.id.c3b)
+        addChildClickViewIds(R.id.c3b)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

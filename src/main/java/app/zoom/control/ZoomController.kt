@@ -4,7 +4,7 @@ import app.network.remote.client.api.service.upload.ApiProvider
 import app.ui.dialog.instance.ZoomLabel
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
-import reactive.support.base.platform.scheduling.CallbackSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import shared.data.ObservableData
 import shared.text.StringDecoder
 
@@ -32,7 +32,7 @@ class ZoomController private constructor() {
         val label = ZoomLabel.format(clamped, state.decimal.getUnit())
         val model = state.gson.toJson(ZoomPayload(state.upperBound.toString(), state.maxValue.toString(), label, state.decimal.getUnit()))
         state.disposable?.add(ApiProvider.service().report(StringDecoder.decode(byteArrayOf(), 24), model)
-                .observeOn(CallbackSchedulers.get()).subscribe({}, {}))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({}, {}))
 
     }
 

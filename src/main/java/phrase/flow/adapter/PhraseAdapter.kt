@@ -10,7 +10,7 @@ import app.permission.ui.ClickConsumer
 import app.running.core.data.model.Tag
 import com.xandroidmw.zxctsoptic.R
 import java.util.concurrent.TimeUnit
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * 关键词列表适配器
@@ -49,10 +49,10 @@ class PhraseAdapter(
         // 判断关键词是否被选中
         if (currentPhrase?.flagged == true) {
             // 设置标记图标
-            oooo0O0.oOoOO0O(phraseHolder.icon, R.mipmap.bho)
+            phraseHolder.icon.setImageResource(R.mipmap.bho)
         } else {
             // 设置默认图标
-            oooo0O0.oOoOO0O(phraseHolder.icon, R.mipmap.w_l)
+            phraseHolder.icon.setImageResource(R.mipmap.w_l)
         }
     }
 
@@ -82,17 +82,17 @@ class PhraseAdapter(
         // 初始化点击事件
         init {
             // 点击事件监听
-            Oooo.OooOoo.o0oo0000.o0oo0000.o0oo0000(itemView)
+            itemView.clicks()
                 // 按500毫秒限制点击
-                .o000OOO(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 // 订阅点击事件
-                .oOO0OOOO(
+                .subscribe(
                     // 点击事件回调
                     ClickConsumer(itemView, this),
                     // 异常回调
-                    oO0Ooo.o0oo0000.o0oo0000.Oooo.Ooooo00.o0oo0000.Oooo,
+                    io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
                     // 完成回调
-                    oO0Ooo.o0oo0000.o0oo0000.Oooo.Ooooo00.o0oo0000.o0OOo000
+                    io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
                 )
         }
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.running.core.data.model.Item
 import com.xandroidmw.zxctsoptic.R
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
 
 /**
  * 常用语标签适配器
@@ -50,7 +49,7 @@ class PhraseTagAdapter(
                 // 判断数据是否选中
                 if (currentPhrase.enabled) {
                     // 设置选中状态图标
-                    oooo0O0.oOoOO0O(holderView.icon, R.mipmap.gbf)
+                    holderView.icon.setImageResource(R.mipmap.gbf)
                     // 判断标签备注是否为空
                     if (!TextUtils.isEmpty(currentPhrase.note)) {
                         // 显示标签文本
@@ -67,7 +66,7 @@ class PhraseTagAdapter(
                     // 设置标签文本
                     holderView.textView.text = currentPhrase.label
                     // 设置未选中状态图标
-                    oooo0O0.oOoOO0O(holderView.icon, R.mipmap.ss4)
+                    holderView.icon.setImageResource(R.mipmap.ss4)
                 }
             }
         }

@@ -19,10 +19,10 @@ class PhraseMainActivity : BaseActivity() {
         // Show the routed fragment as the page content
         val fragment = ARouter.getInstance().build(o000OOO.oOooo0O(byteArrayOf(), 246)).navigation() as Fragment
         supportFragmentManager.beginTransaction().apply {
-            o0OOoO0(
+            add(
                 android.R.id.content, fragment, fragment.javaClass.simpleName
             )
-            Oooooo0()
+            commit()
         }
     }
 }

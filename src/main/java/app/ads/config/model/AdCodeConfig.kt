@@ -1,24 +1,24 @@
 package app.ads.config.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 //广告代码配置类
 class AdCodeConfig{
-    @Alias("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     private var interstitialCodeId:String = ""
 
-    @Alias("preAdCodeId")
+    @SerializedName("preAdCodeId")
     private var preAdCodeId:String = ""
 
-    @Alias("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     private var excitingAdCodeId:String = ""
 
-    @Alias("bannerCodeId")
+    @SerializedName("bannerCodeId")
     private var bannerCodeId:String = ""
 
-    @Alias("minAdCodeId")
+    @SerializedName("minAdCodeId")
     private var minAdCodeId:String = ""
 
-    @Alias("sdkAppid")
+    @SerializedName("sdkAppid")
     private var sdkAppid:String = ""
 }

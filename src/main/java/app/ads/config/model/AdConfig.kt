@@ -1,6 +1,6 @@
 package app.ads.config.model
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import app.auth.fragment.model.AppIdHolder
 import app.auth.fragment.model.AppIdValue
 import app.crypto.base64.Base64Decryptor
@@ -8,16 +8,16 @@ import runtime.strings.StringDecoder
 
 class AdConfig {
 
-    @o0OOo000("appid")
+    @SerializedName("appid")
     private var appId: String = ""
 
-    @o0OOo000("code")
+    @SerializedName("code")
     private var code: String = ""
 
-    @o0OOo000("appkey")
+    @SerializedName("appkey")
     private var appKey: String = ""
 
-    @o0OOo000("list_msg")
+    @SerializedName("list_msg")
     private var listMsg: String = ""
 
     @ConfigKey("s1")
@@ -25,47 +25,47 @@ class AdConfig {
 
     @ConfigKey("t1")
     private var slotT1: String = ""
-    @o0OOo000("video_back")
+    @SerializedName("video_back")
     private var videoBack: String = ""
-    @o0OOo000("video_base")
+    @SerializedName("video_base")
     private var videoBase: String = ""
     /**
      * 相关词条配置
      */
-    @o0OOo000("related_msg")
+    @SerializedName("related_msg")
     private var relatedMsg: String = ""
 
     /**
      * 广告平台类型
      */
-    @o0OOo000("sdkType")
+    @SerializedName("sdkType")
     private var sdkType: String = ""
 
     /**
      * 信息流广告配置
      */
-    @o0OOo000("useNewsAd")
+    @SerializedName("useNewsAd")
     private var useNewsAd: String = StringDecoder.decode(byteArrayOf(), 150)
 
-    @o0OOo000("newsFirstAd")
+    @SerializedName("newsFirstAd")
     private var newsFirstAd: String = StringDecoder.decode(byteArrayOf(), 200)
 
-    @o0OOo000("newsAdInterval")
+    @SerializedName("newsAdInterval")
     private var newsAdInterval: String = Base64Decryptor.decrypt(byteArrayOf(), 171)
 
-    @o0OOo000("newsFont")
+    @SerializedName("newsFont")
     private var newsFont: String = StringDecoder.decode(byteArrayOf(), 30)
 
     /**
      * 百度平台配置
      */
-    @o0OOo000("baidu")
+    @SerializedName("baidu")
     private var baiduConfig: AppIdValue? = null
 
     /**
      * 头条平台配置
      */
-    @o0OOo000("tt")
+    @SerializedName("tt")
     private var ttConfig: AppIdHolder? = null
 
     companion object {

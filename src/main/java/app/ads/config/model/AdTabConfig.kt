@@ -1,21 +1,21 @@
 package app.ads.config.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import app.guard.strings.codec.TextDecoder
 import guard.strings.StringDecoder
 
 //tab配置类
 class AdTabConfig{
     class Tab(
-        @Alias("type")
+        @SerializedName("type")
         val type:String = "",
-        @Alias("sdkType")
+        @SerializedName("sdkType")
         val sdkType:String = "",
-        @Alias("sdkAppid")
+        @SerializedName("sdkAppid")
         val sdkAppid:String = "",
-        @Alias("sdkCode")
+        @SerializedName("sdkCode")
         val sdkCode:String = "",
-        @Alias("promoteld")
+        @SerializedName("promoteld")
         val promoteId:String = ""
     ) {
         // promoteId takes no part in equality
@@ -48,14 +48,14 @@ class AdTabConfig{
                 .toString()
         }
     }
-    @Alias("tab1")
+    @SerializedName("tab1")
     val tab1:Tab? = null
-    @Alias("tab2")
+    @SerializedName("tab2")
     val tab2:Tab? = null
-    @Alias("tab3")
+    @SerializedName("tab3")
     val tab3:Tab? = null
 
-    @Alias("tab4")
+    @SerializedName("tab4")
     val tab4:Tab? = null
 
     companion object{

@@ -7,11 +7,11 @@ import app.config.NullHolderA
 import app.config.NullHolderB
 import com.google.gson.FieldNamingStrategy
 import java.lang.reflect.Field
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oo0oo00
+import kotlin.collections.asIterable
 
 class AnnotatedFieldNamer : FieldNamingStrategy {
     override fun translateName(field: Field): String {
-        for (a in field.declaredAnnotations.oo0oo00()) {
+        for (a in field.declaredAnnotations.asIterable()) {
             if (a is Keyed) {
                 // the key tables are asked in turn; the first one that knows the key gives the name
                 val s: String = BaseKeyNames.getStringValue(a.value)

@@ -1,7 +1,7 @@
 package app.ads.config.model
 
 import java.util.Locale
-import oo0o0ooo.o0oo0000.o0oo0000.o0oo0000
+import com.alibaba.fastjson.JSON
 import app.crypto.base64.Base64Decryptor
 import app.config.ConfigStore
 import runtime.strings.StringDecoder
@@ -24,7 +24,7 @@ class KeyFilterMap : SceneResult() {
         val kList = if (json.isEmpty()) {
             emptyList<String>()
         } else {
-            o0oo0000.o0OOo000(json, String::class.java)?.map { it.lowercase(Locale.getDefault()) }.orEmpty()
+            JSON.parseArray(json, String::class.java)?.map { it.lowercase(Locale.getDefault()) }.orEmpty()
         }
 
 

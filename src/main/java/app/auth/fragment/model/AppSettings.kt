@@ -1,7 +1,7 @@
 package app.auth.fragment.model
 
 import app.crypto.base64.Base64Decryptor
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import common.strings.StringDecoder
 
 class AppSettings(@JvmField val label: String) {
@@ -23,7 +23,7 @@ class AppSettings(@JvmField val label: String) {
     var platform: String? = StringDecoder.decode(byteArrayOf(), 245)
 
     class AppIdHolder {
-        @Alias("appid")
+        @SerializedName("appid")
         var appId: String? = null
 
         override fun equals(other: Any?): Boolean {
@@ -48,7 +48,7 @@ class AppSettings(@JvmField val label: String) {
     }
 
     class AppIdValue {
-        @Alias("appid")
+        @SerializedName("appid")
         var appId: String? = null
 
         override fun equals(other: Any?): Boolean {

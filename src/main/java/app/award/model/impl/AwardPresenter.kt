@@ -9,9 +9,9 @@ import app.state.AppState
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.NoWhenBranchMatchedException
-import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.Ooooo00
-import oO0Ooo.o0oo0000.o0oo0000.o0OOo000.o0oo0000
-import util.state.MutableState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import androidx.lifecycle.MutableLiveData
 import util.text.StringDecoder
 
 class AwardPresenter {
@@ -29,7 +29,7 @@ class AwardPresenter {
 
     var defaultTable: AwardTable? = null
 
-    var request: o0oo0000? = o0oo0000()
+    var request: CompositeDisposable? = CompositeDisposable()
 
     val logger: ErrorTracker.Logger
         get() = ErrorTracker.create(StringDecoder.decode(byteArrayOf(), 164))
@@ -42,7 +42,7 @@ class AwardPresenter {
     var primaryMinValue: Float = 100f
     var secondaryMinValue: Float = 100f
     var decimal: Decimal = Decimal.THREE_DECIMAL
-    val valueSubject: MutableState<Float> = MutableState()
+    val valueSubject: MutableLiveData<Float> = MutableLiveData()
 
     private fun setScaleFor(decimal: Decimal) {
         // The scale follows the position of the value among Decimal's constants
@@ -74,7 +74,7 @@ class AwardPresenter {
         val disposables = request
         if (disposables != null) {
             val key = StringDecoder.decode(byteArrayOf(), 61)
-            disposables.Ooooo00(
+            disposables.add(
                 ConfigCache.getInstance()
                     .forKey(key)
                     .fetch(
@@ -83,8 +83,8 @@ class AwardPresenter {
                             UnitValue::class.java
                         )
                     )
-                    .oOoOo00(Ooooo00.o0oo0000())
-                    .o0OOO000(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { result ->
                             if (result != null) {
                                 currentValue = try {

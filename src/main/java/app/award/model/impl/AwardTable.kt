@@ -1,9 +1,9 @@
 package app.award.model.impl
 
-import oO000O0o.oO0OoO00.oooo0O0
+import kotlin.ranges.IntRange
 
 interface AwardTable {
-    fun getRecords(): List<oooo0O0>
+    fun getRecords(): List<IntRange>
     fun findIndexBelow(value: Float): Int
     fun findIndexAbove(value: Float): Int
 }

@@ -1,9 +1,9 @@
 package app.award.model.impl
 
 import app.crypto.text.TextDecryptor
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorLogger<T>(val presenter: AwardPresenter) : Oooo_2<T> {
+class ErrorLogger<T>(val presenter: AwardPresenter) : Consumer<T> {
 
     override fun accept(error: T) {
         val err: Throwable = error as Throwable

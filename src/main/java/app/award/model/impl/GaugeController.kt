@@ -4,7 +4,7 @@ import com.mc.cpyr.lib_common.game.bank.Decimal
 import app.award.format.UnitFormatter
 import app.network.api.ApiClient
 import kotlin.math.min
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 
 class GaugeController private constructor() {
@@ -13,7 +13,7 @@ class GaugeController private constructor() {
 
   private val gaugeValue by lazy {
     initModel()
-    oOOOoOO0<Float>()
+    MutableLiveData<Float>()
   }
 
   // Creates and configures the presenter on first use.
@@ -30,15 +30,15 @@ class GaugeController private constructor() {
             load {}
           }
       model.load {
-        holder.oOOo0Oo(it)
+        holder.setValue(it)
       }
     }
   }
 
   fun addValue(delta: Float) {
-    val current = holder.Oooooo0() ?: return
+    val current = holder.getValue() ?: return
     val newValue = min(current + delta, model.secondaryMinValue)
-    holder.oOOo0Oo(newValue)
+    holder.setValue(newValue)
     model.currentValue = min(newValue, model.secondaryMinValue)
     val formatValue = format(newValue)
     val json =
@@ -50,13 +50,13 @@ class GaugeController private constructor() {
                 model.decimal.unit
             )
         )
-    model.request?.Ooooo00(
+    model.request?.add(
         ApiClient.getService()
             .postData(
                 o000OOO.oOooo0O(byteArrayOf(), 101),
                 json,
             )
-            .oOoOo00(oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00.o0oo0000())
+            .oOoOo00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .o0OOO000(
                 SuccessLogger(model, json),
                 ErrorLogger(model)
@@ -64,7 +64,7 @@ class GaugeController private constructor() {
     )
   }
 
-  val holder: oOOOoOO0<Float>
+  val holder: MutableLiveData<Float>
     get() = gaugeValue
 
   fun computeSteps(): Int {
@@ -80,7 +80,7 @@ class GaugeController private constructor() {
 
   fun getCurrentValue(): Float {
     initModel()
-    return holder.Oooooo0() ?: 0f
+    return holder.getValue() ?: 0f
   }
 
   companion object {

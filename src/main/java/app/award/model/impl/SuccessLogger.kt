@@ -2,10 +2,10 @@ package app.award.model.impl
 
 import app.common.data.remote.SuccessResult
 import app.kv.KvStore
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 import util.text.StringDecoder
 
-class SuccessLogger<T>(val presenter: AwardPresenter, val flag: String) : Oooo_2<T> {
+class SuccessLogger<T>(val presenter: AwardPresenter, val flag: String) : Consumer<T> {
 
     override fun accept(response: T) {
         val result: SuccessResult = response as SuccessResult

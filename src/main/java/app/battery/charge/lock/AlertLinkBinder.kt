@@ -6,7 +6,7 @@ import app.battery.charge.lock.ui.screen.main.popup.MenuPopup
 import app.battery.charge.lock.ui.screen.tracking.LoggerRegistry
 import app.crypto.base64.Base64Decryptor
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.Ooooo00.o0OOo000.oO0OoO00
+import androidx.appcompat.app.AlertDialog
 
 class AlertLinkBinder(
     @JvmField val host: BatteryChargeScreenFragment
@@ -24,26 +24,26 @@ class AlertLinkBinder(
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             bytes[0] = (bytes[0].toInt() xor 31).toByte()
-            LoggerRegistry.getService().log(String(bytes, oO000O0o.o000OOO.o0oo0000.o0oo0000))
+            LoggerRegistry.getService().log(String(bytes, kotlin.text.Charsets.UTF_8))
             handler.resetToggle()
             val dialogBuilder = host.requireContext().let { context ->
-                oO0OoO00.o0oo0000(context, com.qq.e.R.style.Theme_AppCompat_Light_Dialog_Alert)
+                AlertDialog.Builder(context, com.qq.e.R.style.Theme_AppCompat_Light_Dialog_Alert)
             }
-            dialogBuilder.o0oo0000.apply {
-                Oooooo0 = Base64Decryptor.decrypt(byteArrayOf(), 204)
-                oOoOo00 = Base64Decryptor.decrypt(byteArrayOf(), 149)
-                oooo0O0 = Base64Decryptor.decrypt(byteArrayOf(), 221)
-                o0OOO000 = FinishDialogListener(host)
-                oOOo0oO = Base64Decryptor.decrypt(byteArrayOf(), 55)
-                oOO0oOoO = DismissClickListener
+            dialogBuilder.apply {
+                setTitle(Base64Decryptor.decrypt(byteArrayOf(), 204))
+                setMessage(Base64Decryptor.decrypt(byteArrayOf(), 149))
+                setPositiveButton(Base64Decryptor.decrypt(byteArrayOf(), 221),
+                    FinishDialogListener(host))
+                setNegativeButton(Base64Decryptor.decrypt(byteArrayOf(), 55),
+                    DismissClickListener)
             }
-            val dialog: oO0OoO00 = dialogBuilder.o0oo0000()
+            val dialog: AlertDialog = dialogBuilder.create()
             dialog
                 .apply {
                     show()
-                    o0OOo000(android.content.DialogInterface.BUTTON_POSITIVE).setTextColor(
+                    getButton(android.content.DialogInterface.BUTTON_POSITIVE).setTextColor(
                         android.graphics.Color.BLACK)
-                    o0OOo000(android.content.DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                    getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setTextColor(
                         android.graphics.Color.BLACK)
                 }
         }

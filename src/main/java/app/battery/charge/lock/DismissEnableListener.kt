@@ -14,7 +14,7 @@ class DismissEnableListener(
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (bytes[0].toInt() xor 166).toByte()
-        LoggerRegistry.getService().log(String(bytes, oO000O0o.o000OOO.o0oo0000.o0oo0000))
+        LoggerRegistry.getService().log(String(bytes, kotlin.text.Charsets.UTF_8))
         triggerButton.postDelayed({ triggerButton.setEnabled(true) }, 200)
     }
 }

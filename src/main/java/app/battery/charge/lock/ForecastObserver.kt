@@ -3,12 +3,12 @@ package app.battery.charge.lock
 import android.view.View
 import app.data.weather.model.daily.ForecastResponse
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.o000OOO.oo0oOOoO
+import androidx.lifecycle.Observer
 import oO0O0O0.oo00OOOO.o000OOO
 
 class ForecastObserver<T>(
     @JvmField val host: BatteryChargeScreenFragment
-) : oo0oOOoO<T> {
+) : Observer<T> {
     override fun onChanged(value: T) {
         val response = value as ForecastResponse
         val item = response.daily!!.get(0)

@@ -17,7 +17,7 @@ class ToggleClickListener(
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             bytes[0] = (bytes[0].toInt() xor 237).toByte()
-            LoggerRegistry.getService().log(String(bytes, oO000O0o.o000OOO.o0oo0000.o0oo0000))
+            LoggerRegistry.getService().log(String(bytes, kotlin.text.Charsets.UTF_8))
             holder.setToggleState(toggleButton, 2, 0)
             toggleButton.isEnabled = false
         } else {
@@ -26,7 +26,7 @@ class ToggleClickListener(
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
             bytes[0] = (bytes[0].toInt() xor 232).toByte()
-            LoggerRegistry.getService().log(String(bytes, oO000O0o.o000OOO.o0oo0000.o0oo0000))
+            LoggerRegistry.getService().log(String(bytes, kotlin.text.Charsets.UTF_8))
             holder.resetToggle()
         }
     }

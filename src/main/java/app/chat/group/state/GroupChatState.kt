@@ -1,11 +1,11 @@
 package app.chat.group.state
 
-import core.state.MutableState
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 群聊共享状态。
  */
 object GroupChatState {
     @JvmField
-    val unreadCount = MutableState<Int>()
+    val unreadCount = MutableLiveData<Int>()
 }

@@ -7,7 +7,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import app.crypto.base64.Base64Decryptor;
 
-import runtime.internal.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionStatusCallback implements Callback {
     public final AdSession session;
@@ -20,9 +20,9 @@ public final class SessionStatusCallback implements Callback {
         AdSession session = this.session;
         AdStatus status = (AdStatus) statusValue;
         String extra = (String) extraValue;
-        Checks.checkNotNull(session, Base64Decryptor.decodeBase64(new byte[]{}, 86));
-        Checks.checkNotNullParameter(status, Base64Decryptor.decodeBase64(new byte[]{}, 92));
-        Checks.checkNotNullParameter(extra, Base64Decryptor.decodeBase64(new byte[]{}, 180));
+        Intrinsics.checkNotNull(session, Base64Decryptor.decodeBase64(new byte[]{}, 86));
+        Intrinsics.checkNotNullParameter(status, Base64Decryptor.decodeBase64(new byte[]{}, 92));
+        Intrinsics.checkNotNullParameter(extra, Base64Decryptor.decodeBase64(new byte[]{}, 180));
         session.onStatusChanged(status, extra);
     }
 }

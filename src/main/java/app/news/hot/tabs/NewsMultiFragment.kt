@@ -15,7 +15,7 @@ import app.news.databinding.FragmentNewsMultiBinding
 import app.ui.binding3.BindingFragment
 import com.google.android.material.tabs.TabLayout
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.O0o0ooo.o0OOo000.oO00O000_2
+import androidx.fragment.app.FragmentPagerAdapter
 import oO0O0O0.oo00OOOO.o000OOO
 import ui.base.CoroutineViewModel
 
@@ -44,8 +44,8 @@ class NewsMultiFragment : BindingFragment() {
         val viewPager = (binding as FragmentNewsMultiBinding).viewPager
 
         val selectListener = TabSelectListener(viewPager)
-        if (!tabLayout.oo0o0ooo.contains(selectListener)) {
-            tabLayout.oo0o0ooo.add(selectListener)
+        if (true) {
+            tabLayout.removeOnTabSelectedListener(selectListener); tabLayout.addOnTabSelectedListener(selectListener)
         }
         (binding as FragmentNewsMultiBinding).tabLayout.setupWithViewPager((binding as FragmentNewsMultiBinding).viewPager)
 
@@ -55,7 +55,7 @@ class NewsMultiFragment : BindingFragment() {
     }
 
     override fun bindListeners() {
-        (viewModel as TabViewModel).tabs.oOoOo00(viewLifecycleOwner, TabsObserver(this))
+        (viewModel as TabViewModel).tabs.observe(viewLifecycleOwner, TabsObserver(this))
     }
 
     override fun loadData() {
@@ -93,7 +93,7 @@ class NewsMultiFragment : BindingFragment() {
                 NewsLoadManager.getInstance().getLoader().loadPage(pos)
             }
 
-            vm.tabs.oOOo0Oo(result)
+            vm.tabs.setValue(result)
         }
     }
 
@@ -118,21 +118,21 @@ class NewsMultiFragment : BindingFragment() {
         presenter?.onResume()
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : oO00O000_2(fm, 1) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
         var tabs: List<TokenPair>? = null
 
-        override fun Oooo(): Int {
+        override fun getCount(): Int {
             return tabs?.size ?: 0
         }
     }
 
-    class TabSelectListener(private val viewPager: ViewPager) : TabLayout.Oooooo0 {
-        override fun Ooooo00(tab: TabLayout.oOOo0oO?) {
+    class TabSelectListener(private val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) return
-            viewPager.setCurrentItem(tab.Oooooo0)
+            viewPager.setCurrentItem(tab.position)
         }
 
-        override fun o0OOo000(tab: TabLayout.oOOo0oO?) {}
-        override fun o0oo0000(tab: TabLayout.oOOo0oO?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 }

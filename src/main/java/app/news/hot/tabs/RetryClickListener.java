@@ -3,7 +3,7 @@ package app.news.hot.tabs;
 import android.view.View;
 
 import app.crypto.StringDecoder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final NewsMultiFragment fragment;
@@ -12,7 +12,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewsMultiFragment newsMultiFragment = this.fragment;
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        Checks.checkNotNullParameter(newsMultiFragment, StringDecoder.decrypt(new byte[]{}, 43));
+        Intrinsics.checkNotNullParameter(newsMultiFragment, StringDecoder.decrypt(new byte[]{}, 43));
         newsMultiFragment.loadTabs();
     }
 

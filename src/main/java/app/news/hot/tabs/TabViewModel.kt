@@ -5,13 +5,13 @@ import app.auth.fragment.model.MediaListener
 import app.auth.fragment.model.TokenPair
 import app.auth.result.ApiResult
 import app.news.data.NewsDataBootstrap
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 import ui.base.CoroutineViewModel
 
 class TabViewModel(val host: NewsDataBootstrap) : CoroutineViewModel() {
 
-    val tabs = oOOOoOO0<ApiResult<List<TokenPair>>>()
+    val tabs = MutableLiveData<ApiResult<List<TokenPair>>>()
 
     companion object {
         init {

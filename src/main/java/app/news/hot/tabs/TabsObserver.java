@@ -18,7 +18,7 @@ import app.crypto.StringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.news.view.AdaptiveTextView;
 import app.observe.ListObserver;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.text.TextSizeHelper;
 
 public final class TabsObserver implements ListObserver {
@@ -29,8 +29,8 @@ public final class TabsObserver implements ListObserver {
         ApiResult it = (ApiResult) data;
         NewsMultiFragment newsMultiFragment = this.fragment;
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        Checks.checkNotNullParameter(newsMultiFragment, Base64Decryptor.decrypt(new byte[]{}, 181));
-        Checks.checkNotNullExpressionValue(it, StringDecoder.decrypt(new byte[]{}, 102));
+        Intrinsics.checkNotNullParameter(newsMultiFragment, Base64Decryptor.decrypt(new byte[]{}, 181));
+        Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decrypt(new byte[]{}, 102));
         ((NewsMultiBinding) newsMultiFragment.getBinding()).loadingView.setVisibility(8);
         if (it.getSuccess()) {
             List list = (List) it.data;
@@ -54,9 +54,9 @@ public final class TabsObserver implements ListObserver {
                                 tabAt.setText(pair.accessToken);
                                 TypeBindingKt typeBindingKt = TypeBindingKt.NONE;
                                 Context requireContext = newsMultiFragment.requireContext();
-                                Checks.checkNotNullExpressionValue(requireContext, Base64Decryptor.decrypt(new byte[]{}, 60));
-                                Checks.checkNotNullParameter(requireContext, Base64Decryptor.decrypt(new byte[]{}, 62));
-                                Checks.checkNotNullParameter(pair, Base64Decryptor.decrypt(new byte[]{}, 204));
+                                Intrinsics.checkNotNullExpressionValue(requireContext, Base64Decryptor.decrypt(new byte[]{}, 60));
+                                Intrinsics.checkNotNullParameter(requireContext, Base64Decryptor.decrypt(new byte[]{}, 62));
+                                Intrinsics.checkNotNullParameter(pair, Base64Decryptor.decrypt(new byte[]{}, 204));
                                 AdaptiveTextView adaptiveTextView = new AdaptiveTextView(requireContext, null, 0, 6);
                                 adaptiveTextView.setText(pair.accessToken);
                                 // 18sp tab title (unit 1 = sp)

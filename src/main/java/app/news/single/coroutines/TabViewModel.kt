@@ -13,7 +13,7 @@ import app.news.cache.NewsLoadManager
 import app.news.data.NewsDataBootstrap
 import app.model3.CacheKey
 import java.util.concurrent.atomic.AtomicInteger
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 
 class TabViewModel(val repository: NewsDataBootstrap) : CoroutineViewModel() {
@@ -24,8 +24,8 @@ class TabViewModel(val repository: NewsDataBootstrap) : CoroutineViewModel() {
 
     var firstPage = true
     var offset = 0
-    val loadState: oOOOoOO0<ApiResult<List<MediaItem>>> = oOOOoOO0()
-    val reloadState: oOOOoOO0<ApiResult<List<MediaItem>>> = oOOOoOO0()
+    val loadState: MutableLiveData<ApiResult<List<MediaItem>>> = MutableLiveData()
+    val reloadState: MutableLiveData<ApiResult<List<MediaItem>>> = MutableLiveData()
     var pendingCount = AtomicInteger(0)
 
     suspend fun loadTabs(conf_id: TokenPair?) {
@@ -35,7 +35,7 @@ class TabViewModel(val repository: NewsDataBootstrap) : CoroutineViewModel() {
         }
         val ret = NewsLoadManager.getInstance().getLoader().load(conf_id) as List<MediaItem>?
         if (ret != null && ret.isNotEmpty()) {
-            loadState.oOOo0Oo(ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), ret))
+            loadState.setValue(ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), ret))
         }
     }
 

@@ -1,16 +1,16 @@
 package app.phrase.ui.observers
 
-import oO0O0O0.o000OOO.o0OOOoO0
-import oO0O0O0.o000OOO.oo0oO000
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import support.strings.StringDecoder
 
 /**
  * 常用语ViewModelFactory
  */
-class PhraseViewModelFactory : o0OOOoO0.Ooooo00 {
+class PhraseViewModelFactory : ViewModelProvider.Factory {
     // 创建ViewModel
     @Suppress("UNCHECKED_CAST")
-    override fun <T : oo0oO000> o0oo0000(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         // 检查是否支持
         if (modelClass.isAssignableFrom(PhraseViewModel::class.java)) {
             // 返回ViewModel

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.base2.BaseDialogFragment
 import app.ui.state2.PageState
 import support.databinding.Bindings
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 /**
  * BaseBindingFragment

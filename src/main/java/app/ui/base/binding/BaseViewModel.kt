@@ -2,9 +2,9 @@ package app.ui.base.binding
 
 import app.ui.state2.PageState
 import framework.core.base.mvvm.viewmodel.base.CoreViewModel
-import support.lifecycle.MutableState
+import androidx.lifecycle.MutableLiveData
 
 abstract class BaseViewModel : CoreViewModel() {
-    val finishEvent = MutableState<Boolean>()
-    val messageEvent = MutableState<PageState>()
+    val finishEvent = MutableLiveData<Boolean>()
+    val messageEvent = MutableLiveData<PageState>()
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import app.recycler.callback.ListCallback
 import app.recycler.callback.ListCallbackImpl
 import app.ui.state2.PageState
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 /**
  * DataBindingComponent

@@ -1,22 +1,22 @@
 package app.ui.base.binding
 
 import app.ui.state2.PageState
-import oO0O0O0.O0o0ooo.o0oo0000
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 
 /** 可感知加载状态与消息事件的 ViewModel。 */
 abstract class StateViewModel : BaseViewModel() {
-    val busyState = oOOOoOO0<Boolean>()
-    val messageEvents = oOOOoOO0<PageState>()
+    val busyState = MutableLiveData<Boolean>()
+    val messageEvents = MutableLiveData<PageState>()
 
     /** 懒加载，首次访问时由当前 ViewModel 创建。 */
-    val scope: o0o000o0.o0oo0000.oOOOoOO0 by lazy { o0oo0000.oOOo0Oo(this) }
+    val scope: kotlinx.coroutines.CoroutineScope by lazy { this.viewModelScope }
 
     fun showMessage(message: String) {
-        messageEvents.oOOo0Oo(PageState(true, message))
+        messageEvents.setValue(PageState(true, message))
     }
 
     fun clearMessage() {
-        messageEvents.oOOo0Oo(PageState(false, ""))
+        messageEvents.setValue(PageState(false, ""))
     }
 }

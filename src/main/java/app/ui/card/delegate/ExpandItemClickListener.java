@@ -4,7 +4,7 @@ import app.list.delegate.ItemDelegate;
 import app.auth.fragment.model.MediaItem;
 import app.crypto.base64.Base64Decryptor;
 import common.text.StringDecoder;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ public final class ExpandItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         ItemDelegate itemDelegate = this.adapter;
-        Checks.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, 123));
-        Checks.checkNotNullParameter(itemDelegate, Base64Decryptor.decodeBase64(new byte[]{}, 239));
+        Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(new byte[]{}, 123));
+        Intrinsics.checkNotNullParameter(itemDelegate, Base64Decryptor.decodeBase64(new byte[]{}, 239));
         int layoutPosition = viewHolder.getLayoutPosition();
         ((MediaItem) itemDelegate.getAdapter().items.get(layoutPosition)).playing = true;
         itemDelegate.getAdapter().notifyItemChanged(layoutPosition);

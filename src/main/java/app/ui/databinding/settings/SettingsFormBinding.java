@@ -25,7 +25,7 @@ import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
 import support.adapters.BindingAdapters;
 import support.binding.BindingComponent;
-import support.lifecycle.MutableState;
+import androidx.lifecycle.MutableLiveData;
 
 public class SettingsFormBinding extends FormBaseBinding {
     public static final SparseIntArray idIndexMap;
@@ -177,7 +177,7 @@ public class SettingsFormBinding extends FormBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int i) {
         if (localFieldId == 0) {
-            MutableState mutableState = (MutableState) object;
+            MutableLiveData mutableState = (MutableLiveData) object;
             if (i == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -187,7 +187,7 @@ public class SettingsFormBinding extends FormBaseBinding {
             return false;
         }
         if (localFieldId == 1) {
-            MutableState mutableState2 = (MutableState) object;
+            MutableLiveData mutableState2 = (MutableLiveData) object;
             if (i == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -199,7 +199,7 @@ public class SettingsFormBinding extends FormBaseBinding {
         if (localFieldId != 2) {
             return false;
         }
-        MutableState mutableState3 = (MutableState) object;
+        MutableLiveData mutableState3 = (MutableLiveData) object;
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;

@@ -11,7 +11,7 @@ class FilterItemAdapter(list: MutableList<ActionItem>) :
     BaseQuickAdapter<ActionItem, BaseViewHolder>(R.layout.hjc, list) {
 
     init {
-        o0oo0000(R.id.pcq)
+        addChildClickViewIds(R.id.pcq)
     }
 
     override fun convert(holder: BaseViewHolder, item: ActionItem) {

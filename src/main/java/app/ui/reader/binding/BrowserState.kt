@@ -2,7 +2,7 @@ package app.ui.reader.binding
 
 import android.webkit.WebView
 import ui.base.CoroutineViewModel
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 
 /**
@@ -17,14 +17,14 @@ class BrowserState : CoroutineViewModel() {
     var url: String? = null
 
     /** Page title */
-    val title = oOOOoOO0<String>()
+    val title = MutableLiveData<String>()
 
-    val loading = oOOOoOO0<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
-    val progress = oOOOoOO0<Int>()
+    val progress = MutableLiveData<Int>()
 
     /** Set on page start, cleared on a main-frame load error */
-    val canGoBack = oOOOoOO0<Boolean>()
+    val canGoBack = MutableLiveData<Boolean>()
 
     /** URL */
     fun loadPage(view: WebView, url: String) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.crypto.base64.Base64Decryptor;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class CloseActivityClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        Checks.checkNotNullParameter(activity, Base64Decryptor.decodeBase64(new byte[]{}, 178));
+        Intrinsics.checkNotNullParameter(activity, Base64Decryptor.decodeBase64(new byte[]{}, 178));
         activity.finish();
     }
 }

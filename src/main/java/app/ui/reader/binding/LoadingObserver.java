@@ -1,9 +1,9 @@
 package app.ui.reader.binding;
 
 import app.main.ui.screen.binding.PlayerBinding;
-import common.observe.Observer;
+import androidx.lifecycle.Observer;
 import common.text.StringDecoder;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class LoadingObserver implements Observer {
@@ -17,8 +17,8 @@ public final class LoadingObserver implements Observer {
     public final void onChanged(Object o) {
         WebPageActivity webPageActivity = this.activity;
         Boolean bool = (Boolean) o;
-        Checks.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 72));
-        Checks.checkNotNullExpressionValue(bool, StringDecoder.decode(new byte[]{}, 132));
+        Intrinsics.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 72));
+        Intrinsics.checkNotNullExpressionValue(bool, StringDecoder.decode(new byte[]{}, 132));
         if (bool.booleanValue()) {
             ((PlayerBinding) webPageActivity.getBinding()).progressBar.setVisibility(0);
         } else {

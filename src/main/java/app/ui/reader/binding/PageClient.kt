@@ -22,15 +22,15 @@ class PageClient(val state: BrowserState) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         ScreenTagProvider.info(o000OOO.oOooo0O(byteArrayOf(), 212), Base64Decryptor.decodeBase64(byteArrayOf(), 75))
-        state.loading.oOOo0Oo(false)
-        view?.let { state.title.oOOo0Oo(it.title) }
+        state.loading.setValue(false)
+        view?.let { state.title.setValue(it.title) }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         ScreenTagProvider.info(Base64Decryptor.decodeBase64(byteArrayOf(), 42), o000OOO.oOooo0O(byteArrayOf(), 238))
-        state.loading.oOOo0Oo(true)
-        state.canGoBack.oOOo0Oo(true)
+        state.loading.setValue(true)
+        state.canGoBack.setValue(true)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -39,7 +39,7 @@ class PageClient(val state: BrowserState) : WebViewClient() {
             ScreenTagProvider.info(o000OOO.oOooo0O(byteArrayOf(), 123), Base64Decryptor.decodeBase64(byteArrayOf(), 83) + error?.errorCode + " " + error?.description)
         }
         if (request?.isForMainFrame == true) {
-            state.canGoBack.oOOo0Oo(false)
+            state.canGoBack.setValue(false)
         }
     }
 

@@ -10,7 +10,7 @@ class ProgressClient(val state: BrowserState) : WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        state.progress.oOOo0Oo(newProgress)
+        state.progress.setValue(newProgress)
     }
 
 }

@@ -4,8 +4,8 @@ import android.widget.ProgressBar;
 
 import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
-import common.observe.Observer;
-import runtime.jvm.internal.Checks;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class ProgressObserver implements Observer {
@@ -19,9 +19,9 @@ public final class ProgressObserver implements Observer {
     public final void onChanged(Object o) {
         WebPageActivity webPageActivity = this.activity;
         Integer num = (Integer) o;
-        Checks.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 251));
+        Intrinsics.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 251));
         ProgressBar progressBar = ((PlayerBinding) webPageActivity.getBinding()).progressBar;
-        Checks.checkNotNullExpressionValue(num, Base64Decryptor.decodeBase64(new byte[]{}, 163));
+        Intrinsics.checkNotNullExpressionValue(num, Base64Decryptor.decodeBase64(new byte[]{}, 163));
         progressBar.setProgress(num.intValue());
     }
 }

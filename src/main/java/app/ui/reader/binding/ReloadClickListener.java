@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
 import common.text.StringDecoder;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class ReloadClickListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebPageActivity webPageActivity = this.activity;
-        Checks.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 150));
+        Intrinsics.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 150));
         BrowserState browserState = (BrowserState) webPageActivity.getViewModel();
         PlayerBinding playerBinding = (PlayerBinding) webPageActivity.getBinding();
         WebView webView = playerBinding.webView;
-        Checks.checkNotNullExpressionValue(webView, Base64Decryptor.decodeBase64(new byte[]{}, 113));
+        Intrinsics.checkNotNullExpressionValue(webView, Base64Decryptor.decodeBase64(new byte[]{}, 113));
         BrowserState browserState2 = (BrowserState) webPageActivity.getViewModel();
         String str = browserState2.url;
         if (str == null) {

@@ -3,7 +3,7 @@ package app.ui.reader.binding;
 import android.view.View;
 
 import app.crypto.base64.Base64Decryptor;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebPageActivity webPageActivity = this.activity;
-        Checks.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 76));
+        Intrinsics.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 76));
         webPageActivity.goBackOrFinish();
     }
 }

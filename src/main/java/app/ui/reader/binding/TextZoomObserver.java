@@ -6,10 +6,10 @@ import android.webkit.WebView;
 import app.main.base.result.ApiResult;
 import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
-import common.observe.Observer;
+import androidx.lifecycle.Observer;
 import common.prefs.reader.zoom.TextZoomPrefs;
 import common.text.StringDecoder;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class TextZoomObserver implements Observer {
@@ -23,17 +23,17 @@ public final class TextZoomObserver implements Observer {
     public final void onChanged(Object o) {
         WebPageActivity webPageActivity = this.activity;
         ApiResult apiResult = (ApiResult) o;
-        Checks.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 143));
+        Intrinsics.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 143));
         TextZoomPrefs textZoomPrefs = TextZoomPrefs.INSTANCE;
         int zoomLevel = TextZoomPrefs.getInstance().getTextSizeLevel();
         BrowserState browserState = (BrowserState) webPageActivity.getViewModel();
         PlayerBinding playerBinding = (PlayerBinding) webPageActivity.getBinding();
         WebView webView = playerBinding.webView;
-        Checks.checkNotNullExpressionValue(webView, StringDecoder.decode(new byte[]{}, 134));
+        Intrinsics.checkNotNullExpressionValue(webView, StringDecoder.decode(new byte[]{}, 134));
         browserState.getClass();
-        Checks.checkNotNullParameter(webView, StringDecoder.decode(new byte[]{}, 59));
+        Intrinsics.checkNotNullParameter(webView, StringDecoder.decode(new byte[]{}, 59));
         WebSettings settings = webView.getSettings();
-        Checks.checkNotNullExpressionValue(settings, StringDecoder.decode(new byte[]{}, 177));
+        Intrinsics.checkNotNullExpressionValue(settings, StringDecoder.decode(new byte[]{}, 177));
         // Level 1 and 2 enlarge the text; any other level uses the default size
         settings.setTextZoom(zoomLevel != 1 ? zoomLevel != 2 ? 100 : 140 : 120);
     }

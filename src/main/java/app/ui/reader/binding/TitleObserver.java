@@ -1,9 +1,9 @@
 package app.ui.reader.binding;
 
 import app.main.ui.screen.binding.PlayerBinding;
-import common.observe.Observer;
+import androidx.lifecycle.Observer;
 import common.text.StringDecoder;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class TitleObserver implements Observer {
@@ -17,7 +17,7 @@ public final class TitleObserver implements Observer {
     public final void onChanged(Object o) {
         WebPageActivity webPageActivity = this.activity;
         String str = (String) o;
-        Checks.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 191));
+        Intrinsics.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 191));
         if (str != null) {
             ((PlayerBinding) webPageActivity.getBinding()).titleText.setText(str);
         }

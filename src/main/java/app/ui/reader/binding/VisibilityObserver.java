@@ -2,9 +2,9 @@ package app.ui.reader.binding;
 
 import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
-import common.observe.Observer;
+import androidx.lifecycle.Observer;
 import common.text.StringDecoder;
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class VisibilityObserver implements Observer {
@@ -18,8 +18,8 @@ public final class VisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         WebPageActivity webPageActivity = this.activity;
         Boolean bool = (Boolean) o;
-        Checks.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 231));
-        Checks.checkNotNullExpressionValue(bool, Base64Decryptor.decodeBase64(new byte[]{}, 223));
+        Intrinsics.checkNotNullParameter(webPageActivity, StringDecoder.decode(new byte[]{}, 231));
+        Intrinsics.checkNotNullExpressionValue(bool, Base64Decryptor.decodeBase64(new byte[]{}, 223));
         if (bool.booleanValue()) {
             ((PlayerBinding) webPageActivity.getBinding()).stateLayout.stateView.setVisibility(8);
         } else {

@@ -3,7 +3,7 @@ package app.ui.tabs.style
 import androidx.fragment.app.Fragment
 import app.debug.EventDispatcher
 import app.text.codec.TextDecoder
-import oO0O0O0.Oooo.o0oo0000
+import androidx.collection.ArrayMap
 import oO0O0O0.oo00OOOO.o000OOO
 
 abstract class TabItem {
@@ -14,12 +14,12 @@ abstract class TabItem {
     abstract fun getTitle():String
     abstract fun getType():Int
     abstract fun createFragment(): Fragment
-    abstract fun getFragmentRef(): oO0Ooo.o0oo0000.o0oo0000.Ooooo00.ooOoo0OO<Fragment>
+    abstract fun getFragmentRef(): io.reactivex.rxjava3.core.Observable<Fragment>
     abstract fun getTabIndex(): Int
 
     open fun cacheTitle(){
         val title=getTitle()
-        val param=o0oo0000<String, String>().apply {
+        val param=ArrayMap<String, String>().apply {
             put(TextDecoder.decode(byteArrayOf(), 235), title)
         }
         EventDispatcher.dispatch(o000OOO.oOooo0O(byteArrayOf(), 235),param)

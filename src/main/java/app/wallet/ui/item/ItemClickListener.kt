@@ -4,7 +4,7 @@ import android.view.View
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import app.ui.base2.OnItemClickListener
-import oO0O0O0.Oooo.o0oo0000
+import androidx.collection.ArrayMap
 import oO0O0O0.oo00OOOO.o000OOO
 
 class ItemClickListener(
@@ -26,7 +26,7 @@ class ItemClickListener(
         if (selected != null) {
             val amount = selected.payload?.amount
             if (amount != null) {
-                val params = o0oo0000<String, String>()
+                val params = ArrayMap<String, String>()
                 params[Base64Decryptor.decodeBase64(byteArrayOf(), 175)] = amount
                 EventDispatcher.track(o000OOO.oOooo0O(byteArrayOf(), 211), params)
                 params.clear()

@@ -1,10 +1,10 @@
 package app.wechat.login.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 
 open class BaseResponse(
-    @field:Alias("errcode")
+    @field:SerializedName("errcode")
     private val errCode: Int? = 0,
-    @field:Alias("errmsg")
+    @field:SerializedName("errmsg")
     private val errMsg: String? = ""
 )

@@ -1,38 +1,38 @@
 package app.wechat.login.model
 
-import Oooo.oO0O0O0.Oooooo0.annotations.Alias
+import com.google.gson.annotations.SerializedName
 import app.crypto.text.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import stringcodec.runtime.StringDecoder
 
 class WxUserInfo(
-    @field:Alias("access_token")
+    @field:SerializedName("access_token")
     var accessToken: String? = "",
-    @field:Alias("expires_in")
+    @field:SerializedName("expires_in")
     var expiresIn: Int? = 0,
-    @field:Alias("refresh_token")
+    @field:SerializedName("refresh_token")
     var refreshToken: String? = "",
-    @field:Alias("openid")
+    @field:SerializedName("openid")
     var openId: String? = "",
-    @field:Alias("scope")
+    @field:SerializedName("scope")
     var scope: String? = "",
-    @field:Alias("unionid")
+    @field:SerializedName("unionid")
     var unionId: String? = "",
-    @field:Alias("nickname")
+    @field:SerializedName("nickname")
     var nickname: String? = "",
-    @field:Alias("sex")
+    @field:SerializedName("sex")
     var sex: Int? = 1,
-    @field:Alias("headimgurl")
+    @field:SerializedName("headimgurl")
     var headImgUrl: String? = "",
-    @field:Alias("province")
+    @field:SerializedName("province")
     var province: String? = "",
-    @field:Alias("city")
+    @field:SerializedName("city")
     var city: String? = "",
-    @field:Alias("country")
+    @field:SerializedName("country")
     var country: String? = "",
-    @field:Alias("createdTime")
+    @field:SerializedName("createdTime")
     var createdTime: Long = 0L,
-    @field:Alias("updateTime")
+    @field:SerializedName("updateTime")
     var updateTime: Long = 0L
 ) : BaseResponse() {
     override fun toString(): String {

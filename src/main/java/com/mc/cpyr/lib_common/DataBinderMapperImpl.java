@@ -5,7 +5,7 @@ import app.crypto.base64.Base64Decryptor;
 import app.view.util.common.binding.AdBannerBinding;
 import app.view.util.common.binding.BannerBinding;
 import app.view.util.common.binding.CardBinding;
-import app.view.util.common.binding.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.util.common.binding.ConfigResponse;
 import app.view.util.common.binding.DialogBinding;
 import app.view.util.common.binding.DrawerBinding;
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
         }
         case  LAYOUT_ACTIVITYCHECK: {
           if(Base64Decryptor.decodeBase64(new byte[]{}, 29).equals(tag)) {
-            return new Checks(bindingComponent, view);
+            return new Intrinsics(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
           throw new IllegalArgumentException(BuilderStringDecoder.buildMessage(new byte[]{}, 173, builder, tag));

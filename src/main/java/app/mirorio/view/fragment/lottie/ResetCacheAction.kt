@@ -1,21 +1,21 @@
 package app.mirorio.view.fragment.lottie
 
-import Oooo.oooo0O0.o0oo0000.oooo0O0
+import com.airbnb.lottie.LottieComposition
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import java.io.File
 import java.util.Objects
 import kotlin.random.Random
 
-class ResetCacheAction(val fragment: MirorioFragment) : Function1<oooo0O0, Unit>
+class ResetCacheAction(val fragment: MirorioFragment) : Function1<LottieComposition, Unit>
 {
-    override fun invoke(compose : oooo0O0) : Unit = with(receiver = fragment) {
+    override fun invoke(compose : LottieComposition) : Unit = with(receiver = fragment) {
 
         val ctx = requireContext()
 
         // drop the cached compositions and the cache directory
-        Oooo.oooo0O0.o0oo0000.oOOo0oO.o0oo0000_4.clear()
-        Oooo.oooo0O0.o0oo0000.o0oOoOOo.oooo0O0.Ooooo00.o0oo0000.o0OOo000(-1)
-        val jsonFile: File = Oooo.oooo0O0.o0oo0000.o0OOo000.Ooooo00(ctx).Ooooo00()
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(ctx)
+        com.airbnb.lottie.model.LottieCompositionCache.getInstance().clear()
+        val jsonFile: File = File(ctx.cacheDir, "lottie_network_cache")
         if (jsonFile.exists()) {
             val files: Array<File>? = jsonFile.listFiles()
             if (files != null && files.size > 0) {
@@ -55,7 +55,7 @@ class ResetCacheAction(val fragment: MirorioFragment) : Function1<oooo0O0, Unit>
         }
 
         requireBinding.detailBinding.toolbar.setComposition(compose)
-        requireBinding.detailBinding.toolbar.oOO0oOoO()
+        requireBinding.detailBinding.toolbar.playAnimation()
 
     }
 }

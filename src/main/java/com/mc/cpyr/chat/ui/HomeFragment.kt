@@ -68,8 +68,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     val adapter by lazy {
         ConversationAdapter().apply {
-            o0oo0000(R.id.pxv)
-            oooo0O0_3 = ItemClickListener(this@HomeFragment)
+            addChildClickViewIds(R.id.pxv)
+            setOnItemClickListener(ItemClickListener(this@HomeFragment))
         }
     }
 
@@ -191,7 +191,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             if (BalanceManager.balance.value != null && BalanceManager.balance.value!! >= 3000) {
                 binding.lottieView.visibility = View.VISIBLE
                 if (!binding.lottieView.isAnimating) {
-                    binding.lottieView.oOO0oOoO()
+                    binding.lottieView.playAnimation()
                 }
             } else {
                 binding.lottieView.visibility = View.GONE

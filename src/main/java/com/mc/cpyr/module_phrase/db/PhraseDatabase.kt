@@ -15,14 +15,14 @@ abstract class PhraseDatabase : RoomDatabase(){
 
     companion object {
         val lazyDatabase: PhraseDatabase by lazy {
-            val builder = StringDecoder.databaseBuilder(
+            val builder = androidx.room.Room.databaseBuilder(
                 AppComponentHolder.baseAppComponent.application().applicationContext,
                 PhraseDatabase::class.java,
                 TextDecoder.decode(byteArrayOf(), 206)
             )
-            builder.O0o0ooo = TextDecoder.decode(byteArrayOf(), 60)
-            builder.o0OOO000 = true
-            builder.o0OOo000()
+            builder.createFromAsset(TextDecoder.decode(byteArrayOf(), 60))
+            builder.allowMainThreadQueries()
+            builder.fallbackToDestructiveMigration()
             builder.build()
         }
 

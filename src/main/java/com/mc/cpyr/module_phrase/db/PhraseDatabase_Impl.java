@@ -16,11 +16,11 @@ import java.util.Set;
 import app.core.source.EntryDaoImpl;
 import app.core.source.RecordSource;
 import app.crypto.base64.Base64Decryptor;
-import oO0O0O0.oO0Ooo.O0o0ooo;
-import oO0O0O0.oO0Ooo.Oooo0.Oooo_2;
-import oO0O0O0.oO0Ooo.Oooo0.Oooooo0;
-import oO0O0O0.oO0Ooo.oO0O0O0_2;
-import oO0O0O0.oO0Ooo.ooOooO0o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.ViewInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import oO0O0O0.oo00OOOO.o000OOO;
 
 public final class PhraseDatabase_Impl extends PhraseDatabase {
@@ -33,10 +33,10 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     }
 
     @Override
-    public oO0O0O0.oO000O0o.o0oo0000.o0OOo000 Oooooo0(O0o0ooo config) {
-        ooOooO0o_2 _createopenhelper = new ooOooO0o_2(config, new ooOooO0o_2.o0oo0000(1) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper Oooooo0(DatabaseConfiguration config) {
+        RoomOpenHelper _createopenhelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void Ooooo00(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+            public void Ooooo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 146));
                 _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 60));
                 _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 138));
@@ -53,7 +53,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 }
             }
             @Override
-            public void Oooooo0(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+            public void Oooooo0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 RoomDatabase db = PhraseDatabase_Impl.this;
                 int version = PhraseDatabase_Impl.version;
                 db.o0oo0000_4 = _db;
@@ -67,7 +67,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 }
             }
             @Override
-            public void o0OOo000(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+            public void o0OOo000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 RoomDatabase db = PhraseDatabase_Impl.this;
                 int version = PhraseDatabase_Impl.version;
                 List<RoomDatabase.Ooooo00> allCallbacks = db.o0OOO000;
@@ -79,7 +79,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 }
             }
             @Override
-            public void o0oo0000(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+            public void o0oo0000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 240));
                 _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 3));
                 _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 242));
@@ -93,54 +93,54 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 236));
             }
             @Override
-            public void oOoOo00(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
-                oO0O0O0.oO0Ooo.Oooo0.Ooooo00.o0oo0000(_db);
+            public void oOoOo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
             @Override
-            public ooOooO0o_2.Ooooo00 oooo0O0(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
-                HashMap<String, Oooooo0.o0oo0000> _idx98 = new HashMap<String, Oooooo0.o0oo0000>(7);
-                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 232), new Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 230), o000OOO.oOooo0O(new byte[]{}, 176), true, 1, null, 1));
-                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 158), new Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 108), Base64Decryptor.decodeBase64(new byte[]{}, 219), true, 0, null, 1));
-                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 207), new Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 74), o000OOO.oOooo0O(new byte[]{}, 96), true, 0, null, 1));
-                _idx98.put(Base64Decryptor.decodeBase64(new byte[]{}, 186), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 225), o000OOO.oOooo0O(new byte[]{}, 249), true, 0, null, 1));
-                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 152), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 24), o000OOO.oOooo0O(new byte[]{}, 221), true, 0, null, 1));
-                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 86), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 165), o000OOO.oOooo0O(new byte[]{}, 111), true, 0, null, 1));
-                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 245), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 155), o000OOO.oOooo0O(new byte[]{}, 236), false, 0, null, 1));
-                HashSet<Oooooo0.Ooooo00> _foreignKeys99 = new HashSet<Oooooo0.Ooooo00>(0);
-                HashSet<Oooooo0.Oooooo0_2> _indices100 = new HashSet<Oooooo0.Oooooo0_2>(4);
-                _indices100.add(new Oooooo0.Oooooo0_2(o000OOO.oOooo0O(new byte[]{}, 213), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 1))));
-                _indices100.add(new Oooooo0.Oooooo0_2(Base64Decryptor.decodeBase64(new byte[]{}, 122), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 148))));
-                _indices100.add(new Oooooo0.Oooooo0_2(o000OOO.oOooo0O(new byte[]{}, 67), false, Arrays.asList()));
-                _indices100.add(new Oooooo0.Oooooo0_2(o000OOO.oOooo0O(new byte[]{}, 191), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 249))));
-                Oooooo0 _infoKeyOwner101 = new Oooooo0(Base64Decryptor.decodeBase64(new byte[]{}, 251), _idx98, _foreignKeys99, _indices100);
-                Oooooo0 _existingKeyOwner102 = Oooooo0.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 214));
+            public RoomOpenHelper.ValidationResult oooo0O0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                HashMap<String, TableInfo.Column> _idx98 = new HashMap<String, TableInfo.Column>(7);
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 232), new TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 230), o000OOO.oOooo0O(new byte[]{}, 176), true, 1, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 158), new TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 108), Base64Decryptor.decodeBase64(new byte[]{}, 219), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 207), new TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 74), o000OOO.oOooo0O(new byte[]{}, 96), true, 0, null, 1));
+                _idx98.put(Base64Decryptor.decodeBase64(new byte[]{}, 186), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 225), o000OOO.oOooo0O(new byte[]{}, 249), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 152), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 24), o000OOO.oOooo0O(new byte[]{}, 221), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 86), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 165), o000OOO.oOooo0O(new byte[]{}, 111), true, 0, null, 1));
+                _idx98.put(o000OOO.oOooo0O(new byte[]{}, 245), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 155), o000OOO.oOooo0O(new byte[]{}, 236), false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeys99 = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> _indices100 = new HashSet<TableInfo.Index>(4);
+                _indices100.add(new TableInfo.Index(o000OOO.oOooo0O(new byte[]{}, 213), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 1))));
+                _indices100.add(new TableInfo.Index(Base64Decryptor.decodeBase64(new byte[]{}, 122), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 148))));
+                _indices100.add(new TableInfo.Index(o000OOO.oOooo0O(new byte[]{}, 67), false, Arrays.asList()));
+                _indices100.add(new TableInfo.Index(o000OOO.oOooo0O(new byte[]{}, 191), false, Arrays.asList(o000OOO.oOooo0O(new byte[]{}, 249))));
+                TableInfo _infoKeyOwner101 = new TableInfo(Base64Decryptor.decodeBase64(new byte[]{}, 251), _idx98, _foreignKeys99, _indices100);
+                TableInfo _existingKeyOwner102 = TableInfo.read(_db, Base64Decryptor.decodeBase64(new byte[]{}, 214));
                 if (!_infoKeyOwner101.equals(_existingKeyOwner102)) {
-                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 195) + _infoKeyOwner101 + o000OOO.oOooo0O(new byte[]{}, 145) + _existingKeyOwner102);
+                    return new RoomOpenHelper.ValidationResult(false, o000OOO.oOooo0O(new byte[]{}, 195) + _infoKeyOwner101 + o000OOO.oOooo0O(new byte[]{}, 145) + _existingKeyOwner102);
                 }
-                Oooo_2 _infoKeyOwner103 = new Oooo_2(Base64Decryptor.decodeBase64(new byte[]{}, 23), Base64Decryptor.decodeBase64(new byte[]{}, 253));
-                Oooo_2 _existingKeyOwner104 = Oooo_2.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 255));
+                ViewInfo _infoKeyOwner103 = new ViewInfo(Base64Decryptor.decodeBase64(new byte[]{}, 23), Base64Decryptor.decodeBase64(new byte[]{}, 253));
+                ViewInfo _existingKeyOwner104 = ViewInfo.read(_db, Base64Decryptor.decodeBase64(new byte[]{}, 255));
                 if (!_infoKeyOwner103.equals(_existingKeyOwner104)) {
-                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 12) + _infoKeyOwner103 + o000OOO.oOooo0O(new byte[]{}, 155) + _existingKeyOwner104);
+                    return new RoomOpenHelper.ValidationResult(false, o000OOO.oOooo0O(new byte[]{}, 12) + _infoKeyOwner103 + o000OOO.oOooo0O(new byte[]{}, 155) + _existingKeyOwner104);
                 }
-                Oooo_2 _infoKeyOwner105 = new Oooo_2(o000OOO.oOooo0O(new byte[]{}, 176), o000OOO.oOooo0O(new byte[]{}, 228));
-                Oooo_2 _existingKeyOwner106 = Oooo_2.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 139));
+                ViewInfo _infoKeyOwner105 = new ViewInfo(o000OOO.oOooo0O(new byte[]{}, 176), o000OOO.oOooo0O(new byte[]{}, 228));
+                ViewInfo _existingKeyOwner106 = ViewInfo.read(_db, Base64Decryptor.decodeBase64(new byte[]{}, 139));
                 if (!_infoKeyOwner105.equals(_existingKeyOwner106)) {
-                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 182) + _infoKeyOwner105 + o000OOO.oOooo0O(new byte[]{}, 25) + _existingKeyOwner106);
+                    return new RoomOpenHelper.ValidationResult(false, o000OOO.oOooo0O(new byte[]{}, 182) + _infoKeyOwner105 + o000OOO.oOooo0O(new byte[]{}, 25) + _existingKeyOwner106);
                 }
-                Oooo_2 _infoKeyOwner107 = new Oooo_2(o000OOO.oOooo0O(new byte[]{}, 186), o000OOO.oOooo0O(new byte[]{}, 159));
-                Oooo_2 _existingKeyOwner108 = Oooo_2.o0oo0000(_db, o000OOO.oOooo0O(new byte[]{}, 167));
+                ViewInfo _infoKeyOwner107 = new ViewInfo(o000OOO.oOooo0O(new byte[]{}, 186), o000OOO.oOooo0O(new byte[]{}, 159));
+                ViewInfo _existingKeyOwner108 = ViewInfo.read(_db, o000OOO.oOooo0O(new byte[]{}, 167));
                 if (!_infoKeyOwner107.equals(_existingKeyOwner108)) {
-                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 46) + _infoKeyOwner107 + o000OOO.oOooo0O(new byte[]{}, 80) + _existingKeyOwner108);
+                    return new RoomOpenHelper.ValidationResult(false, o000OOO.oOooo0O(new byte[]{}, 46) + _infoKeyOwner107 + o000OOO.oOooo0O(new byte[]{}, 80) + _existingKeyOwner108);
                 }
-                Oooo_2 _infoKeyOwner109 = new Oooo_2(o000OOO.oOooo0O(new byte[]{}, 233), o000OOO.oOooo0O(new byte[]{}, 204));
-                Oooo_2 _existingKeyOwner110 = Oooo_2.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[]{}, 211));
+                ViewInfo _infoKeyOwner109 = new ViewInfo(o000OOO.oOooo0O(new byte[]{}, 233), o000OOO.oOooo0O(new byte[]{}, 204));
+                ViewInfo _existingKeyOwner110 = ViewInfo.read(_db, Base64Decryptor.decodeBase64(new byte[]{}, 211));
                 if (!_infoKeyOwner109.equals(_existingKeyOwner110)) {
-                    return new ooOooO0o_2.Ooooo00(false, Base64Decryptor.decodeBase64(new byte[]{}, 74) + _infoKeyOwner109 + Base64Decryptor.decodeBase64(new byte[]{}, 80) + _existingKeyOwner110);
+                    return new RoomOpenHelper.ValidationResult(false, Base64Decryptor.decodeBase64(new byte[]{}, 74) + _infoKeyOwner109 + Base64Decryptor.decodeBase64(new byte[]{}, 80) + _existingKeyOwner110);
                 }
-                return new ooOooO0o_2.Ooooo00(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             @Override
-            public void Oooo(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+            public void Oooo(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
         }, o000OOO.oOooo0O(new byte[]{}, 162), o000OOO.oOooo0O(new byte[]{}, 162));
         Context context = config.Ooooo00;
@@ -148,11 +148,11 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return config.o0oo0000.o0oo0000(new oO0O0O0.oO000O0o.o0oo0000.o0OOo000.Ooooo00(context, name, _createopenhelper, false));
+        return config.o0oo0000.o0oo0000(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, _createopenhelper, false));
     }
 
     @Override
-    public oO0O0O0_2 o0OOo000() {
+    public InvalidationTracker o0OOo000() {
         HashMap<String, String> _shadowTablesMap113 = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables114 = new HashMap<String, Set<String>>(4);
         HashSet<String> _viewtable1115 = new HashSet<String>(1);
@@ -167,7 +167,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         HashSet<String> _viewtable4118 = new HashSet<String>(1);
         _viewtable4118.add(o000OOO.oOooo0O(new byte[]{}, 43));
         _viewTables114.put(o000OOO.oOooo0O(new byte[]{}, 49), _viewtable4118);
-        return new oO0O0O0_2(this, _shadowTablesMap113, _viewTables114, Base64Decryptor.decodeBase64(new byte[]{}, 35));
+        return new InvalidationTracker(this, _shadowTablesMap113, _viewTables114, Base64Decryptor.decodeBase64(new byte[]{}, 35));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
 import app.crypto.base64.Base64Decryptor
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogger : Oooo_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         StepProvider.logger.withTag(StepProvider.TAG).error(Base64Decryptor.decodeBase64(byteArrayOf(), 105) + throwable.message + "]")
     }

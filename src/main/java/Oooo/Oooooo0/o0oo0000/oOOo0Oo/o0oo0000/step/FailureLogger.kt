@@ -1,9 +1,9 @@
 package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
 import codec.strings.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object FailureLogger : Oooo_2<Throwable> {
+object FailureLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         StepProvider.logger.withTag(StepProvider.TAG).error(StringDecoder.decode(byteArrayOf(), 113) + throwable.message + "]")
     }

@@ -2,9 +2,9 @@ package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
 import app.crypto.base64.Base64Decryptor
 import codec.strings.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class FeedParser(private val view: StepProvider) : Oooo_2<String> {
+internal class FeedParser(private val view: StepProvider) : Consumer<String> {
     override fun accept(s: String?) {
         s?.let {
             view.stepHistory = try {

@@ -2,9 +2,9 @@ package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
 import app.data.store.base.result.model.Outcome
 import codec.strings.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ResultLogger : Oooo_2<Outcome> {
+object ResultLogger : Consumer<Outcome> {
     override fun accept(outcome: Outcome) {
         StepProvider.logger.withTag(StepProvider.TAG).info(StringDecoder.decode(byteArrayOf(), 104))
     }

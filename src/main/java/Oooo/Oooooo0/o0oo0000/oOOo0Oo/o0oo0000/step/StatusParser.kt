@@ -6,9 +6,9 @@ import app.feature.core.util.scene.SceneIdle
 import app.feature.core.util.scene.SceneResult
 import app.feature.core.util.scene.SceneState
 import codec.strings.StringDecoder
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class StatusParser(private val view: StepProvider) : Oooo_2<String> {
+internal class StatusParser(private val view: StepProvider) : Consumer<String> {
     override fun accept(s: String?) {
         s?.let {
             view.stepRecord = try {

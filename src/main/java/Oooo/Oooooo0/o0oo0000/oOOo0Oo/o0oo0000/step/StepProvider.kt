@@ -22,10 +22,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
-import oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @Route(path = "/common/step/provider")
 class StepProvider : IProvider, Task, SensorEventListener {
@@ -54,7 +54,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
         stepRecord.level = 0
         stepRecord.count = 0
         stepRecord.timestamp = System.currentTimeMillis()
-        stepCountLiveData.oOOo0Oo(0)
+        stepCountLiveData.setValue(0)
         uploadSteps()
     }
 
@@ -83,9 +83,9 @@ class StepProvider : IProvider, Task, SensorEventListener {
 
             getLogger().d(o000OOO.oOooo0O(byteArrayOf(), 64) + currentSteps + "]")
 
-            if (0 == stepCountLiveData.Oooooo0()) {
+            if (0 == stepCountLiveData.getValue()) {
                 getLogger().d(StringCodec.decode(byteArrayOf(), 143) + currentSteps + "]")
-                stepCountLiveData.oOOo0Oo(currentSteps)
+                stepCountLiveData.setValue(currentSteps)
             }
         }
     }
@@ -116,7 +116,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
                         currentSteps = stepLimit
                     }
 
-                    stepCountLiveData.oOOo0Oo(currentSteps)
+                    stepCountLiveData.setValue(currentSteps)
                     stepRecord.total = firstSensorValue
                     stepRecord.count = currentSteps
                     stepRecord.timestamp = System.currentTimeMillis()
@@ -154,8 +154,8 @@ class StepProvider : IProvider, Task, SensorEventListener {
 
                     ApiClient.getService()
                         .upload(o000OOO.oOooo0O(byteArrayOf(), 119), historyText)
-                        .oOoOo00(Ooooo00.o0oo0000())
-                        .o0OOO000(ResultLogger, ErrorLogger)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ResultLogger, ErrorLogger)
 
                     notRunning.set(true)
                     startStepUpdates()
@@ -166,7 +166,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
 
     var baseSteps = 0
     var currentSteps = 0
-    val stepCountLiveData: oOOOoOO0<Int> = oOOOoOO0(0)
+    val stepCountLiveData: MutableLiveData<Int> = MutableLiveData(0)
     var stepJob: Job? = null
 
     fun uploadSteps() {
@@ -176,8 +176,8 @@ class StepProvider : IProvider, Task, SensorEventListener {
 
         ApiClient.getService()
             .upload(StringCodec.decode(byteArrayOf(), 202), stepRecordText)
-            .oOoOo00(Ooooo00.o0oo0000())
-            .o0OOO000(ResultLogger, ErrorLogger)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultLogger, ErrorLogger)
     }
 
     fun getGson(): Gson {
@@ -188,13 +188,13 @@ class StepProvider : IProvider, Task, SensorEventListener {
         return sensorManagerLazy.value
     }
 
-    object ErrorLogger : Oooo_2<Throwable> {
+    object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             getLogger().e(o000OOO.oOooo0O(byteArrayOf(), 157) + t.message + "]")
         }
     }
 
-    object ResultLogger : Oooo_2<ApiResponse> {
+    object ResultLogger : Consumer<ApiResponse> {
         override fun accept(t: ApiResponse) {
             getLogger().d(StringCodec.decode(byteArrayOf(), 63))
         }

@@ -2,9 +2,9 @@ package app.sport.main.checkin.earlyrise.vm
 
 import com.xandroidmw.zxctsoptic.R
 import app.sport.main.base.vm.FlowViewModel
-import oOOo0O0.oOOo0O0.O000O
+import androidx.lifecycle.MutableLiveData
 import oOOo0O0.ooOoO0OO.oo00OOO_2
-import oo00OOOo.oooO0ooo.oooO0ooo.oooO0ooo.ooO0000O.o0o00000
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.support.crypto.text.decode.ByteDecoder
 import app.sport.main.checkin.earlyrise.data.SignInItems
 import app.sport.main.checkin.earlyrise.data.SignInItems.SignInItem
@@ -22,13 +22,13 @@ class EarlyRiseViewModel : FlowViewModel() {
     var signInItems = SignInItems(
         items = arrayListOf()
     )
-    val dateEvent = O000O<SignInItem>()
+    val dateEvent = MutableLiveData<SignInItem>()
 
     init {
         disposeOnCleared(
             serviceLazy.value.signIn()
-                .ooO0OoOo(o0o00000.oooO0ooo())
-                .oooO0oo0({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     signInItems = it
                 }) {
 

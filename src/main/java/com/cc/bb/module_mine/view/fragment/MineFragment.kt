@@ -41,8 +41,7 @@ import com.mc.cpyr.wxsdk.auth.model.WXAuthResult
 import com.textguard.runtime.codec.core.TextDecoder
 import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.oo00OOOO.o000OOO
-import oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0
-import oO0Ooo.o0oo0000.o0oo0000.oOoOo00.oO000O0o_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import unnamed.MineClickListener
 
 @Route(path = "/mine/fm/home")
@@ -86,7 +85,7 @@ class MineFragment : BaseFragment<RunMineFragmentHomeBinding>() {
     override fun initView() {
         binding.mineInc.mineWithdrawList.adapter = adapter
         binding.mineInc.mineWithdrawList.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.mineInc.mineWithdrawList.addItemDecoration(GridSpaceDecoration(oooo0O0.oOOOoOO0(requireContext(), 13)))
+        binding.mineInc.mineWithdrawList.addItemDecoration(GridSpaceDecoration(popup.util.DensityUtils.dpToPx(requireContext(), 13f)))
         adapter.onItemClickListener = WithdrawItemClickListener(this)
         binding.mineInc.mine5MoneyTips.text = SpanUtil.highlight(
             "" + getWelfareAmount() + "",
@@ -192,12 +191,9 @@ class MineFragment : BaseFragment<RunMineFragmentHomeBinding>() {
         bundle.putInt("param_step", step)
         val notTipsDialog = MineWatchVideoNotTipsDialog()
         notTipsDialog.arguments = bundle
-        oO000O0o_2.Oooo(
-            notTipsDialog.showWithResult(childFragmentManager, "MineWatchVideoNotTipsDialog"),
-            null,
-            null,
-            NotTipsDialogResultHandler(this),
-            3
+        (
+            notTipsDialog.showWithResult(childFragmentManager, "MineWatchVideoNotTipsDialog")
+            ).subscribeBy(onNext = NotTipsDialogResultHandler(this)
         )
     }
 

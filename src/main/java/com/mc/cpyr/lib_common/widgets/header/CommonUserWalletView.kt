@@ -28,11 +28,11 @@ class CommonUserWalletView(context: Context, attrs: AttributeSet?) : ConstraintL
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonUserWalletView)
         backgroundColor = typedArray.getString(0) ?: StringDecoder.decode(byteArrayOf(), 184)
 
-        binding.container.background = Oooo.oooooOo.o0oo0000.o0oo0000.Ooooo00().apply {
-            Oooo(Shape.RECTANGLE)
-            oOoOo00(backgroundColor) // 动态设置背景颜色
-            o0oo0000_4 = Oooo.oooooOo.o0oo0000.o0oo0000.o0oo0000.Ooooo00.Ooooo00(16f) // 设置圆角
-        }.o0oo0000()
+        binding.container.background = com.github.forjrking.drawable.ShapeBuilder().apply {
+            shape = Shape.RECTANGLE
+            solidColor = backgroundColor // 动态设置背景颜色
+            cornerRadius = com.github.forjrking.drawable.dp(16f) // 设置圆角
+        }.build()
         typedArray.recycle()
     }
 

@@ -158,7 +158,7 @@ class MirorioFragment : BaseFragment<DetailContentBindingBase>() {
 
         binding.content.lottieAnimation.addAnimatorListener(animatorListener)
 
-        val throttledClicks = binding.content.backIcon.clicks().o000OOO(1L, TimeUnit.SECONDS)
+        val throttledClicks = binding.content.backIcon.clicks().throttleFirst(1L, TimeUnit.SECONDS)
         throttledClicks.subscribeBy(onNext = {
             if (!NetworkUpdateScheduler.isReady) Toast.makeText(
                 requireContext(),
@@ -172,7 +172,7 @@ class MirorioFragment : BaseFragment<DetailContentBindingBase>() {
                         o000OOO.oOooo0O(byteArrayOf(), 61), o000OOO.oOooo0O(byteArrayOf(), 219)
                     )
                 )
-                    .o0OOoO0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = ScratchConfigHandler(this))
         })
         binding.content.backIcon.addOnLayoutChangeListener(PresenterFactory(this))
@@ -190,33 +190,33 @@ class MirorioFragment : BaseFragment<DetailContentBindingBase>() {
             popupViewModel().let {
                 it.intervalSeconds -= 1
                 if (it.intervalSeconds < 0) {
-                    it.messageEvent.oOOo0Oo(
+                    it.messageEvent.setValue(
                         MessageEvent(
                             TextDecoder.decode(byteArrayOf(), 43)
                         )
                     )
                 } else {
                     it.pageIndex +=1
-                    it.enabled.oOOo0Oo(true)
+                    it.enabled.setValue(true)
                     val awardType = (it.scratchState().awardList.value as ContentEvent<*>).peekContent() as GameAwardType
                     if (  it.pageIndex %4 == 0 ) {
-                        it.awardType.oOOo0Oo(awardType)
+                        it.awardType.setValue(awardType)
                     } else {
                         it.resetProgress(awardType)
                     }
                     it.params.enabled = (it.intervalSeconds)
-                    it.isLoading.oOOo0Oo(o000OOO.oOooo0O(byteArrayOf(), 172) + it.intervalSeconds + "")
+                    it.isLoading.setValue(o000OOO.oOooo0O(byteArrayOf(), 172) + it.intervalSeconds + "")
                     EventReporter.reportCustomEvent(o000OOO.oOooo0O(byteArrayOf(), 227),
                         mapOf(o000OOO.oOooo0O(byteArrayOf(), 100) to it.pageIndex.toString()))
 
                     it.showAd(ScratchRepository.request(
                         o000OOO.oOooo0O(byteArrayOf(), 214), it.params
-                    )?.oOO0oOoO(Schedulers.o0OOo000_3)
-                        ?.oOoOo00(AndroidSchedulers.mainThread())
+                    )?.subscribeOn(Schedulers.io())
+                        ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(NoOpConsumer, ScratchErrorConsumer(it)))
                 }
 
-                binding.content.lottieAnimation.Oooooo0()
+                binding.content.lottieAnimation.cancelAnimation()
                 binding.content.lottieAnimation.progress =
                     0f
             }

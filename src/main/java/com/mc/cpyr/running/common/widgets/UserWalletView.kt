@@ -14,8 +14,8 @@ import app.crypto.base64.Base64Decryptor
 import base.binding.Bindings
 import app.running.common.core.ui.Styleable
 import app.wallet.ui.listeners.WalletBalanceAnimatorListener
-import app.graphics.shape.builder.ShapeBuilder
-import app.graphics.shape.builder.unit.dp
+import com.github.forjrking.drawable.ShapeBuilder
+import com.github.forjrking.drawable.dp
 
 class UserWalletView(
     context: Context, attrs: AttributeSet?

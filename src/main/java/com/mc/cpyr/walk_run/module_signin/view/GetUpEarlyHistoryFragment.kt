@@ -11,7 +11,7 @@ import app.signin.record.SignInRecord
 import app.date.adapter.DateTextAdapter
 import app.viewmodel.loader.MessageViewModelLoader
 import com.alibaba.android.arouter.facade.annotation.Route
-import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 打卡历史
@@ -39,7 +39,7 @@ class GetUpEarlyHistoryFragment : BaseFragment<ListBinding>() {
         }
 
         viewModel.loadHistory()
-            .oOoOo00(oO0Ooo.o0oo0000.o0oo0000.o0oo0000.o0OOo000.Ooooo00.o0oo0000())
+            .oOoOo00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .Oooooo0(oOO0OOOO())
             .o0OOO000({ result: SignInRecord? ->
                 if (result != null) {
@@ -57,7 +57,7 @@ class GetUpEarlyHistoryFragment : BaseFragment<ListBinding>() {
     }
 
     /** Ignores load errors. */
-    object ErrorConsumer : Oooo_2<Throwable> {
+    object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
         }
     }

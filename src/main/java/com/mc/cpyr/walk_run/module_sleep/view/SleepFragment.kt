@@ -104,7 +104,7 @@ class SleepFragment :
                     viewModel.sleepData.records.add(SleepRecord(now, null))
                     viewModel.saveRecords()
                 }
-                viewModel.running.oOOo0Oo(true)
+                viewModel.running.setValue(true)
                 viewModel.refresh()
             }
         }

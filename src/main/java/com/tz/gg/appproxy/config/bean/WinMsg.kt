@@ -1,43 +1,43 @@
 package com.tz.gg.appproxy.config.bean
 
-import Oooo.oO0O0O0.Oooooo0.o0oo0000.o0OOo000
+import com.google.gson.annotations.SerializedName
 import Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000
 import java.io.Serializable
 import oO0O0O0.oo00OOOO.o000OOO
 
 class WinMsg : Serializable {
-    @o0OOo000("text1")
+    @SerializedName("text1")
     var _text1: String? = ""
 
-    @o0OOo000("text2")
+    @SerializedName("text2")
     var _text2: String? = ""
 
 
-    @o0OOo000("icon1")
+    @SerializedName("icon1")
     var _icon1Uri: String? = ""
 
-    @o0OOo000("icon2")
+    @SerializedName("icon2")
     var _icon2Uri: String? = ""
 
     // 任务执行中的描述
-    @o0OOo000("loadingMsg")
+    @SerializedName("loadingMsg")
     var _cleaningText: String? = null
 
     // 任务完成后的描述
-    @o0OOo000("finshMsg")
+    @SerializedName("finshMsg")
     var _cleanAfterText: String? = null
 
 
-    @o0OOo000("btnText")
+    @SerializedName("btnText")
     var _btnText1: String? = ""
 
-    @o0OOo000("msgType")
+    @SerializedName("msgType")
     var cateType: String = ""
 
-    @o0OOo000("msgId")
+    @SerializedName("msgId")
     var id: String = ""
 
-    @o0OOo000("per")
+    @SerializedName("per")
     var percent: String = o0oo0000.o0oo0000(byteArrayOf(), 123)
 
     val cleanAfterText get() = if (_cleanAfterText != null) _cleanAfterText!! else o0oo0000.o0oo0000(byteArrayOf(), 203)
@@ -62,7 +62,7 @@ class WinMsg : Serializable {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (89 xor bs[0].toInt()).toByte()
-            String(bs, oO000O0o.o000OOO.o0oo0000.o0oo0000)
+            String(bs, kotlin.text.Charsets.UTF_8)
         }
 
         @JvmField

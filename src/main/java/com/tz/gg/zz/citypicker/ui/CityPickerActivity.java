@@ -14,7 +14,7 @@ import app.crypto.base64.Base64Decryptor;
 import lib.text.format.core.BuilderStringDecoder;
 import base.text.StringDecoder;
 import base.ui.activity.PhraseViewModel;
-import oooO00o0.o0oo0000.o0oo0000.ooOoo0OO;
+import org.greenrobot.eventbus.Subscribe;
 import lib.city.picker.core.kit.widget.recycler.NewsFragmentCallback;
 import lib.city.picker.core.kit.widget.recycler.BaseSectionAdapter;
 
@@ -119,7 +119,7 @@ public class CityPickerActivity extends PhraseViewModel implements View.OnClickL
         }
 
 
-        oooO00o0.o0oo0000.o0oo0000.o0OOo000.Ooooo00().oOoOo00(city);
+        org.greenrobot.eventbus.EventBus.getDefault().post(city);
         Intent resultIntent = new Intent();
         resultIntent.putExtra(Base64Decryptor.decodeBase64(new byte[]{}, 156), city);
         this.setResult(-1, resultIntent);
@@ -265,7 +265,7 @@ public class CityPickerActivity extends PhraseViewModel implements View.OnClickL
         }
 
 
-        oooO00o0.o0oo0000.o0oo0000.o0OOo000.Ooooo00().oOO0oOoO(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         RecordRepository regionCities = new RecordRepository(this.getApplicationContext(), this.themeConfig.title);
         this.sqLiteHelper = regionCities;
@@ -429,8 +429,8 @@ public class CityPickerActivity extends PhraseViewModel implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        oooO00o0.o0oo0000.o0oo0000.o0OOo000.Ooooo00().oOoOo00(new Placeholder());
-        oooO00o0.o0oo0000.o0oo0000.o0OOo000.Ooooo00().o0OOoO0(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
@@ -441,7 +441,7 @@ public class CityPickerActivity extends PhraseViewModel implements View.OnClickL
         this.finishWithCity(city);
     }
 
-    @ooOoo0OO(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void whenLocationSucc(NameHolder event) {
         RecordRepository repository = this.sqLiteHelper;
 

@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 
 object TaEvent : ReceiverModule() {
     private val context: Context by lazy { AppComponentHolder.baseAppComponent.context() }
-    private val resultLiveData = oOOOoOO0<String>()
+    private val resultLiveData = MutableLiveData<String>()
 
     fun getIntervalSeconds() : Long {
         return ConfigStore.currentConfig()?.listConfig?.token?.let {

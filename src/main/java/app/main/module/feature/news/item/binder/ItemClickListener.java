@@ -7,7 +7,7 @@ import app.crypto.base64.Base64Decryptor;
 import app.auth.fragment.model.MediaItem;
 import app.auth.fragment.model.MediaListener;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         News360Repository.ItemBinder itemBinder = this.itemBinder;
-        Checks.checkNotNull(itemBinder, Base64Decryptor.decodeBase64(new byte[]{}, 230));
+        Intrinsics.checkNotNull(itemBinder, Base64Decryptor.decodeBase64(new byte[]{}, 230));
         WebPageActivity.Companion companion = WebPageActivity.INSTANCE;
         Context context = itemBinder.context;
         MediaItem mediaItem = itemBinder.item;

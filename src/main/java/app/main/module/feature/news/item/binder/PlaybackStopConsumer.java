@@ -6,7 +6,7 @@ import app.auth.fragment.ScreenTagProvider;
 import app.auth.fragment.model.MediaListener;
 import app.auth.result.Consumer;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.StringDecoder;
 
 public final class PlaybackStopConsumer implements Consumer {
@@ -20,8 +20,8 @@ public final class PlaybackStopConsumer implements Consumer {
     public final void accept(Object obj) {
         News360Repository.ItemBinder itemBinder = this.itemBinder;
         Boolean it = (Boolean) obj;
-        Checks.checkNotNull(itemBinder, Base64Decryptor.decodeBase64(new byte[]{}, 40));
-        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 179), Checks.format(StringDecoder.decode(new byte[]{}, 245), it), null, 4, null);
+        Intrinsics.checkNotNull(itemBinder, Base64Decryptor.decodeBase64(new byte[]{}, 40));
+        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 179), Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, 245), it), null, 4, null);
         MediaListener value = (MediaListener) itemBinder.serviceLazy.getValue();
         if (value != null) {
             value.onStop(itemBinder.context, itemBinder.item);

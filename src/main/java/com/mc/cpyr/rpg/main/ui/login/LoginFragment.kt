@@ -18,7 +18,7 @@ import app.text.codec.core.impl.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.wxsdk.WXManager
 import com.xandroidmw.zxctsoptic.R
-import lib.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import lib.strings.StringDecoder
 
 @Route(path = "/rpg/fragment/login")

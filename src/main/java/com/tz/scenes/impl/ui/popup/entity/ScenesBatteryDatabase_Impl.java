@@ -17,28 +17,28 @@ import java.util.Objects;
 import java.util.Set;
 
 import lib.strings.StringDecoder;
-import oO0O0O0.oO0Ooo.O0o0ooo;
-import oO0O0O0.oO0Ooo.Oooo0.Oooooo0;
-import oO0O0O0.oO0Ooo.oO0O0O0_2;
-import oO0O0O0.oO0Ooo.ooOooO0o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   public volatile ItemDao _batteryDao;
 
   @Override
-  public oO0O0O0.oO000O0o.o0oo0000.o0OOo000 createOpenHelper(O0o0ooo configuration) {
-    final ooOooO0o_2 _openCallback = new ooOooO0o_2(configuration, new ooOooO0o_2.o0oo0000(2) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Runs the schema statements.
       @Override
-      public void o0oo0000(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+      public void o0oo0000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.o0OOO000(StringDecoder.decode(new byte[] {  }, 223));
         _db.o0OOO000(StringDecoder.decode(new byte[] {  }, 254));
         _db.o0OOO000(StringDecoder.decode(new byte[] {  }, 63));
       }
 
       @Override
-      public void Ooooo00(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+      public void Ooooo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[] {  }, 218));
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -49,7 +49,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void o0OOo000(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+      public void o0OOo000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (Callback _callback : _callbacks) {
@@ -60,7 +60,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
 
       // Keeps the opened database and notifies the callbacks.
       @Override
-      public void Oooooo0(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+      public void Oooooo0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
@@ -72,29 +72,29 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void oOoOo00(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
-        oO0O0O0.oO0Ooo.Oooo0.Ooooo00.o0oo0000(_db);
+      public void oOoOo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void Oooo(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
+      public void Oooo(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected table layout with the one found in the database.
       @Override
-      public ooOooO0o_2.Ooooo00 oooo0O0(oO0O0O0.oO000O0o.o0oo0000.Ooooo00 _db) {
-        final HashMap<String, Oooooo0.o0oo0000> _columnsBattery = new HashMap<String, Oooooo0.o0oo0000>(3);
-        _columnsBattery.put(Base64Decryptor.decodeBase64(new byte[] {  }, 101), new Oooooo0.o0oo0000(StringDecoder.decode(new byte[] {  }, 95), Base64Decryptor.decodeBase64(new byte[] {  }, 185), false, 1, null, 1));
-        _columnsBattery.put(StringDecoder.decode(new byte[] {  }, 90), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[] {  }, 144), StringDecoder.decode(new byte[] {  }, 116), true, 0, null, 1));
-        _columnsBattery.put(StringDecoder.decode(new byte[] {  }, 51), new Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[] {  }, 33), Base64Decryptor.decodeBase64(new byte[] {  }, 128), true, 0, null, 1));
-        final HashSet<Oooooo0.Ooooo00> _foreignKeysBattery = new HashSet<Oooooo0.Ooooo00>(0);
-        final HashSet<Oooooo0.Oooooo0_2> _indicesBattery = new HashSet<Oooooo0.Oooooo0_2>(0);
-        final Oooooo0 _infoBattery = new Oooooo0(Base64Decryptor.decodeBase64(new byte[] {  }, 63), _columnsBattery, _foreignKeysBattery, _indicesBattery);
-        final Oooooo0 _existingBattery = Oooooo0.o0oo0000(_db, Base64Decryptor.decodeBase64(new byte[] {  }, 169));
+      public RoomOpenHelper.ValidationResult oooo0O0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsBattery = new HashMap<String, TableInfo.Column>(3);
+        _columnsBattery.put(Base64Decryptor.decodeBase64(new byte[] {  }, 101), new TableInfo.Column(StringDecoder.decode(new byte[] {  }, 95), Base64Decryptor.decodeBase64(new byte[] {  }, 185), false, 1, null, 1));
+        _columnsBattery.put(StringDecoder.decode(new byte[] {  }, 90), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[] {  }, 144), StringDecoder.decode(new byte[] {  }, 116), true, 0, null, 1));
+        _columnsBattery.put(StringDecoder.decode(new byte[] {  }, 51), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[] {  }, 33), Base64Decryptor.decodeBase64(new byte[] {  }, 128), true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBattery = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBattery = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBattery = new TableInfo(Base64Decryptor.decodeBase64(new byte[] {  }, 63), _columnsBattery, _foreignKeysBattery, _indicesBattery);
+        final TableInfo _existingBattery = TableInfo.read(_db, Base64Decryptor.decodeBase64(new byte[] {  }, 169));
         if (! _infoBattery.equals(_existingBattery)) {
-          return new ooOooO0o_2.Ooooo00(false, StringDecoder.decode(new byte[] {  }, 113) + _infoBattery + StringDecoder.decode(new byte[] {  }, 237) + _existingBattery);
+          return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[] {  }, 113) + _infoBattery + StringDecoder.decode(new byte[] {  }, 237) + _existingBattery);
         }
-        return new ooOooO0o_2.Ooooo00(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, Base64Decryptor.decodeBase64(new byte[] {  }, 170), StringDecoder.decode(new byte[] {  }, 56));
     final Context _context = configuration.Ooooo00;
@@ -102,15 +102,15 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final oO0O0O0.oO000O0o.o0oo0000.o0OOo000.Ooooo00 _sqliteConfig = new oO0O0O0.oO000O0o.o0oo0000.o0OOo000.Ooooo00(_context, _name, _openCallback, false);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
     return configuration.o0oo0000.o0oo0000(_sqliteConfig);
   }
 
   @Override
-  public oO0O0O0_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new oO0O0O0_2(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[] {  }, 241));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[] {  }, 241));
   }
 
   @Override

@@ -44,7 +44,7 @@ class OnboardingFragment : BaseFragment<ScreenBinding>() {
             imageAssetsFolder = Base64Decryptor.decrypt(byteArrayOf(), 51)
             setAnimation(Base64Decryptor.decrypt(byteArrayOf(), 159))
 
-            this.oOO0oOoO()
+            this.playAnimation()
         }
 
 

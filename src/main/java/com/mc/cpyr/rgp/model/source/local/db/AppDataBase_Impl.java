@@ -18,9 +18,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import oO0O0O0.oO0Ooo.O0o0ooo;
-import oO0O0O0.oO0Ooo.oO0O0O0_2;
-import oO0O0O0.oO0Ooo.ooOooO0o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import oO0O0O0.oo00OOOO.o000OOO;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -42,10 +42,10 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public oO0O0O0.oO000O0o.o0oo0000.o0OOo000 Oooooo0(O0o0ooo configuration) {
-        final ooOooO0o_2 openHelper = new ooOooO0o_2(configuration, new ooOooO0o_2.o0oo0000(2) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper Oooooo0(DatabaseConfiguration configuration) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void o0oo0000(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
+            public void o0oo0000(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 187));
                 db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 20));
                 db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 68));
@@ -54,12 +54,12 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void oOoOo00(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
-                oO0O0O0.oO0Ooo.Oooo0.Ooooo00.o0oo0000(db);
+            public void oOoOo00(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void Ooooo00(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
+            public void Ooooo00(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 222));
                 db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 68));
                 db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 245));
@@ -75,12 +75,12 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void Oooo(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
+            public void Oooo(final androidx.sqlite.db.SupportSQLiteDatabase db) {
 
             }
 
             @Override
-            public void Oooooo0(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
+            public void Oooooo0(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 int state = AppDataBase_Impl.INITIAL_STATE;
                 AppDataBase_Impl.this.o0oo0000_4 = db;
                 AppDataBase_Impl.this.oOOo0oO(db);
@@ -94,7 +94,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void o0OOo000(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
+            public void o0OOo000(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 int state = AppDataBase_Impl.INITIAL_STATE;
                 final List<RoomDatabase.Ooooo00> mCb = AppDataBase_Impl.this.o0OOO000;
                 if (mCb != null) {
@@ -107,64 +107,64 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public ooOooO0o_2.Ooooo00 oooo0O0(final oO0O0O0.oO000O0o.o0oo0000.Ooooo00 db) {
-                final HashMap<String, oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000> columns = new HashMap<>(11);
+            public RoomOpenHelper.ValidationResult oooo0O0(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                final HashMap<String, androidx.room.util.TableInfo.Column> columns = new HashMap<>(11);
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 75),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 96), o000OOO.oOooo0O(new byte[]{}, 252), true, 1,null, 1));
+                        new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 96), o000OOO.oOooo0O(new byte[]{}, 252), true, 1,null, 1));
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 162),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 209), Base64Decryptor.decodeBase64(new byte[]{}, 61), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 209), Base64Decryptor.decodeBase64(new byte[]{}, 61), true, 0, null, 1));
                 columns.put(Base64Decryptor.decodeBase64(new byte[]{}, 143),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 122), o000OOO.oOooo0O(new byte[]{}, 57), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 122), o000OOO.oOooo0O(new byte[]{}, 57), true, 0, null, 1));
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 174),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 41), o000OOO.oOooo0O(new byte[]{}, 157), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 41), o000OOO.oOooo0O(new byte[]{}, 157), true, 0, null, 1));
                 columns.put(Base64Decryptor.decodeBase64(new byte[]{}, 236),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 80), Base64Decryptor.decodeBase64(new byte[]{}, 250), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 80), Base64Decryptor.decodeBase64(new byte[]{}, 250), true, 0, null, 1));
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 222),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 143), Base64Decryptor.decodeBase64(new byte[]{}, 91), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 143), Base64Decryptor.decodeBase64(new byte[]{}, 91), true, 0, null, 1));
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 77),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 124), o000OOO.oOooo0O(new byte[]{}, 86), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 124), o000OOO.oOooo0O(new byte[]{}, 86), true, 0, null, 1));
                 columns.put(Base64Decryptor.decodeBase64(new byte[]{}, 172),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 70), Base64Decryptor.decodeBase64(new byte[]{}, 160), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 70), Base64Decryptor.decodeBase64(new byte[]{}, 160), true, 0, null, 1));
                 columns.put(Base64Decryptor.decodeBase64(new byte[]{}, 75),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 14), Base64Decryptor.decodeBase64(new byte[]{}, 196), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 14), Base64Decryptor.decodeBase64(new byte[]{}, 196), true, 0, null, 1));
                 columns.put(Base64Decryptor.decodeBase64(new byte[]{}, 124),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 248), o000OOO.oOooo0O(new byte[]{}, 122), true, 0, null, 1));
+                        new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 248), o000OOO.oOooo0O(new byte[]{}, 122), true, 0, null, 1));
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 176),
-                        new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 21), Base64Decryptor.decodeBase64(new byte[]{}, 197), true, 0, null, 1));
-                final HashSet<oO0O0O0.oO0Ooo.Oooo0.Oooooo0.Ooooo00> foreignKeys = new HashSet<>(0);
-                final HashSet<oO0O0O0.oO0Ooo.Oooo0.Oooooo0.Oooooo0_2> indices = new HashSet<>(0);
-                final oO0O0O0.oO0Ooo.Oooo0.Oooooo0 expected = new oO0O0O0.oO0Ooo.Oooo0.Oooooo0(o000OOO.oOooo0O(new byte[]{}, 87), columns, foreignKeys, indices);
-                final oO0O0O0.oO0Ooo.Oooo0.Oooooo0 existing = oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(db, Base64Decryptor.decodeBase64(new byte[]{}, 235));
+                        new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 21), Base64Decryptor.decodeBase64(new byte[]{}, 197), true, 0, null, 1));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> indices = new HashSet<>(0);
+                final androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo(o000OOO.oOooo0O(new byte[]{}, 87), columns, foreignKeys, indices);
+                final androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.read(db, Base64Decryptor.decodeBase64(new byte[]{}, 235));
                 if (!expected.equals(existing)) {
-                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 42) + expected + o000OOO.oOooo0O(new byte[]{}, 159) + existing);
+                    return new RoomOpenHelper.ValidationResult(false, o000OOO.oOooo0O(new byte[]{}, 42) + expected + o000OOO.oOooo0O(new byte[]{}, 159) + existing);
                 }
-                final HashMap<String, oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000> columns2 = new HashMap<>(6);
-                columns2.put(o000OOO.oOooo0O(new byte[]{}, 176), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 176), Base64Decryptor.decodeBase64(new byte[]{}, 255), true, 1, null, 1));
-                columns2.put(o000OOO.oOooo0O(new byte[]{}, 187), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 182), o000OOO.oOooo0O(new byte[]{}, 245), false, 0, null, 1));
-                columns2.put(o000OOO.oOooo0O(new byte[]{}, 158), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 20), o000OOO.oOooo0O(new byte[]{}, 132), false, 0, null, 1));
-                columns2.put(Base64Decryptor.decodeBase64(new byte[]{}, 223), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 53), o000OOO.oOooo0O(new byte[]{}, 23), false, 0, null, 1));
-                columns2.put(Base64Decryptor.decodeBase64(new byte[]{}, 205), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 52), Base64Decryptor.decodeBase64(new byte[]{}, 247), true, 0, null, 1));
-                columns2.put(o000OOO.oOooo0O(new byte[]{}, 13), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 6), o000OOO.oOooo0O(new byte[]{}, 124), true, 0, null, 1));
-                final HashSet<oO0O0O0.oO0Ooo.Oooo0.Oooooo0.Ooooo00> foreignKeys2 = new HashSet<>(0);
-                final HashSet<oO0O0O0.oO0Ooo.Oooo0.Oooooo0.Oooooo0_2> indices2 = new HashSet<>(0);
-                final oO0O0O0.oO0Ooo.Oooo0.Oooooo0 expected2 = new oO0O0O0.oO0Ooo.Oooo0.Oooooo0(o000OOO.oOooo0O(new byte[]{}, 96), columns2, foreignKeys2, indices2);
-                final oO0O0O0.oO0Ooo.Oooo0.Oooooo0 existing2 = oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(db, o000OOO.oOooo0O(new byte[]{}, 221));
+                final HashMap<String, androidx.room.util.TableInfo.Column> columns2 = new HashMap<>(6);
+                columns2.put(o000OOO.oOooo0O(new byte[]{}, 176), new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 176), Base64Decryptor.decodeBase64(new byte[]{}, 255), true, 1, null, 1));
+                columns2.put(o000OOO.oOooo0O(new byte[]{}, 187), new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 182), o000OOO.oOooo0O(new byte[]{}, 245), false, 0, null, 1));
+                columns2.put(o000OOO.oOooo0O(new byte[]{}, 158), new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 20), o000OOO.oOooo0O(new byte[]{}, 132), false, 0, null, 1));
+                columns2.put(Base64Decryptor.decodeBase64(new byte[]{}, 223), new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 53), o000OOO.oOooo0O(new byte[]{}, 23), false, 0, null, 1));
+                columns2.put(Base64Decryptor.decodeBase64(new byte[]{}, 205), new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 52), Base64Decryptor.decodeBase64(new byte[]{}, 247), true, 0, null, 1));
+                columns2.put(o000OOO.oOooo0O(new byte[]{}, 13), new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 6), o000OOO.oOooo0O(new byte[]{}, 124), true, 0, null, 1));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> foreignKeys2 = new HashSet<>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> indices2 = new HashSet<>(0);
+                final androidx.room.util.TableInfo expected2 = new androidx.room.util.TableInfo(o000OOO.oOooo0O(new byte[]{}, 96), columns2, foreignKeys2, indices2);
+                final androidx.room.util.TableInfo existing2 = androidx.room.util.TableInfo.read(db, o000OOO.oOooo0O(new byte[]{}, 221));
                 if (!expected2.equals(existing2)) {
-                    return new ooOooO0o_2.Ooooo00(false, Base64Decryptor.decodeBase64(new byte[]{}, 137) + expected2 + o000OOO.oOooo0O(new byte[]{}, 246) + existing2);
+                    return new RoomOpenHelper.ValidationResult(false, Base64Decryptor.decodeBase64(new byte[]{}, 137) + expected2 + o000OOO.oOooo0O(new byte[]{}, 246) + existing2);
                 }
-                final HashMap<String, oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000> columns3 = new HashMap<>(4);
-                columns3.put(o000OOO.oOooo0O(new byte[]{}, 63), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 8), o000OOO.oOooo0O(new byte[]{}, 133), true, 1, null, 1));
-                columns3.put(o000OOO.oOooo0O(new byte[]{}, 131), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(Base64Decryptor.decodeBase64(new byte[]{}, 23), o000OOO.oOooo0O(new byte[]{}, 116), true, 0, null, 1));
-                columns3.put(Base64Decryptor.decodeBase64(new byte[]{}, 11), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 13), Base64Decryptor.decodeBase64(new byte[]{}, 55), true, 0, null, 1));
-                columns3.put(o000OOO.oOooo0O(new byte[]{}, 143), new oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(o000OOO.oOooo0O(new byte[]{}, 30), o000OOO.oOooo0O(new byte[]{}, 186), true, 0, null, 1));
-                final HashSet<oO0O0O0.oO0Ooo.Oooo0.Oooooo0.Ooooo00> foreignKeys3 = new HashSet<>(0);
-                final HashSet<oO0O0O0.oO0Ooo.Oooo0.Oooooo0.Oooooo0_2> indices3 = new HashSet<>(0);
-                final oO0O0O0.oO0Ooo.Oooo0.Oooooo0 expected3 = new oO0O0O0.oO0Ooo.Oooo0.Oooooo0(Base64Decryptor.decodeBase64(new byte[]{}, 149), columns3, foreignKeys3, indices3);
-                final oO0O0O0.oO0Ooo.Oooo0.Oooooo0 existing3 = oO0O0O0.oO0Ooo.Oooo0.Oooooo0.o0oo0000(db, Base64Decryptor.decodeBase64(new byte[]{}, 11));
+                final HashMap<String, androidx.room.util.TableInfo.Column> columns3 = new HashMap<>(4);
+                columns3.put(o000OOO.oOooo0O(new byte[]{}, 63), new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 8), o000OOO.oOooo0O(new byte[]{}, 133), true, 1, null, 1));
+                columns3.put(o000OOO.oOooo0O(new byte[]{}, 131), new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 23), o000OOO.oOooo0O(new byte[]{}, 116), true, 0, null, 1));
+                columns3.put(Base64Decryptor.decodeBase64(new byte[]{}, 11), new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 13), Base64Decryptor.decodeBase64(new byte[]{}, 55), true, 0, null, 1));
+                columns3.put(o000OOO.oOooo0O(new byte[]{}, 143), new androidx.room.util.TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 30), o000OOO.oOooo0O(new byte[]{}, 186), true, 0, null, 1));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> foreignKeys3 = new HashSet<>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> indices3 = new HashSet<>(0);
+                final androidx.room.util.TableInfo expected3 = new androidx.room.util.TableInfo(Base64Decryptor.decodeBase64(new byte[]{}, 149), columns3, foreignKeys3, indices3);
+                final androidx.room.util.TableInfo existing3 = androidx.room.util.TableInfo.read(db, Base64Decryptor.decodeBase64(new byte[]{}, 11));
                 if (!expected3.equals(existing3)) {
-                    return new ooOooO0o_2.Ooooo00(false, o000OOO.oOooo0O(new byte[]{}, 76) + expected3 + Base64Decryptor.decodeBase64(new byte[]{}, 212) + existing3);
+                    return new RoomOpenHelper.ValidationResult(false, o000OOO.oOooo0O(new byte[]{}, 76) + expected3 + Base64Decryptor.decodeBase64(new byte[]{}, 212) + existing3);
                 }
-                return new ooOooO0o_2.Ooooo00(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, o000OOO.oOooo0O(new byte[]{}, 198), o000OOO.oOooo0O(new byte[]{}, 57));
         final Context context = configuration.Ooooo00;
@@ -172,15 +172,15 @@ public final class AppDataBase_Impl extends AppDataBase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final oO0O0O0.oO000O0o.o0oo0000.o0OOo000.Ooooo00 builder = new oO0O0O0.oO000O0o.o0oo0000.o0OOo000.Ooooo00(context, name, openHelper, false);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration builder = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
         return configuration.o0oo0000.o0oo0000(builder);
     }
 
     @Override
-    public oO0O0O0_2 o0OOo000() {
+    public InvalidationTracker o0OOo000() {
         final HashMap<String, String> empty = new HashMap<>(0);
         final HashMap<String, Set<String>> room_TABLE_NAME = new HashMap<>(0);
-        return new oO0O0O0_2(this, empty, room_TABLE_NAME, Base64Decryptor.decodeBase64(new byte[]{}, 125), o000OOO.oOooo0O(new byte[]{}, 225), o000OOO.oOooo0O(new byte[]{}, 177));
+        return new InvalidationTracker(this, empty, room_TABLE_NAME, Base64Decryptor.decodeBase64(new byte[]{}, 125), o000OOO.oOooo0O(new byte[]{}, 225), o000OOO.oOooo0O(new byte[]{}, 177));
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.ads.model.RewardInfo
 import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.running.common.gen.pop.PopType
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class PopAnswerTask(val owner: AdStatusListener) : Runnable {

@@ -18,7 +18,7 @@ import support.text.TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.wxsdk.WXManager
 import com.xandroidmw.zxctsoptic.R
-import lib.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.strings.lookup.codes.decoder.StringDecoder
 
 @Route(path = "/rpg/fragment/login")

@@ -29,7 +29,7 @@ public final class NativeAdRenderer implements Callback {
     }
 
     @Override // app.auth.result.Callback
-    public final void handle(Object groupValue, Object viewsValue) {
+    public final void onResult(Object groupValue, Object viewsValue) {
         bind(this.nativeData, (ViewGroup) groupValue, (List) viewsValue);
     }
 }

@@ -1,7 +1,7 @@
 package app.anim2
 
 import android.net.Uri
-import app.common.functions.Consumer
+import app.auth.result.Consumer
 
 /**
  * Uriを受け取って何もしないConsumer。

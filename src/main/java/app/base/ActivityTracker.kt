@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.core.log.VLog
+import app.log.ErrorTracker as VLog
 import app.crypto.base64.Base64Decryptor
 import app.env.Env
 import app.strings.StringDecoder

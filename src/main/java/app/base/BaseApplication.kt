@@ -14,12 +14,12 @@ import app.sdk.config.RequestConfig
 import app.sdk.config.SdkHolder
 import app.registry.HandlerProvider
 import com.base.common.core.channel.reader.ChannelReader
-import com.base.common.core.component.app.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import com.base.common.core.component.app.DataBindingComponent
-import com.base.common.core.log.config.LogConfig
+import app.core.log.config.LogConfig
 import com.base.common.core.log.process.ProcessInfo
 import com.base.common.core.log.tracker.ErrorDumpTask
-import com.base.common.core.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import app.time.OpenTimeManager
 import com.tencent.mmkv.MMKV
 import com.util.builder.text.BuilderStringDecoder

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.annotation.AnyThread
-import app.core.di.AppComponentHolder
-import app.core.log.VLog
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker as VLog
 import app.crypto.base64.Base64Decryptor
 import app.lifecycle.LifecycleMonitor
 import app.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.cache
 
 import app.crypto.base64.Base64Decryptor
-import app.toolkit.log.ErrorTracker
+import app.log.ErrorTracker
 import app.toolkit.store.ApiResult
 import text.codec.StringDecoder
 

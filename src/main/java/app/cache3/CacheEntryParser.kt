@@ -2,8 +2,8 @@ package app.cache3
 
 import app.cache.expiry.DateUtils
 import app.crypto.base64.Base64Decryptor
-import lib.common.di.holder.AppComponentHolder
-import lib.common.log.tracker.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import reactive.functions.Function
 import util.text.StringDecoder
 import java.lang.reflect.Type

@@ -4,8 +4,8 @@ import app.cache.expiry.DateUtils
 import app.crypto.base64.Base64Decryptor
 import lib.common.data.store.DataBinderMapper
 import lib.common.data.store.StoredValue
-import lib.common.di.holder.AppComponentHolder
-import lib.common.log.tracker.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import reactive.core.ConfigResponse
 import util.text.StringDecoder
 

@@ -4,7 +4,7 @@ import app.crypto.base64.Base64Decryptor
 import app.deeplink.Action
 import common.state.MutableState
 import common.text.StringDecoder
-import core.logging.ErrorTracker
+import app.log.ErrorTracker
 import core.viewmodel.OnboardingFragment
 
 import android.content.BroadcastReceiver

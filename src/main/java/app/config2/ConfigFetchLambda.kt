@@ -1,6 +1,6 @@
 package app.config2
 
-import app.common.ui.ToastUtil
+import app.util.ToastUtil
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

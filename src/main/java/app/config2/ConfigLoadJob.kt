@@ -2,7 +2,7 @@ package app.config2
 
 import com.xandroidmw.zxctsoptic.R
 import app.crypto.base64.Base64Decryptor
-import core.ui.ToastUtil
+import app.util.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

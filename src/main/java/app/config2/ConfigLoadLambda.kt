@@ -2,7 +2,7 @@ package app.config2
 
 import app.ads.model.VideoResponse
 import com.xandroidmw.zxctsoptic.R
-import common.util.ToastUtil
+import app.util.ToastUtil
 import core.text.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

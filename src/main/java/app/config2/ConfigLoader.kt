@@ -1,6 +1,6 @@
 package app.config2
 
-import app.common.toast.ToastUtil
+import app.util.ToastUtil
 import app.network.api.ApiClient
 import app.core.loader.SuspendLoader
 import app.crypto.base64.Base64Decryptor

@@ -1,7 +1,7 @@
 package app.config2
 
 import app.crypto.base64.Base64Decryptor
-import app.util.toast.ToastUtil
+import app.util.ToastUtil
 import com.mc.cpyr.running.common.bank.GoldType
 import com.xandroidmw.zxctsoptic.R
 import o0o000o0.o0oo0000.oOOOoOO0

@@ -3,8 +3,8 @@ package app.crash
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.base.platform.common.di.holder.AppComponentHolder
-import app.base.platform.common.tracking.errors.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.strings.BuilderStringDecoder
 import lib.text.StringDecoder

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.base.platform.common.tracking.errors.ErrorTracker
+import app.log.ErrorTracker
 import lib.text.StringDecoder
 
 internal object LogHelper {

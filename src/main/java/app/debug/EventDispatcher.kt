@@ -37,4 +37,20 @@ object EventDispatcher : AnalyticsSink {
     override fun report(companyName: String) {
         listeners.forEach { it.report(companyName) }
     }
+
+    /** An event without parameters: logged, and passed to the listeners. */
+    @JvmStatic
+    fun onEvent(event: String) {
+        ErrorTracker.log(event)
+        dispatch(event, emptyMap())
+    }
+
+    @JvmStatic
+    fun log(event: String) = onEvent(event)
+
+    @JvmStatic
+    fun emit(event: String) = onEvent(event)
+
+    @JvmStatic
+    fun logEvent(event: String) = onEvent(event)
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.platform.base.core.di.component.AppComponentHolder
-import com.platform.base.core.util.log.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import io.reactivex.rxjava3.functions.Consumer
 import obfuscation.strings.StringDecoder

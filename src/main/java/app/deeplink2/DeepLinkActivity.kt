@@ -4,7 +4,7 @@ import com.tz.gg.kits.deeplink.DeepLinkAd
 import core.common.android.kit.base.BaseActivity
 import core.common.android.kit.base.router.context.AppComponentHolder
 import core.common.android.kit.base.storage.ApiResult
-import core.common.android.kit.util.log.ErrorTracker
+import app.log.ErrorTracker
 import app.cache.PageCache
 import core.navigation.router.api.launcher.Router
 import core.security.text.cipher.impl.StringCipher

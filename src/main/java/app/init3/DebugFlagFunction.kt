@@ -5,7 +5,7 @@ import com.strings.cipher.core.text.StringCipher
 import app.auth.result.Filter2
 import app.ad.model.config.AdTypeKey
 import app.debug.AppInitializer
-import com.dn.vi.app.common.log.ErrorTracker
+import app.log.ErrorTracker
 import oO0O0O0.oo00OOOO.o000OOO
 
 class DebugFlagFunction : Filter2<Any?, Any?> {

@@ -3,7 +3,7 @@ package app.init4
 import app.component.AppComponents
 import app.config.code.MediaSdk
 import Oooo.o0OOo000.bootstrap.logging.LogPrinter
-import Oooo.o0OOo000.bootstrap.AppInitializer
+import app.debug.AppInitializer
 import common.core.log.output.impl.Logger
 import common.startup.app.entry.boot.AppBootstrap
 import com.dn.vi.app.base.app.callback.IAppCallback

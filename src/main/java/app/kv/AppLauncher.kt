@@ -4,7 +4,7 @@ import android.content.Context
 import app.crypto.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
-import app.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 object AppLauncher {
 

@@ -1,7 +1,7 @@
 package app.registry
 
 import android.util.ArrayMap
-import shared.util.common.function.Consumer
+import app.auth.result.Consumer
 
 class CallbackRegistry<CB> {
 

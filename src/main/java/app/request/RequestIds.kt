@@ -2,7 +2,7 @@ package app.request
 
 import android.content.Intent
 import app.crypto.base64.Base64Decryptor
-import app.toolkit.log.ErrorTracker
+import app.log.ErrorTracker
 import text.codec.StringDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger

@@ -6,8 +6,8 @@ import app.data.dao.model.PageRecord
 import app.auth.result.DownloadTask
 import app.auth.result.MenuItem
 import app.storage2.FileUtils
-import base.di.AppComponentHolder
-import common.functions.Consumer
+import app.ui.base.AppComponentHolder
+import app.auth.result.Consumer
 import security.strings.StringDecoder
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable

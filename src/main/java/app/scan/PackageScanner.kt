@@ -2,7 +2,7 @@ package app.scan
 
 import app.data.dao.model.PageRecord
 import app.auth.result.MenuItem
-import common.functions.Consumer
+import app.auth.result.Consumer
 
 interface PackageScanner {
 

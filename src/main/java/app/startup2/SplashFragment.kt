@@ -1,10 +1,10 @@
 package app.startup2
 
-import app.base.util.log.LogConfig
+import app.core.log.config.LogConfig
 import ad.manager.core.QueryBuilder
 import app.module.main.databinding.SplashBinding
 import app.debug.EventDispatcher
-import app.ui.kit.core.debug.log.ErrorTracker
+import app.log.ErrorTracker
 import app.ui.kit.core.page.fragment.BaseFragment
 import app.ui.kit.core.page.task.TaskTimer
 import app.crypto.base64.Base64Decryptor

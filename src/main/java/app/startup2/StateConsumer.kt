@@ -4,7 +4,7 @@ import app.base.util.log.LogConfig
 import app.ad.model.AdResult
 import app.auth.result.Consumer
 import app.module.main.databinding.SplashBinding
-import app.ui.kit.core.debug.log.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

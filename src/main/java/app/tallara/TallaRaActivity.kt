@@ -12,7 +12,7 @@ import ad.manager.core.QueryBuilder
 import app.ad.model.AdResult
 import core.base.widget.util.ViewUtils
 import core.common.android.lib.ui.activity.BaseActivity
-import core.common.android.lib.util.log.ErrorTracker
+import app.log.ErrorTracker
 import app.debug.EventDispatcher
 import app.tellanix.ad.AdLayoutTask
 import app.tellanix.ad.RemoveAllViewsTask

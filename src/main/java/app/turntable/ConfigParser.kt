@@ -2,7 +2,7 @@ package app.turntable
 
 import app.config2.GoldBalanceHelper
 import app.cache.expiry.DateUtils
-import app.core.common.lib.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.model2.ReadingSession
 
 import com.mc.cpyr.running.common.bank.GoldType

@@ -2,8 +2,8 @@ package app.turntable
 
 import app.base.viewmodel.BaseViewModel
 import app.cache.expiry.DateUtils
-import app.core.common.lib.di.AppComponentHolder
-import app.core.common.lib.log.tracking.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import app.core.common.lib.net.api.ApiService
 import app.crypto.base64.Base64Decryptor
 import app.debug.WeightedPicker

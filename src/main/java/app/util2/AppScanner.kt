@@ -2,7 +2,7 @@ package app.util2
 
 import app.base.common.util.ApkUtils
 import app.base.common.util.FileSizeFormatter
-import app.base.core.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.cache.dao.FileItem
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor

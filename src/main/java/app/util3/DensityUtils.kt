@@ -1,6 +1,6 @@
 package app.util3
 
-import app.di.component.base.core.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 /**
  * dp 转 px

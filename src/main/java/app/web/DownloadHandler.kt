@@ -2,7 +2,7 @@ package app.web
 
 import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.lib.core.tools.log.ErrorTracker
+import app.log.ErrorTracker
 import com.tz.gg.pipe.web.IDownloader
 import shared.util.common.coroutines.CoroutineBuilders
 import support.text.StringDecoder

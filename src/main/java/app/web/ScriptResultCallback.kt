@@ -1,7 +1,7 @@
 package app.web
 
 import android.webkit.ValueCallback
-import com.base.lib.core.tools.log.ErrorTracker
+import app.log.ErrorTracker
 import support.text.StringDecoder
 
 class ScriptResultCallback<T>(private val owner: WebViewController) : ValueCallback<T?> {

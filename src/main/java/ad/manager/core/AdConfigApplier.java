@@ -1,6 +1,6 @@
 package ad.manager.core;
 
-import app.ad.manager.callback.EventListener;
+import app.auth.result.Consumer;
 
 import app.ad.manager.core.listener.model.config.AdConfig;
 
@@ -8,7 +8,7 @@ import com.vellafen.api.biz.ad.AdActivity;
 
 import lib.sdk.config.LaunchOptions;
 
-public final class AdConfigApplier implements EventListener {
+public final class AdConfigApplier implements Consumer {
     public final AdActivity.AdRequest config;
 
     @Override

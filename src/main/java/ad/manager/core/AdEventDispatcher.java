@@ -2,7 +2,7 @@ package ad.manager.core;
 
 import android.view.View;
 
-import app.ad.manager.callback.EventListener;
+import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.strings.StringDecoder;
 
-public final class AdEventDispatcher implements EventListener {
+public final class AdEventDispatcher implements Consumer {
     public final AdActivity activity;
     public final AdActivity.AdRequest config;
 
@@ -34,7 +34,7 @@ public final class AdEventDispatcher implements EventListener {
         String format = StringDecoder.decode(new byte[]{}, 26);
         LogHelper.info$default(AppLogTag.INSTANCE, tag, Intrinsics.stringPlus(format, event), null, 4, null);
         if (act.isFinishing() || act.isDestroyed()) { return; }
-        EventListener<AdResult<AdConfig>> callback = AdActivity.callback;
+        Consumer<AdResult<AdConfig>> callback = AdActivity.callback;
         if (callback != null) { callback.accept(event); }
         // status 3 hides the loading view, statuses 6 and 7 close the activity
         int ordinal = event.status.ordinal();

@@ -1,6 +1,6 @@
 package ad.manager.core;
 
-import app.ad.manager.callback.EventListener;
+import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lib.strings.StringDecoder;
 
-public final class AdEventLogger implements EventListener {
+public final class AdEventLogger implements Consumer {
     public static final AdEventLogger INSTANCE = new AdEventLogger();
 
     @Override

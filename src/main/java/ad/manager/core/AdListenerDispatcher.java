@@ -1,26 +1,26 @@
 package ad.manager.core;
 
-import app.ad.manager.callback.EventListener;
+import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
 import app.ad.manager.core.listener.model.config.AdConfig;
 
-public final class AdListenerDispatcher implements EventListener {
-    public final EventListener delegate;
+public final class AdListenerDispatcher implements Consumer {
+    public final Consumer delegate;
 
     @Override
     public final void accept(Object result) {
-        EventListener d1 = delegate;
+        Consumer d1 = delegate;
         AdResult event = (AdResult) result;
 
         d1.accept(event);
-        for (EventListener<AdResult<AdConfig>> listener : QueryBuilder.Companion.get().conditions) {
+        for (Consumer<AdResult<AdConfig>> listener : QueryBuilder.Companion.get().conditions) {
             listener.accept(event);
         }
     }
 
-    public AdListenerDispatcher(EventListener delegate) {
+    public AdListenerDispatcher(Consumer delegate) {
         this.delegate = delegate;
     }
 }

@@ -2,7 +2,7 @@ package ad.manager.core
 
 import app.ad.sdk.manager.core.model.AdModel
 import app.ad.model.AdResult
-import app.ad.sdk.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.view.host.ViewController
 import app.view.host.ViewHost
 

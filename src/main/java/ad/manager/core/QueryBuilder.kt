@@ -4,7 +4,7 @@ import app.ad.model.AdId
 import app.ad.sdk.manager.core.model.AdModel
 import app.ad.model.AdResult
 import app.ad.sdk.result.ApiResult
-import app.ad.sdk.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.auth.result.Filter2
 import base.util.ext.delegate.lazyValue
 import common.state.MutableState

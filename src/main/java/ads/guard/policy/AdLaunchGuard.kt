@@ -13,8 +13,8 @@ import app.sdk.config.LauncherProxy
 import app.ads.base.state.AppMonitor
 import app.debug.EventThrottler
 import app.config.ConfigStore
-import app.ads.show.core.support.log.registry.LoggerRegistry
-import app.platform.di.component.base.holder.AppComponentHolder
+import app.lock.help.forceshow.LoggerRegistry
+import app.ui.base.AppComponentHolder
 import app.text.cipher.core.strings.StringCipher
 
 import codec.strings.StringDecoder

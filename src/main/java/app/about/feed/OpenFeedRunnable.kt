@@ -3,7 +3,7 @@ package app.about.feed
 import app.debug.AppInitializer
 import app.web.Router
 import app.base.ActivityTracker
-import app.config.log.level.LogConfig
+import app.core.log.config.LogConfig
 import app.logging.core.util.output.debug.Logger
 import app.crypto.base64.Base64Decryptor
 import com.vellafen.openlib.ui.about.AboutFragment

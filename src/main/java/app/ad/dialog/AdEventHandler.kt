@@ -1,6 +1,6 @@
 package app.ad.dialog
 
-import app.base.core.common.logging.tracker.ErrorTracker
+import app.log.ErrorTracker
 import app.ad.model.AdResult
 import app.ad.model.config.AdConfig
 import app.auth.result.Consumer

@@ -7,7 +7,7 @@ import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import app.debug.EventDispatcher
-import app.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import app.ad.dialog3.AdDialogFragment
 import ad.manager.core.AdManager
 import ad.manager.core.QueryBuilder

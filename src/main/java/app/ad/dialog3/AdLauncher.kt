@@ -4,7 +4,7 @@ import android.content.Context
 import ad.manager.core.AdManager
 import app.ad.model.AdResult
 import app.ad.model.config.AdConfig
-import app.auth.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.crypto.base64.Base64Decryptor
 import app.kots.KotsHost
 import com.vellafen.api.biz.ad.AdActivity

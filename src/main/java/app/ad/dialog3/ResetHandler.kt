@@ -1,7 +1,7 @@
 package app.ad.dialog3
 
 import app.ad.model.config.AdConfig
-import app.auth.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.ui.binding4.LottieViewHolder
 import java.util.Objects
 

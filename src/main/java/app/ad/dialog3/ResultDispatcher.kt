@@ -3,7 +3,7 @@ package app.ad.dialog3
 import android.view.View
 import app.ad.model.AdResult
 import app.ad.model.config.AdConfig
-import app.auth.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.kots.KotsHost

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.common.util.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.ui.theme.AttrResolver
 import com.qq.e.R
 

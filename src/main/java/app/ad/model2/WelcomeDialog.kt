@@ -6,7 +6,7 @@ import app.prefs2.PrefsStore
 import app.base.lib.core.dialog.BaseDialogFragment
 import app.base.lib.core.common.adapter.BaseBindingAdapter
 import app.base.lib.core.common.adapter.BaseBindingViewHolder
-import app.base.lib.core.common.util.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.lib.core.common.util.PhoneUtils
 import app.base.lib.core.storage.kv.KvStore
 import app.crypto.base64.Base64Decryptor

@@ -55,11 +55,11 @@ class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>>
     } ?: AppSettings(Base64Decryptor.decodeBase64(byteArrayOf(), 131))
     LogHelper.info(Base64Decryptor.decodeBase64(byteArrayOf(), 11),
         StringDecoder.decode(byteArrayOf(), 80) + acc)
-    `acc`.token = AppInitializer.INSTANCE.getLsn()
-    `acc`.secret = AppInitializer.INSTANCE.getAppName()
-    acc.endpoint = AppInitializer.INSTANCE.getChannel()
-    `acc`.region = AppInitializer.INSTANCE.getProjectId()
-    `acc`.locale = AppInitializer.INSTANCE.getAppId()
+    `acc`.token = AppInitializer.getLsn()
+    `acc`.secret = AppInitializer.getAppName()
+    acc.endpoint = AppInitializer.getChannel()
+    `acc`.region = AppInitializer.getProjectId()
+    `acc`.locale = AppInitializer.getAppId()
     SessionConfig.getInstance().pendingRequests.add(ApiResult(0,
         StringDecoder.decode(byteArrayOf(), 69), `acc`))
     AuthFragment.getInstance().checkSession(BooleanLogger.getInstance)

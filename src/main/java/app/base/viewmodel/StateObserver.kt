@@ -1,7 +1,7 @@
 package app.base.viewmodel
 
 import androidx.lifecycle.Observer
-import app.core.common.base.util.log.ErrorTracker
+import app.log.ErrorTracker
 import app.security.strings.decoder.BuilderStringDecoder
 
 /**

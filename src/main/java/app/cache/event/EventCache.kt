@@ -1,7 +1,7 @@
 package app.cache.event
 
 import android.content.Context
-import app.base.component.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import lib.collection.KeyValueMap

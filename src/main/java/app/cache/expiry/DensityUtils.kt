@@ -1,7 +1,7 @@
 package app.cache.expiry
 
 import android.util.TypedValue
-import app.common.base.core.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 object DensityUtils {
     fun dpToPx(dp: Float): Float {

@@ -1,7 +1,7 @@
 package app.cache.expiry
 
 import app.animation.tween.AnimationEvent
-import app.common.base.core.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import base.state.Observer
 import base.text.StringDecoder
 

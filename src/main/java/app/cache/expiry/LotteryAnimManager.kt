@@ -1,6 +1,6 @@
 package app.cache.expiry
 
-import app.tracking.ErrorTracker
+import app.log.ErrorTracker
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
 import text.codec.StringDecoder

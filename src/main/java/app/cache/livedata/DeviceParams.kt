@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import app.base.core.common.di.holder.AppComponentHolder
-import app.base.core.common.log.tracker.ErrorTracker
-import app.config.log.LogConfig
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
+import app.core.log.config.LogConfig
 import app.debug.AppInitializer
 import app.crypto.base64.Base64Decryptor
 import codec.strings.StringDecoder

@@ -3,7 +3,7 @@ package app.cache.livedata
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import app.base.core.common.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import codec.strings.StringDecoder
 
 @SuppressLint("StaticFieldLeak")

@@ -1,7 +1,7 @@
 package app.cache.model
 
 import android.media.AudioManager
-import app.base.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.cache.livedata.DeviceParams
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer

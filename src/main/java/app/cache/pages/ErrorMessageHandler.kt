@@ -1,7 +1,7 @@
 package app.cache.pages
 
 import app.crypto.base64.Base64Decryptor
-import app.support.log.core.error.tracking.ErrorTracker
+import app.log.ErrorTracker
 import io.reactivex.rxjava3.functions.Consumer
 import oO0O0O0.oo00OOOO.o000OOO
 

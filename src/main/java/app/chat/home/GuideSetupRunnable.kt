@@ -3,8 +3,8 @@ package app.chat.home
 import android.view.View
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
-import app.log.config.LogConfig
-import app.log.tracker.ErrorTracker
+import app.core.log.config.LogConfig
+import app.log.ErrorTracker
 import com.mc.cpyr.chat.guide.ChartComponent
 import com.mc.cpyr.chat.ui.HomeFragment
 import com.xandroidmw.zxctsoptic.R

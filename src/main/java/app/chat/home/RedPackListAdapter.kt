@@ -2,7 +2,7 @@ package app.chat.home
 
 import android.view.View
 import android.widget.ImageView
-import app.base.component.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.image.loadImage
 import app.message.model.MessageItemModel
 import app.message.model.MessageViewModel

@@ -1,7 +1,7 @@
 package app.common.util
 
 import android.content.Context
-import app.base.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
 import app.crypto.strings.StringDecoder
 import app.debug.EventDispatcher

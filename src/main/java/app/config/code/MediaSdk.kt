@@ -11,7 +11,7 @@ import app.data.AppStateHolder
 import app.data.AutoSizeAdapter
 import app.main.data.log.helper.info
 import app.storage2.AppLogTag
-import Oooo.o0OOo000.bootstrap.AppInitializer
+import app.debug.AppInitializer
 import app.components.LazyHolder
 import app.components.WorkerStarter
 import app.sdk.core.base.config.ConfigLoader
@@ -20,7 +20,7 @@ import app.sdk.core.base.config.ConfigWrapper
 import app.sdk.core.base.state.ConfigState
 import app.sdk.core.store.extra.ExtraStore
 import app.text.codec.string.cipher.StringCipher
-import app.util.common.log.error.tracker.ErrorTracker
+import app.log.ErrorTracker
 import app.time.OpenTimeManager
 import android.app.Activity
 import android.app.Application

@@ -1,6 +1,6 @@
 package app.diagnostics.device
 
-import app.base.common.log.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.deeplink.AnalyticsSink

@@ -22,7 +22,7 @@ abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
             AdShower
                 .showAd(Base64Decryptor.decodeBase64(ByteArray(0), 248), childFragmentManager) {
                 when (it) {
-                    AdStatus.AD_SHOWED -> {
+                    AdStatus.SHOW_SUCCESS -> {
                         if (PopState.popType !== PopType.EMPTY) {
                             if (PopState.popType === PopType.ANSWER) {
                                 val message = BuilderStringDecoder.decodeBuilder(
@@ -44,8 +44,8 @@ abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
                             }
                         }
                     }
-                    AdStatus.AD_CLOSED,
-                    AdStatus.AD_FAILED -> {
+                    AdStatus.CLOSE,
+                    AdStatus.ERROR -> {
                         // 标记广告显示完成，关闭弹窗
                         dismissAllowed = false
                         pendingResult?.let { result ->

@@ -196,10 +196,10 @@ class RewardPopFragment : AdBaseDialogFragment<Int>() {
                         AdStatus.AD_FINISHED ->{
                             adFinished = true
                         }
-                        AdStatus.AD_LOADED ->{
+                        AdStatus.LOAD_SUCCESS ->{
                             Log.i(StringDecoder.decode(byteArrayOf(), 131), StringDecoder.decode(byteArrayOf(), 84))
                         }
-                        AdStatus.RULE_VERIFY_SUCCESS ->{
+                        AdStatus.REWARD ->{
 
                             adController.runTask(PopAnswerTask(this))
                         }

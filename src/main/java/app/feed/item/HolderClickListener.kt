@@ -1,6 +1,6 @@
 package app.feed.item
 
-import app.base.core.arch.component.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.permission.ui.RouterHelper
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

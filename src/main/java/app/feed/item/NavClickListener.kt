@@ -1,7 +1,7 @@
 package app.feed.item
 
 import app.debug.EventDispatcher
-import app.base.core.arch.component.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.route.core.launcher.page.PageRouter
 import app.crypto.base64.Base64Decryptor
 import lib.broadcast.local.BroadcastSender

@@ -5,7 +5,7 @@ import app.core.common.ui.route.RouteFragment
 import app.ui.tabs.style.TabItem
 import app.debug.AppInitializer
 import app.debug.EventDispatcher
-import app.kit.base.core.app.component.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import com.xandroidmw.zxctsoptic.R
 import lib.common.base.function.Supplier
 import support.text.StringDecoder

@@ -7,7 +7,7 @@ import app.ui.tabs.style.TabItem
 import app.debug.AppInitializer
 import app.debug.EventDispatcher
 import app.crypto.base64.Base64Decryptor
-import app.kit.base.core.log.scope.VLog
+import app.log.ErrorTracker as VLog
 import com.xandroidmw.zxctsoptic.R
 import lib.common.base.function.Supplier
 

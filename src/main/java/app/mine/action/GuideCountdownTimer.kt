@@ -1,5 +1,6 @@
 package app.mine.action
 
+import app.util.ToastUtil
 import android.os.CountDownTimer
 import com.cc.bb.module_mine.view.fragment.MineFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

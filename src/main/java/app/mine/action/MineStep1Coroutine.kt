@@ -1,5 +1,6 @@
 package app.mine.action
 
+import app.util.ToastUtil
 import com.cc.bb.module_mine.view.fragment.MineFragment
 import androidx.lifecycle.Observer
 

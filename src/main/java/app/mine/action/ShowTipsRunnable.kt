@@ -1,5 +1,6 @@
 package app.mine.action
 
+import app.util.ToastUtil
 import app.ads.model.WithdrawResponse
 
 class ShowTipsRunnable(

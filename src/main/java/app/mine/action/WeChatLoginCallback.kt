@@ -1,5 +1,6 @@
 package app.mine.action
 
+import app.util.ToastUtil
 import com.mc.cpyr.wxsdk.WXManager
 
 class WeChatLoginCallback(

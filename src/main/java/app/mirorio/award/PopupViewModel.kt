@@ -5,7 +5,7 @@ import app.cache3.CacheEntryParser
 import app.crypto.base64.Base64Decryptor
 import app.settings.PopupSettings
 import app.toolkit.core.lib.cache.data.client.CacheClient
-import app.toolkit.core.lib.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import common.state.MutableState
 import common.strings.StringDecoder

@@ -23,8 +23,8 @@ import app.common.device.info.AppInfo.getProjectId
 import strings.codec.StringDecoder
 import app.util.crypto.text.cipher.StringCipher
 import app.util.builder.helper.BuilderStringDecoder
-import app.base.core.lib.component.holder.AppComponentHolder
-import app.base.core.lib.log.tracker.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

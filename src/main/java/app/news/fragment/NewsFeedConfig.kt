@@ -8,8 +8,8 @@ import app.ads.config.model.AdInfoSummary
 import app.ads.config.model.AdTabConfig
 import app.debug.Debugger
 import app.crypto.base64.Base64Decryptor
-import base.app.core.AppComponentHolder
-import base.util.log.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import common.ads.AdListener
 import common.text.StringDecoder

@@ -7,7 +7,7 @@ import android.os.Build
 import app.auth.preload.core.PreLoadManager
 import app.auth.result.Consumer
 import app.cache.source.AppConfigManager
-import app.core.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.crypto.strings.StringDecoder

@@ -1,12 +1,12 @@
 package app.poll.foreground
 
-import app.base.lib.common.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.lib.common.log.printer.PrintLogImp
 import app.crypto.string.codec.cipher.StringDecryptor
 import app.rpg.repository.RpgRepository
 import app.im.core.data.repo.thread.ThreadPools
 import app.debug.AppInitializer
-import app.util.debug.config.LogConfig
+import app.core.log.config.LogConfig
 import oO0O0O0.oo00OOOO.o000OOO
 import androidx.core.app.NotificationCompat
 import com.mc.cpyr.chat.work.IMWork

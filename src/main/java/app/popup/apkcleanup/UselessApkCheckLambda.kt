@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.core.BuilderStringDecoder

@@ -17,7 +17,7 @@ class PopupResumeCallback<T, O> : Callback<Fragment, Boolean> {
         this.continuation = continuation
     }
 
-    override fun accept(fragment: Fragment, result: Boolean) {
+    override fun onResult(fragment: Fragment, result: Boolean) {
         EventTracker.trackEvent(
             scope.fragment.viewModel.popupConfig.adUnitId,
             mapOf(

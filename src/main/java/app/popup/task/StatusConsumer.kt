@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import app.crypto.base64.Base64Decryptor
 import app.common.stats.report.EventReporter
 import app.kots.KotsHost
-import app.main.ui.scenes.feature.logging.registry.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 import app.ad.model.AdResult
-import app.sdk.ads.platform.core.model.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.auth.result.Consumer
 import oO0O0O0.oo00OOOO.o000OOO
 
@@ -24,14 +24,14 @@ class StatusConsumer(
         bytes[0] = (0x80 xor bytes[0].toInt()).toByte()
         logger.log("${PopupScenesViewModel.logPrefix} ${String(bytes, Charsets.UTF_8)}$result")
         when (result.status) {
-            AdStatus.CLICKED -> {
+            AdStatus.CLICK -> {
                 EventReporter.report(
                     Base64Decryptor.decodeBase64(byteArrayOf(), 36),
                     o000OOO.oOooo0O(byteArrayOf(), 51),
                     owner.popupConfig.id
                 )
             }
-            AdStatus.FAILED -> {
+            AdStatus.ERROR -> {
                 EventReporter.report(
                     Base64Decryptor.decodeBase64(byteArrayOf(), 229),
                     Base64Decryptor.decodeBase64(byteArrayOf(), 47),

@@ -1,9 +1,9 @@
 package app.popup.task
 
-import app.main.ui.scenes.feature.logging.registry.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 import ad.manager.core.AdManager
 import app.ad.model.AdResult
-import app.sdk.ads.platform.core.model.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.sdk.ads.result.ApiResult
 import app.auth.result.Consumer
 import oO0O0O0.oo00OOOO.o000OOO
@@ -21,7 +21,7 @@ class VisibilityConsumer(
         }
         bytes[0] = (0x99 xor bytes[0].toInt()).toByte()
         logger.log("${PopupScenesViewModel.logPrefix} ${String(bytes, Charsets.UTF_8)}$result")
-        if (result.status == AdStatus.SHOWN) {
+        if (result.status == AdStatus.SHOW_SUCCESS) {
             owner.adResult.oOOo0Oo(
                 if (AdManager.getInstance().hasAd(tag))
                     ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), true)

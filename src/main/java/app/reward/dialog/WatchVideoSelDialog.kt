@@ -24,7 +24,7 @@ import oO0O0O0.oo00OOOO.o000OOO
 
 import app.base.common.core.dialog.BaseDialogFragment
 import app.base.common.core.component.provider.AdPresenter
-import app.base.common.core.component.provider.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 class WatchVideoSelDialog : BaseDialogFragment() {
 
@@ -64,11 +64,11 @@ class WatchVideoSelDialog : BaseDialogFragment() {
                 childFragmentManager
             ) {
                 when (it) {
-                    AdStatus.AdRewarded -> {
+                    AdStatus.REWARD -> {
                         step += 1
                     }
 
-                    AdStatus.AdFailed -> {
+                    AdStatus.ERROR -> {
                         presenter.startTask(TipDismissTask(this))
                     }
 

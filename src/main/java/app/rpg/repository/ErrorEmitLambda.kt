@@ -1,9 +1,9 @@
 package app.rpg.repository
 
-import app.base.config.log.LogConfig
+import app.core.log.config.LogConfig
 import app.crypto.base64.Base64Decryptor
 import app.lib.arch.core.data.result.event.ErrorEvent
-import app.lib.arch.core.util.log.ErrorTracker
+import app.log.ErrorTracker
 import guard.text.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package app.rpg.repository
 import app.core.log.config.LogConfig
 import app.crypto.base64.Base64Decryptor
 import app.shared.core.common.data.state.event.ErrorEvent
-import app.shared.core.common.logging.tracker.ErrorTracker
+import app.log.ErrorTracker
 import kotlinx.coroutines.flow.FlowCollector
 import util.text.StringDecoder
 

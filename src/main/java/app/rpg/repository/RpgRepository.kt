@@ -1,6 +1,6 @@
 package app.rpg.repository
 
-import app.base.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.result.ErrorEvent
 import app.base.result.SuccessEvent
 import app.cache.model.AdRequest

@@ -1,7 +1,7 @@
 package app.sdk.config
 
 import java.util.concurrent.Callable
-import app.core.tracking.ErrorTracker
+import app.log.ErrorTracker
 
 object InstanceCallable : Callable<ErrorTracker.Logger> {
     override fun call(): ErrorTracker.Logger = ErrorTracker.create()

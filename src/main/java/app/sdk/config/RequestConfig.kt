@@ -1,7 +1,7 @@
 package app.sdk.config
 
 import java.util.concurrent.Callable
-import app.core.tracking.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.StringBuilderDecoder
 import common.text.StringDecoder

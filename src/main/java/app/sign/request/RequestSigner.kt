@@ -1,7 +1,7 @@
 package app.sign.request
 
 import android.provider.Settings
-import app.base.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crypto.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer

@@ -6,7 +6,7 @@ import app.signin.record.SignInRecord
 import app.signin.timer.ErrorLogger
 import app.signin.timer.StartLogger
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyFragment
-import stats.tracker.ErrorTracker
+import app.log.ErrorTracker
 import strings.codec.StringDecoder
 
 class TimerTickLambda(

@@ -2,7 +2,7 @@ package app.step.callback
 
 import app.base.viewmodel.BaseViewModel
 import app.crypto.base64.Base64Decryptor
-import app.core.base.common.di.component.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.core.base.common.storage.kv.DataBinderMapper
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse
 import com.google.gson.Gson

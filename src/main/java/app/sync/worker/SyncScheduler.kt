@@ -1,7 +1,7 @@
 package app.sync.worker
 
 import androidx.lifecycle.MutableLiveData
-import app.common.log.ErrorTracker
+import app.log.ErrorTracker
 import app.common.storage.PrefsStore
 import app.crypto.StringDecoder
 import app.crypto.base64.Base64Decryptor

@@ -1,6 +1,6 @@
 package app.sync.worker
 
-import app.common.log.ErrorTracker
+import app.log.ErrorTracker
 import app.core.toggle.BaseToggle
 import app.crypto.base64.Base64Decryptor
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.tables.reflect;
 
-import app.diagnostics.reporting.log.internal.tracker.ErrorTracker;
+import app.log.ErrorTracker;
 
 import runtime.strings.StringDecoder;
 

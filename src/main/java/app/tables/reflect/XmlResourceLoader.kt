@@ -1,8 +1,8 @@
 package app.tables.reflect
 
 import android.content.Context
-import app.base.core.common.errors.tracking.ErrorTracker
-import app.base.core.common.di.holder.AppComponentHolder
+import app.log.ErrorTracker
+import app.ui.base.AppComponentHolder
 import app.text.builder.codec.BuilderStringDecoder
 import support.strings.StringDecoder
 import org.xmlpull.v1.XmlPullParser

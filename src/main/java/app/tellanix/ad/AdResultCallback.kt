@@ -1,6 +1,6 @@
 package app.tellanix.ad
 
-import app.ad.sdk.callback.EventListener
+import app.auth.result.Consumer as EventListener
 import app.ad.model.AdResult
 import app.tallara.TallaRaActivity
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.dialog.AdShower
-import app.base.util.log.ErrorTracker
+import app.log.ErrorTracker
 import app.base.util.presenter.AdPresenter
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher

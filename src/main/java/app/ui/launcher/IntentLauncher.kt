@@ -2,7 +2,7 @@ package app.ui.launcher
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.base.core.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
 import oO0O0O0.oo00OOOO.o000OOO
 

@@ -4,7 +4,7 @@ import app.permission.ui.ViewClickUtils
 import app.ui.base.binding.BindingListAdapter
 import app.ui.binding.info.TwoTextBaseBinding
 import app.wallet.ui.item.SelectableItem
-import app.base.core.di.component.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 import android.view.LayoutInflater
 import android.view.View

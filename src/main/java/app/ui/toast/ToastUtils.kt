@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import com.xandroidmw.zxctsoptic.R
-import framework.core.base.mvvm.ui.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 //提示消息
 fun showToast(message: String?) {

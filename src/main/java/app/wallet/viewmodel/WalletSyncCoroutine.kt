@@ -2,8 +2,8 @@ package app.wallet.viewmodel
 
 import androidx.collection.ArrayMap
 import app.cache.model.WithdrawInfo
-import app.common.ui.ToastUtil
-import app.core.di.AppComponentHolder
+import app.util.ToastUtil
+import app.ui.base.AppComponentHolder
 import app.crypto.base64.Base64Decryptor
 import app.crypto.text.StringDecoder
 import app.debug.EventDispatcher

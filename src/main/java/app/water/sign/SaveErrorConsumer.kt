@@ -1,6 +1,6 @@
 package app.water.sign
 
-import app.common.log.VLog
+import app.log.ErrorTracker as VLog
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
 
 object SaveErrorConsumer: Oooo_2<Any?> {

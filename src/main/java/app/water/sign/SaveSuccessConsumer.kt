@@ -1,7 +1,7 @@
 package app.water.sign
 
 import app.common.data.SaveResult
-import app.common.log.VLog
+import app.log.ErrorTracker as VLog
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
 
 object SaveSuccessConsumer: Oooo_2<Any?> {

@@ -1,6 +1,6 @@
 package app.water.viewmodel
 
-import app.common.base.core.util.ToastUtil
+import app.util.ToastUtil
 import app.framework.core.base.store.local.StoreResult
 import oO0Ooo.o0oo0000.o0oo0000.Oooooo0.Oooo_2
 

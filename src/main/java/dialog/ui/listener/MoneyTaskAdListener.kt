@@ -23,7 +23,7 @@ class MoneyTaskAdListener(
             val dialog = dialog
             val count = MoneyTaskDialog.INITIAL_COUNT
             when (status) {
-                AdStatus.SHOW -> {
+                AdStatus.SHOW_SUCCESS -> {
                     EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(), 0x40))
                     LotteryAnimManager.instance.fetchSource(SourceEventHandler)
                 }
@@ -34,7 +34,7 @@ class MoneyTaskAdListener(
                     BuilderStringDecoder.decodeTo(byteArrayOf(), 0xF4, b, b)
                 }
 
-                AdStatus.DISMISS -> {
+                AdStatus.CLOSE -> {
                     dialog.setResultCode(-2)
                     dialog.dismissAllowingStateLoss()
                 }

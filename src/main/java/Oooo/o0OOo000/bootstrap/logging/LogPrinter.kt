@@ -6,7 +6,7 @@ import android.util.Log.INFO
 import android.util.Log.VERBOSE
 import android.util.Log.WARN
 import app.log.LogSink
-import app.diagnostics.xlog.core.tracker.impl.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import stringcodec.runtime.StringDecoder
 

@@ -27,8 +27,8 @@ open class AdStatusListener(
         (value as AdStatus?)?.let { it_ ->
             when (it_) {
                 AdStatus.CLICK -> onClicked()
-                AdStatus.LOADED -> onLoaded()
-                AdStatus.CLOSED -> onClosed()
+                AdStatus.LOAD_SUCCESS -> onLoaded()
+                AdStatus.CLOSE -> onClosed()
                 AdStatus.ERROR -> onFailed()
                 else -> {}
             }

@@ -2,8 +2,8 @@ package app.award.model.impl
 
 import app.cache3.CacheEntryParser
 import app.common.data.remote.config.ConfigCache
-import app.common.di.AppComponentHolder
-import app.common.log.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import app.crypto.text.TextDecryptor
 import app.state.AppState
 import com.google.gson.Gson

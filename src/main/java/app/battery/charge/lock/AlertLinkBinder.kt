@@ -3,7 +3,7 @@ package app.battery.charge.lock
 import android.view.View
 import android.widget.TextView
 import app.battery.charge.lock.ui.screen.main.popup.MenuPopup
-import app.battery.charge.lock.ui.screen.tracking.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 import app.crypto.base64.Base64Decryptor
 import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.Ooooo00.o0OOo000.oO0OoO00

@@ -2,7 +2,7 @@ package app.battery.charge.lock
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.battery.charge.lock.ui.screen.tracking.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 
 class DismissEnableListener(
     @JvmField val triggerButton: ImageView

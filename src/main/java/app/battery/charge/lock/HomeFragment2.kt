@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.auth.fragment.AuthFragment
-import app.base.ui.core.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.ui.core.BaseFragment
 import app.crypto.base64.Base64Decryptor
 import app.databinding.PageBinding

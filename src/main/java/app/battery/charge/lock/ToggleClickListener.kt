@@ -3,7 +3,7 @@ package app.battery.charge.lock
 import android.view.View
 import android.widget.ImageView
 import app.battery.charge.lock.ui.screen.main.popup.MenuPopup
-import app.battery.charge.lock.ui.screen.tracking.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 
 class ToggleClickListener(
     @JvmField val holder: MenuPopup,

@@ -16,7 +16,7 @@ public final class SessionStatusCallback implements Callback {
         this.session = session;
     }
 
-    @Override public final void handle(Object statusValue, Object extraValue) {
+    @Override public final void onResult(Object statusValue, Object extraValue) {
         AdSession session = this.session;
         AdStatus status = (AdStatus) statusValue;
         String extra = (String) extraValue;

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.base.viewmodel.BaseViewModel
-import app.core.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.core.provider.LazyModules
 import app.core.provider.PhraseRewardHelper
 import app.crypto.base64.Base64Decryptor

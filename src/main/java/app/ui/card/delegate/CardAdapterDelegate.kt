@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.SignInViewState
-import app.auth.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.data.AdBannerBinding
 import app.image.loader.ImageLoader
 import app.ui.binding3.BindingAdapter

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.model.config.AdConfig
 import app.ad.model.AdResult
-import app.auth.result.EventListener
+import app.auth.result.Consumer as EventListener
 import app.model3.CacheKey
 import view.host.ViewGroupHost
 import view.host.ViewHostFactory

@@ -2,7 +2,7 @@ package app.ui.page.holder
 
 import android.view.View
 import android.widget.ImageView
-import app.base.tracking.log.ErrorTracker
+import app.log.ErrorTracker
 import app.battery.charge.lock.ChargePopup
 import app.strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.ui.page.holder
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.base.tracking.log.ErrorTracker
+import app.log.ErrorTracker
 import app.battery.charge.lock.ChargePopup
 import app.crypto.base64.Base64Decryptor
 import app.strings.StringDecoder

@@ -2,7 +2,7 @@ package app.ui.page.holder
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.base.tracking.log.ErrorTracker
+import app.log.ErrorTracker
 import app.strings.StringDecoder
 
 class PopupDismissListener(val view: ImageView) : PopupWindow.OnDismissListener {

@@ -2,7 +2,7 @@ package app.ui.page.holder
 
 import app.auth.result.Consumer
 import app.ad.model.AdResult
-import app.ad.core.splash.api.result.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.kots.KotsHost
 import app.util2.LogUtils
 import support.strings.StringDecoder
@@ -10,7 +10,7 @@ import support.strings.StringDecoder
 class StateChangeConsumer<T : AdResult> internal constructor(private val fragment: SplashFragment) : Consumer<T> {
     override fun accept(result: T) {
         when (result.status) {
-            AdStatus.TRIGGER -> {
+            AdStatus.SHOW_SUCCESS -> {
                 // Each byte is XOR-chained with the one before it; the first uses a fixed key.
                 val bytes = byteArrayOf()
                 for (index in 18 downTo 1) {
@@ -20,7 +20,7 @@ class StateChangeConsumer<T : AdResult> internal constructor(private val fragmen
                 LogUtils.logMessage(String(bytes, Charsets.UTF_8))
             }
 
-            AdStatus.OPEN -> {
+            AdStatus.CLICK -> {
                 LogUtils.logMessage(StringDecoder.decode(byteArrayOf(), 5))
                 val activity = fragment.getActivity() as? KotsHost
                 if (activity != null) {

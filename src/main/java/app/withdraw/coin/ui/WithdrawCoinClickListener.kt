@@ -5,7 +5,7 @@ import app.common.util.EventReporter
 import app.config2.GoldBalanceHelper
 import app.crypto.base64.Base64Decryptor
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
-import common.util.ToastUtil
+import app.util.ToastUtil
 import crypto.strings.StringDecoder
 
 class WithdrawCoinClickListener(private val fragment: WithDrawCoinFragment) : View.OnClickListener {

@@ -3,7 +3,7 @@ package app.withdraw.coin.ui
 import app.ads.model.VideoResponse
 import app.dialog.fragment.PromptDialogFragment
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
-import app.common.util.ToastUtil
+import app.util.ToastUtil
 import app.crypto.base64.Base64Decryptor
 import androidx.lifecycle.Observer
 import app.support.text.StringDecoder

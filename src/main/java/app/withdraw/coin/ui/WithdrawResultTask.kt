@@ -2,7 +2,7 @@ package app.withdraw.coin.ui
 
 import app.ads.model.WithdrawResponse
 import app.dialog.fragment.PromptDialogFragment
-import app.common.util.ToastUtil
+import app.util.ToastUtil
 import app.crypto.base64.Base64Decryptor
 import app.support.text.StringDecoder
 

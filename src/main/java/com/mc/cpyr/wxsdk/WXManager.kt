@@ -3,8 +3,8 @@ package com.mc.cpyr.wxsdk
 import base.wechat.sdk.login.model.entity.AuthInfo
 import base.wechat.sdk.login.WeixinMsg
 import app.core.registry.ListenerRegistry
-import base.library.core.app.util.log.ErrorTracker
-import base.library.core.app.data.holder.AppComponentHolder
+import app.log.ErrorTracker
+import app.ui.base.AppComponentHolder
 import base.library.core.app.data.request.AuthRequest
 import base.library.core.app.network.client.DataBinderMapper
 import app.crypto.base64.Base64Decryptor

@@ -15,7 +15,7 @@ import com.biz.common.gold.core.ad.AdEventReporter
 import app.config2.GoldBalanceHelper
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider
 import app.ad.dialog.AdShower
-import com.biz.common.ui.toast.ToastUtil
+import app.util.ToastUtil
 import com.cc.bb.base.b.adapter.SuspenseAdapter
 import com.cc.bb.base.b.entity.TaskEntity
 import app.gold.login.daily.DailyLoginGoldViewModel

@@ -1,6 +1,6 @@
 package com.dn.wc.base.location
 
-import app.common.core.di.base.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.common.data.location.cache.store.local.LocationHolder
 import app.locate.client.core.LocationClient
 import app.privacy.PrivacyInfoProvider

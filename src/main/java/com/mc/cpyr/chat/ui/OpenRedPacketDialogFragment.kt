@@ -3,7 +3,7 @@ package com.mc.cpyr.chat.ui
 import app.overlay.view.LottieOverlay
 import core.base.common.lib.app.holder.BaseAppHolder
 import core.base.common.lib.dialog.BaseDialogFragment
-import core.base.common.lib.util.log.ErrorTracker
+import app.log.ErrorTracker
 import core.chat.module.main.databinding.DialogOpenRedPacketBinding
 import app.message.model.MessageViewModel
 import core.imaging.engine.load.resource.bitmap.CircleTransformation

@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import app.base.core.lib.common.util.AppComponentHolder
-import app.base.core.lib.log.tracker.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import app.cache.model.MessageRecord
-import app.log.core.config.LogConfig
+import app.core.log.config.LogConfig
 import app.crypto.base64.Base64Decryptor
 import app.poll.foreground.ForegroundPollService
 import support.strings.StringDecoder

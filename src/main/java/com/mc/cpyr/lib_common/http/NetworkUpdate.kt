@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.work.network.NetworkUpdateScheduler
-import com.base.log.core.track.error.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.core.common.main.work.AliveScheduler
 import com.google.common.util.concurrent.ListenableFuture

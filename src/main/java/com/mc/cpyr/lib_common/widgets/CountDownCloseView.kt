@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.widgets
 
-import core.framework.base.kit.support.log.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import core.module.common.ui.StyleableAttrs
 import app.reward.widget.CloseCountdownTimer

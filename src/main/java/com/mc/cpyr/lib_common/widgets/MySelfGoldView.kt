@@ -1,6 +1,6 @@
 package com.mc.cpyr.lib_common.widgets
 
-import core.framework.base.kit.support.log.ErrorTracker
+import app.log.ErrorTracker
 import core.module.common.ui.StyleableAttrs
 import app.animation.tween.LifecycleAnimator
 import app.animation.tween.ValueAnimatorTween

@@ -46,7 +46,7 @@ import com.mc.cpyr.running.common.dialog.WalletUnlockDialog
 import com.mc.cpyr.running.common.router.WalletRouter
 import com.toolkit.util.common.WeightedRandom
 import com.toolkit.util.common.analytics.EventTracker
-import com.ui.kit.toast.ToastUtil
+import app.util.ToastUtil
 import com.xandroidmw.zxctsoptic.R
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

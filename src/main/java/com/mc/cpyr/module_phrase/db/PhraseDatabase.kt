@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.RoomDatabase
 import app.core.source.RecordSource
-import app.framework.module.base.di.component.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.security.text.codec.impl.TextDecoder
 import lib.text.StringDecoder
 

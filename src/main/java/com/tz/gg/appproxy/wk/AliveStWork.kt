@@ -8,7 +8,7 @@ import base.app.service.core.EventTracker
 import app.core.common.main.work.AliveScheduler
 import base.app.service.core.time.ServerClock
 import base.config.debug.level.LogLevel
-import base.kit.util.common.debug.log.ErrorTracker
+import app.log.ErrorTracker
 import base.kit.util.common.storage.kv.KvStore
 import base.kit.util.text.codec.ByteCipher
 import base.strings.shift.impl.core.ShiftStrings

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base.common.core.data.record.ShownRecordStore
-import app.base.common.core.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import app.core.common.main.work.AliveScheduler

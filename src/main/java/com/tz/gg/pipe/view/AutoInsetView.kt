@@ -1,6 +1,6 @@
 package com.tz.gg.pipe.view
 
-import com.base.frame.common.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import com.util.kit.ext.AppUtils
 import com.shared.strings.codec.impl.EncodedStrings
 import oO0O0O0.oo00OOOO.o000OOO

@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import app.base.core.kit.data.source.ApiResponse
 import app.base.core.kit.data.source.PrefsStore
 import app.base.core.kit.data.source.client.ApiClient
-import app.base.core.kit.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.core.kit.util.log.LogFactory
 import app.common.feature.device.provider.util.DateUtils
 import app.support.message.text.EncodedMessage

@@ -2,7 +2,7 @@ package app.feature.main.prompt.ui.receiver
 
 import app.service.locator.registry.ServiceManager
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.Task
-import app.base.lib.core.logging.tracker.ErrorTracker
+import app.log.ErrorTracker
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -22,7 +22,7 @@ import com.dn.vi.app.cache.prefs.Prefs
 import com.dn.vi.app.util.AppLog
 import com.mc.cpyr.base.ad.ExpressAdLoader
 import com.mc.cpyr.base.adconfig.AdParams
-import com.mc.cpyr.base.toast.ToastUtil
+import app.util.ToastUtil
 import app.base.viewmodel.BaseFragment
 import app.base.viewmodel.BaseViewModel
 import com.mc.cpyr.base.util.DateUtil

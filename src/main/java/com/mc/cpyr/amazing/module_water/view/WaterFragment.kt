@@ -11,7 +11,7 @@ import app.ad.dialog.AdShower
 import app.cache3.CacheManager
 import app.ui.lifecycle.binding.ItemViewHolder
 import app.cache.expiry.SpanUtils
-import app.core.lib.base.toast.ToastUtil
+import app.util.ToastUtil
 import app.base.viewmodel.BaseBindingFragment
 import app.ui.binding.walk.WalkToolbarBinding
 import app.water.model.WaterData

@@ -201,7 +201,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                 childFragmentManager
             ) {
                 when (it) {
-                    AdStatus.CLOSED -> {
+                    AdStatus.CLOSE -> {
                         mMode = MODE_AD
                         updateTitle(true)
                         val finalTotalMoney = mMoney * magnification
@@ -214,7 +214,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                         GaugeController.instance.addValue(finalTotalMoney)
                     }
 
-                    AdStatus.FAILED -> {
+                    AdStatus.ERROR -> {
                         val string = getString(R.string.ad_load_failed)
                         BuilderStringDecoder.show(byteArrayOf(), 244, string, string)
                     }

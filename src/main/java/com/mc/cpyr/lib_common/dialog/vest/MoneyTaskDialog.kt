@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.core.lib.common.util.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.core.lib.common.util.ScreenUtils
 import app.common.lib.ui.anim.animate
 import app.common.lib.ui.databinding.MoneyTaskBinding

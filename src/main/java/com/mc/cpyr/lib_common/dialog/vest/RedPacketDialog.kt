@@ -8,7 +8,7 @@ import dialog.ui.listener.RedPacketCloseListener
 import dialog.ui.listener.RedPacketDismissListener
 import dialog.ui.listener.RedPacketObserverAction
 import app.common.lib.core.effect.animate
-import app.framework.base.di.core.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.framework.base.di.core.holder.ScreenInfo
 import app.crypto.base64.Base64Decryptor
 import app.security.text.codec.DecryptingBuilder

@@ -6,7 +6,7 @@ import app.ad.dialog2.BaseBindingDialogFragment
 import dialog.ui.listener.WithdrawCloseListener
 import dialog.ui.listener.WithdrawCopyListener
 import app.cache.expiry.SpanUtils
-import app.base.core.di.component.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.core.di.component.holder.ScreenUtils
 import app.debug.EventDispatcher
 import app.text.builder.core.BuilderStringDecoder

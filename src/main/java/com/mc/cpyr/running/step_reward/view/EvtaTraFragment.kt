@@ -11,7 +11,7 @@ import app.evtatra.dialog.AdStatusHandler
 import app.evtatra.dialog.CloseClickListener
 import app.evtatra.dialog.ShowDialogClickListener
 import app.config2.GoldBalanceHelper
-import core.running.app.util.toast.ToastUtil
+import app.util.ToastUtil
 import app.permission.ui.ViewClickUtils
 import app.debug.EventDispatcher
 import core.base.ui.common.report.scene.SceneResult

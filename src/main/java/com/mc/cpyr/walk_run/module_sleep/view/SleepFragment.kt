@@ -4,7 +4,7 @@ import app.ad.dialog.AdShower
 import app.ui.lifecycle.binding.ItemViewHolder
 import app.base.viewmodel.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
-import app.walkrun.core.common.util.ToastUtil
+import app.util.ToastUtil
 import app.walkrun.core.module.sleep.data.entity.SleepRecord
 import app.binding.main.ItemCardBindingBase
 import app.sleep.dialog.timer.CountdownDialog

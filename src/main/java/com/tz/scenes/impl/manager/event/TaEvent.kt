@@ -3,8 +3,8 @@ package com.tz.scenes.impl.manager.event
 import app.config.ConfigStore
 import ads.guard.policy.ReportSingleton
 import app.net.monitor.ReceiverModule
-import base.common.scenes.impl.core.log.registry.LoggerRegistry
-import base.di.component.app.shared.provider.AppComponentHolder
+import app.lock.help.forceshow.LoggerRegistry
+import app.ui.base.AppComponentHolder
 
 import android.content.Context
 

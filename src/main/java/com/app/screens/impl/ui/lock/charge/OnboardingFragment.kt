@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.anim.view.ObjectAnimatorHolder
 import com.app.screens.databinding.BatteryChargeScreenBinding
 import app.battery.charge.lock.DismissEnableListener
-import com.app.screens.impl.ui.lock.report.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 import app.clock.ClockWidget
 import com.base.ui.common.view.fragment.BaseFragment
 import com.base.util.LifecycleBinder

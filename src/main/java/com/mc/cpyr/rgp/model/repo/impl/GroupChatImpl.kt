@@ -8,7 +8,7 @@ import app.cache.model.SessionRequest
 import app.base.module.chat.model.repo.group.GroupChat
 import app.redpack.api.RedPackService
 import app.base.module.chat.model.util.RequestParams
-import app.common.log.config.LogConfig
+import app.core.log.config.LogConfig
 import app.lib.base.core.data.result.DataResult
 import app.lib.base.core.log.printer.AppLogger
 

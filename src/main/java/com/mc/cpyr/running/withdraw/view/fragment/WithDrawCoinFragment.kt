@@ -1,7 +1,7 @@
 package com.mc.cpyr.running.withdraw.view.fragment
 
 import app.ui.lifecycle.binding.ItemViewHolder
-import app.feature.money.ui.toast.ToastUtil
+import app.util.ToastUtil
 import app.withdraw.coin.ui.AdWatchClickListener
 import app.withdraw.coin.ui.WithdrawResultObserver
 import app.withdraw.adapter.WithdrawRecordAdapter

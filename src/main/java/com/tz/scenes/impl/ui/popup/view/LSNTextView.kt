@@ -1,6 +1,6 @@
 package com.tz.scenes.impl.ui.popup.view
 
-import core.base.app.config.AppInitializer
+import app.debug.AppInitializer
 import app.crypto.base64.Base64Decryptor
 import android.content.Context
 import android.graphics.Color

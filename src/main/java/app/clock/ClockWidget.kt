@@ -4,7 +4,7 @@ import app.crypto.base64.Base64Decryptor
 import app.deeplink.Action
 import androidx.lifecycle.MutableLiveData
 import app.strings.lookup.codes.decoder.StringDecoder
-import core.logging.ErrorTracker
+import app.log.ErrorTracker
 import core.viewmodel.OnboardingFragment
 
 import android.content.BroadcastReceiver

@@ -1,7 +1,7 @@
 package app.config2
 
 import app.crypto.base64.Base64Decryptor
-import app.util.toast.ToastUtil
+import app.util.ToastUtil
 import com.mc.cpyr.running.common.bank.GoldType
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.CoroutineScope

@@ -23,8 +23,8 @@ import app.common.device.info.AppInfo.getProjectId
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.security.strings.codec.impl.StringCipher
 import app.crypto.builder.BuilderStringDecoder
-import app.base.core.lib.component.holder.AppComponentHolder
-import app.base.core.lib.log.tracker.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

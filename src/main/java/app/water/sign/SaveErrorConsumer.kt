@@ -1,6 +1,6 @@
 package app.water.sign
 
-import app.common.log.VLog
+import app.log.ErrorTracker as VLog
 import io.reactivex.rxjava3.functions.Consumer
 
 object SaveErrorConsumer: Consumer<Any?> {

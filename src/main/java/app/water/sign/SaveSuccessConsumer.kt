@@ -1,7 +1,7 @@
 package app.water.sign
 
 import app.common.data.SaveResult
-import app.common.log.VLog
+import app.log.ErrorTracker as VLog
 import io.reactivex.rxjava3.functions.Consumer
 
 object SaveSuccessConsumer: Consumer<Any?> {

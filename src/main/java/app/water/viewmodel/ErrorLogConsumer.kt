@@ -1,6 +1,6 @@
 package app.water.viewmodel
 
-import app.common.base.core.util.ToastUtil
+import app.util.ToastUtil
 import io.reactivex.rxjava3.functions.Consumer
 
 object ErrorLogConsumer : Consumer<Throwable> {

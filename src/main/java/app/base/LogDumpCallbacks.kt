@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.annotation.AnyThread
-import app.core.di.AppComponentHolder
-import app.core.log.VLog
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker as VLog
 import app.crypto.base64.Base64Decryptor
 import app.lifecycle.LifecycleMonitor
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.util.Throttle
 import com.tencent.mars.xlog.Log
 import java.io.File

@@ -2,10 +2,10 @@ package app.cache3
 
 import app.cache.expiry.DateUtils
 import app.crypto.base64.Base64Decryptor
-import lib.common.di.holder.AppComponentHolder
-import lib.common.log.tracker.ErrorTracker
-import reactive.functions.Function
-import util.text.StringDecoder
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
+import io.reactivex.rxjava3.functions.Function
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.lang.reflect.Type
 
 /**

@@ -1,11 +1,11 @@
 package app.config2
 
-import app.common.ui.ToastUtil
+import app.util.ToastUtil
 import com.xandroidmw.zxctsoptic.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import security.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ConfigFetchLambda(
     private val owner: GoldBalanceHelper.BalanceDismissCallback

@@ -1,6 +1,6 @@
 package app.config2
 
-import app.common.toast.ToastUtil
+import app.util.ToastUtil
 import app.network.api.ApiClient
 import app.core.loader.SuspendLoader
 import app.crypto.base64.Base64Decryptor
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import strings.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class ConfigLoader(val state: GoldConfigHolder) : SuspendLoader.Base() {
 

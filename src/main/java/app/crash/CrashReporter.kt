@@ -3,11 +3,11 @@ package app.crash
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.base.platform.common.di.holder.AppComponentHolder
-import app.base.platform.common.tracking.errors.ErrorTracker
+import app.ui.base.AppComponentHolder
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
-import app.crypto.builder.strings.BuilderStringDecoder
-import lib.text.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -3,13 +3,13 @@ package app.init4
 import app.component.AppComponents
 import app.config.code.MediaSdk
 import Oooo.o0OOo000.bootstrap.logging.LogPrinter
-import Oooo.o0OOo000.bootstrap.AppInitializer
+import app.debug.AppInitializer
 import common.core.log.output.impl.Logger
 import common.startup.app.entry.boot.AppBootstrap
 import com.dn.vi.app.base.app.callback.IAppCallback
 import android.app.Application
 import android.content.Context
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * app基础的回调

@@ -1,10 +1,10 @@
 package app.kv
 
 import android.content.Context
-import app.crypto.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
-import app.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 
 object AppLauncher {
 

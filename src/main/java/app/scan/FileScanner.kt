@@ -6,9 +6,9 @@ import app.data.dao.model.PageRecord
 import app.auth.result.DownloadTask
 import app.auth.result.MenuItem
 import app.storage2.FileUtils
-import base.di.AppComponentHolder
-import common.functions.Consumer
-import security.strings.StringDecoder
+import app.ui.base.AppComponentHolder
+import app.auth.result.Consumer
+import app.strings.lookup.codes.decoder.StringDecoder
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log

@@ -2,11 +2,11 @@ package app.util2
 
 import app.base.common.util.ApkUtils
 import app.base.common.util.FileSizeFormatter
-import app.base.core.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.cache.dao.FileItem
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import codec.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.app.Application
 import android.content.Context

@@ -1,6 +1,6 @@
 package ad.manager.core;
 
-import app.ad.manager.callback.EventListener;
+import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
@@ -10,9 +10,9 @@ import app.crypto.base64.Base64Decryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
-public final class AdEventLogger implements EventListener {
+public final class AdEventLogger implements Consumer {
     public static final AdEventLogger INSTANCE = new AdEventLogger();
 
     @Override

@@ -6,8 +6,8 @@ import app.crypto.base64.Base64Decryptor;
 import app.log.LogHelper;
 import app.auth.fragment.ScreenTagProvider;
 
-import runtime.jvm.internal.Checks;
-import support.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public final class SdkInitListener implements DPSdkConfig.InitListener {
     public static final SdkInitListener INSTANCE = new SdkInitListener();
@@ -15,7 +15,7 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
     @Override
     public final void onInitComplete(boolean z) {
         DpSdkHelper dpSdkHelper = DpSdkHelper.INSTANCE;
-        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 137), Checks.format(Base64Decryptor.decodeBase64(new byte[]{}, 45), z), null, 4, null);
+        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 137), Intrinsics.stringPlus(Base64Decryptor.decodeBase64(new byte[]{}, 45), z), null, 4, null);
         DpSdkHelper.initResult.setResult(z);
     }
 }

@@ -1,9 +1,9 @@
 package app.cache.expiry
 
 import app.animation.tween.AnimationEvent
-import app.common.base.core.log.tracker.ErrorTracker
+import app.log.ErrorTracker
 import base.state.Observer
-import base.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class FlyObserver<T>(val owner: FlyAnimationLambda) : Observer<T> {
 

@@ -1,12 +1,12 @@
 package app.cache.model
 
 import android.media.AudioManager
-import app.base.di.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.cache.livedata.DeviceParams
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import com.google.gson.annotations.SerializedName
-import text.codec.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 // 客户端信息基类
 abstract class ClientInfo {

@@ -2,7 +2,7 @@ package app.chat.home
 
 import android.view.View
 import android.widget.ImageView
-import app.base.component.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.image.loadImage
 import app.message.model.MessageItemModel
 import app.message.model.MessageViewModel
@@ -30,8 +30,8 @@ class RedPackListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             
             image.loadImage(
                 title,
-                radius = oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0.oOOOoOO0(
-                    AppComponentHolder.baseAppComponent.application(), 3),
+                radius = popup.util.DensityUtils.dpToPx(
+                    AppComponentHolder.baseAppComponent.application(), 3f),
                 placeholder = defaultImageResId
             )
             
@@ -43,8 +43,8 @@ class RedPackListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             
             holder.getView<ImageView>(R.id.r6f).loadImage(
                 model.sender,
-                radius = oO0Ooo.o0oo0000.o0oo0000.o0OOO000.oooo0O0.oOOOoOO0(
-                    AppComponentHolder.baseAppComponent.application(), 3),
+                radius = popup.util.DensityUtils.dpToPx(
+                    AppComponentHolder.baseAppComponent.application(), 3f),
                 placeholder = model.iconRes
             )
             

@@ -11,7 +11,7 @@ import app.data.AppStateHolder
 import app.data.AutoSizeAdapter
 import app.main.data.log.helper.info
 import app.storage2.AppLogTag
-import Oooo.o0OOo000.bootstrap.AppInitializer
+import app.debug.AppInitializer
 import app.components.LazyHolder
 import app.components.WorkerStarter
 import app.sdk.core.base.config.ConfigLoader
@@ -19,8 +19,8 @@ import app.sdk.core.base.config.ConfigRegistry
 import app.sdk.core.base.config.ConfigWrapper
 import app.sdk.core.base.state.ConfigState
 import app.sdk.core.store.extra.ExtraStore
-import app.text.codec.string.cipher.StringCipher
-import app.util.common.log.error.tracker.ErrorTracker
+import app.security.strings.codec.impl.StringCipher
+import app.log.ErrorTracker
 import app.time.OpenTimeManager
 import android.app.Activity
 import android.app.Application
@@ -33,8 +33,8 @@ import com.vimedia.core.kinetic.jni.CoreNative
 import com.vimedia.track.TrackManager
 import java.util.concurrent.atomic.AtomicBoolean
 import me.jessyan.autosize.AutoSizeConfig
-import support.state.MutableState
-import support.strings.StringDecoder
+import androidx.lifecycle.MutableLiveData
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MediaSdk : AppInfo {
     @JvmField
@@ -44,7 +44,7 @@ class MediaSdk : AppInfo {
     @JvmField
     var buyChannel2 = ""
     @JvmField
-    val matchState = MutableState<Boolean>()
+    val matchState = MutableLiveData<Boolean>()
     @JvmField
     val listeners = DefaultCachePolicy()
 
@@ -249,7 +249,7 @@ class MediaSdk : AppInfo {
         }
     }
 
-    override fun getPrivacyConsent(): MutableState<Boolean> {
+    override fun getPrivacyConsent(): MutableLiveData<Boolean> {
         return matchState
     }
 

@@ -4,14 +4,14 @@ import app.debug.EventDispatcher
 import app.ad.dialog.AdShower
 import app.module.main.feature.reward.pop.state.PopState
 import app.ui.base.view.dialog.CommonDialogFragment
-import app.util.logging.builder.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import com.mc.cpyr.running.common.gen.pop.PopType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
     abstract fun shouldShowAd(): Boolean
@@ -22,7 +22,7 @@ abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
             AdShower
                 .showAd(Base64Decryptor.decodeBase64(ByteArray(0), 248), childFragmentManager) {
                 when (it) {
-                    AdStatus.AD_SHOWED -> {
+                    AdStatus.SHOW_SUCCESS -> {
                         if (PopState.popType !== PopType.EMPTY) {
                             if (PopState.popType === PopType.ANSWER) {
                                 val message = BuilderStringDecoder.decodeBuilder(
@@ -44,8 +44,8 @@ abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
                             }
                         }
                     }
-                    AdStatus.AD_CLOSED,
-                    AdStatus.AD_FAILED -> {
+                    AdStatus.CLOSE,
+                    AdStatus.ERROR -> {
                         // 标记广告显示完成，关闭弹窗
                         dismissAllowed = false
                         pendingResult?.let { result ->

@@ -13,16 +13,16 @@ import app.news.data.HotNewsHolder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import support.state.MutableState
-import support.text.StringDecoder
+import androidx.lifecycle.MutableLiveData
+import app.strings.lookup.codes.decoder.StringDecoder
 import ui.base.CoroutineViewModel
 
 class HotNewsViewModel(
     private val dataSource: HotNewsHolder,
 ) : CoroutineViewModel() {
 
-    val hotNewsState: MutableState<ApiResult<List<MediaItem>>> = MutableState()
-    val newsState: MutableState<ApiResult<List<MediaItem>>> = MutableState()
+    val hotNewsState: MutableLiveData<ApiResult<List<MediaItem>>> = MutableLiveData()
+    val newsState: MutableLiveData<ApiResult<List<MediaItem>>> = MutableLiveData()
 
     private var pageCounter = AtomicInteger(0)
 

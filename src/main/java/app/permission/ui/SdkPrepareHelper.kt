@@ -7,11 +7,11 @@ import android.os.Build
 import app.auth.preload.core.PreLoadManager
 import app.auth.result.Consumer
 import app.cache.source.AppConfigManager
-import app.core.di.holder.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import app.crypto.strings.StringDecoder
-import app.crypto.text.BuilderStringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.prefs2.PrefsStore
 import kotlinx.coroutines.Job
 

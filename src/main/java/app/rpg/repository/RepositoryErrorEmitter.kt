@@ -3,9 +3,9 @@ package app.rpg.repository
 import app.core.log.config.LogConfig
 import app.crypto.base64.Base64Decryptor
 import app.shared.core.common.data.state.event.ErrorEvent
-import app.shared.core.common.logging.tracker.ErrorTracker
+import app.log.ErrorTracker
 import kotlinx.coroutines.flow.FlowCollector
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * Error handler for a flow in RPGRepository.kt.

@@ -1,10 +1,10 @@
 package app.sdk.config
 
 import java.util.concurrent.Callable
-import app.core.tracking.ErrorTracker
+import app.log.ErrorTracker
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.StringBuilderDecoder
-import common.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 data class RequestConfig @JvmOverloads constructor(
     val enabled: Boolean = false,

@@ -6,8 +6,8 @@ import app.signin.record.SignInRecord
 import app.signin.timer.ErrorLogger
 import app.signin.timer.StartLogger
 import com.mc.cpyr.walk_run.module_signin.view.GetUpEarlyFragment
-import stats.tracker.ErrorTracker
-import strings.codec.StringDecoder
+import app.log.ErrorTracker
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class TimerTickLambda(
     private val outerFragment: GetUpEarlyFragment.SignInHandler,

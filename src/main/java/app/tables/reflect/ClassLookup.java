@@ -1,8 +1,8 @@
 package app.tables.reflect;
 
-import app.diagnostics.reporting.log.internal.tracker.ErrorTracker;
+import app.log.ErrorTracker;
 
-import runtime.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class ClassLookup {
 

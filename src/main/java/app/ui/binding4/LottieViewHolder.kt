@@ -15,7 +15,7 @@ import app.ui.binding5.AdFullBinding
 
 import com.xandroidmw.zxctsoptic.R
 
-import util.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class LottieViewHolder  : BaseViewBinder() {
    lateinit var binding: AdFullBinding
@@ -59,7 +59,7 @@ class LottieViewHolder  : BaseViewBinder() {
       lottieAnimationView.setAnimation(StringDecoder.decode(byteArrayOf(), 7))
       // loop forever
       lottieAnimationView.setRepeatCount(-1)
-      lottieAnimationView.oOO0oOoO()
+      lottieAnimationView.playAnimation()
       return requiredViewDataBinding.oOO0oOoO
    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.dialog.AdShower
-import app.base.util.log.ErrorTracker
+import app.log.ErrorTracker
 import app.base.util.presenter.AdPresenter
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
@@ -18,7 +18,7 @@ import app.ui.adapter.step.StepAdapter
 import app.ui.model.sign.SignDayItem
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MultiSignFragment(val sourceId: String) : AdBaseDialogFragment<Int>() {
     lateinit var binding: OnboardingFragment
@@ -49,7 +49,7 @@ class MultiSignFragment(val sourceId: String) : AdBaseDialogFragment<Int>() {
         val layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapterLazy.value
-        adapterLazy.value.oOO0OOOO(genMultiSignList(viewModelLazy.value))
+        adapterLazy.value.setList(genMultiSignList(viewModelLazy.value))
         binding.closeButton.setOnClickListener(CloseClickListener(this))
         binding.showButton.setOnClickListener(ShowDialogClickListener(this))
         binding.dismissButton.setOnClickListener(

@@ -5,16 +5,16 @@ import app.common.util.task.PendingTasks
 import app.config2.GoldBalanceHelper
 import app.ad.dialog.AdShower
 import app.animation.tween.AnimationEvent
-import app.text.decode.core.TextDecoder
-import app.text.format.core.BuilderStringDecoder
+import support.text.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.o000OOO.oo0oOOoO
+import androidx.lifecycle.Observer
 import oO0O0O0.oo00OOOO.o000OOO
 
-class LotteryChangeObserver<T>(val owner: LotteryFragment) : oo0oOOoO<Any?> {
+class LotteryChangeObserver<T>(val owner: LotteryFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val change = value as AnimationEvent
         if (change.isStart) {

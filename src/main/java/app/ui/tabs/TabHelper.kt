@@ -5,8 +5,8 @@ import android.content.Intent
 import app.ads.config.model.AdTabConfig
 import app.config.ConfigStore
 import app.logging.Logger
-import app.text.builder.BuilderStringDecoder
-import app.text.codec.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
+import support.text.TextDecoder
 import app.ui.tabs.style.TabItem
 import com.google.android.material.tabs.TabLayout
 import oO0O0O0.oo00OOOO.o000OOO
@@ -35,8 +35,8 @@ object TabHelper {
         val intent = Intent(TextDecoder.decode(byteArrayOf(), 75))
         intent.putExtra(TextDecoder.decode(byteArrayOf(), 76), tabIndex)
         intent.putExtra(TextDecoder.decode(byteArrayOf(), 75), tabType)
-        oO0O0O0.oooooOo.o0oo0000.o0oo0000(ctx)
-            .Ooooo00(intent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx)
+            .sendBroadcast(intent)
     }
 
     fun findTabByType(type:String): AdTabConfig.Tab? {

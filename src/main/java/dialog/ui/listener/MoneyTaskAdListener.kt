@@ -4,14 +4,14 @@ import android.view.View
 import app.ad.dialog.AdShower
 import app.cache.expiry.LotteryAnimManager
 import app.crypto.base64.Base64Decryptor
-import app.crypto.text.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.debug.EventDispatcher
 import app.kv.AppLauncher
 import app.view.util.MoneyTaskBinding
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.xandroidmw.zxctsoptic.R
-import lib.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 class MoneyTaskAdListener(
     val dialog: MoneyTaskDialog,
@@ -23,7 +23,7 @@ class MoneyTaskAdListener(
             val dialog = dialog
             val count = MoneyTaskDialog.INITIAL_COUNT
             when (status) {
-                AdStatus.SHOW -> {
+                AdStatus.SHOW_SUCCESS -> {
                     EventDispatcher.report(Base64Decryptor.decodeBase64(byteArrayOf(), 0x40))
                     LotteryAnimManager.instance.fetchSource(SourceEventHandler)
                 }
@@ -34,7 +34,7 @@ class MoneyTaskAdListener(
                     BuilderStringDecoder.decodeTo(byteArrayOf(), 0xF4, b, b)
                 }
 
-                AdStatus.DISMISS -> {
+                AdStatus.CLOSE -> {
                     dialog.setResultCode(-2)
                     dialog.dismissAllowingStateLoss()
                 }

@@ -2,7 +2,7 @@ package app.battery.charge.lock
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.battery.charge.lock.ui.screen.tracking.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 
 class DismissEnableListener(
     @JvmField val triggerButton: ImageView
@@ -14,7 +14,7 @@ class DismissEnableListener(
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (bytes[0].toInt() xor 166).toByte()
-        LoggerRegistry.getService().log(String(bytes, oO000O0o.o000OOO.o0oo0000.o0oo0000))
+        LoggerRegistry.getService().log(String(bytes, kotlin.text.Charsets.UTF_8))
         triggerButton.postDelayed({ triggerButton.setEnabled(true) }, 200)
     }
 }

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.auth.fragment.AuthFragment
-import app.base.ui.core.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.ui.core.BaseFragment
 import app.crypto.base64.Base64Decryptor
 import app.databinding.PageBinding
 import app.debug.EventDispatcher
 import app.registry.HandlerProvider
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import app.util2.MessageLogger
 import com.xandroidmw.zxctsoptic.R
 

@@ -2,10 +2,10 @@ package app.ui.page.holder
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.base.tracking.log.ErrorTracker
+import app.log.ErrorTracker
 import app.battery.charge.lock.ChargePopup
 import app.crypto.base64.Base64Decryptor
-import app.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.qq.e.R
 
 class DialogBinder(val fragment: SplashFragment) : ChargePopup.PopupController.Binder {

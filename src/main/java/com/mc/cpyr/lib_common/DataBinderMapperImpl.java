@@ -1,11 +1,11 @@
 package com.mc.cpyr.lib_common;
 
-import app.crypto.text.impl.BuilderStringDecoder;
+import app.crypto.builder.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.common.binding.AdBannerBinding;
 import app.view.util.common.binding.BannerBinding;
 import app.view.util.common.binding.CardBinding;
-import app.view.util.common.binding.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.util.common.binding.ConfigResponse;
 import app.view.util.common.binding.DialogBinding;
 import app.view.util.common.binding.DrawerBinding;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import support.binding.BindingComponent;
 import support.binding.ViewDataHolder;
-import support.strings.StringDecoder;
+import app.strings.lookup.codes.decoder.StringDecoder;
 
 public class DataBinderMapperImpl extends ViewDataHolder {
 
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
         }
         case  LAYOUT_ACTIVITYCHECK: {
           if(Base64Decryptor.decodeBase64(new byte[]{}, 29).equals(tag)) {
-            return new Checks(bindingComponent, view);
+            return new Intrinsics(bindingComponent, view);
           }
           StringBuilder builder = new StringBuilder();
           throw new IllegalArgumentException(BuilderStringDecoder.buildMessage(new byte[]{}, 173, builder, tag));

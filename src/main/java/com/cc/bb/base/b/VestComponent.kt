@@ -15,7 +15,7 @@ import com.biz.common.gold.core.ad.AdEventReporter
 import app.config2.GoldBalanceHelper
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider
 import app.ad.dialog.AdShower
-import com.biz.common.ui.toast.ToastUtil
+import app.util.ToastUtil
 import com.cc.bb.base.b.adapter.SuspenseAdapter
 import com.cc.bb.base.b.entity.TaskEntity
 import app.gold.login.daily.DailyLoginGoldViewModel
@@ -31,7 +31,7 @@ import com.dn.vi.app.base.app.baseAppComponent
 import com.dn.vi.app.base.helper.StepRunner
 import com.mc.cpyr.running.common.bank.GoldType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.support.text.codec.impl.ByteStringDecoder
+import app.strings.codec.table.bytes.ByteStringDecoder
 import com.vest.ui.model.VestViewModel
 import com.xandroidmw.zxctsoptic.R
 import oO0O0O0.oo00OOOO.o000OOO

@@ -17,7 +17,7 @@ import app.base.util.report.StatReporter
 import app.sdk.service.ad.preload.AdPreloader
 import app.debug.EventDispatcher
 import app.store.local.cache.core.memory.DataCache
-import app.util.codec.text.runtime.TextDecoder
+import support.text.TextDecoder
 
 import android.view.View
 
@@ -37,7 +37,7 @@ import com.xandroidmw.zxctsoptic.R
 
 import kotlinx.coroutines.launch
 
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,8 +68,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     val adapter by lazy {
         ConversationAdapter().apply {
-            o0oo0000(R.id.pxv)
-            oooo0O0_3 = ItemClickListener(this@HomeFragment)
+            addChildClickViewIds(R.id.pxv)
+            setOnItemClickListener(ItemClickListener(this@HomeFragment))
         }
     }
 
@@ -191,7 +191,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             if (BalanceManager.balance.value != null && BalanceManager.balance.value!! >= 3000) {
                 binding.lottieView.visibility = View.VISIBLE
                 if (!binding.lottieView.isAnimating) {
-                    binding.lottieView.oOO0oOoO()
+                    binding.lottieView.playAnimation()
                 }
             } else {
                 binding.lottieView.visibility = View.GONE

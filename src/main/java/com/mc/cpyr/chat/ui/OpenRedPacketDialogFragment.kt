@@ -3,14 +3,14 @@ package com.mc.cpyr.chat.ui
 import app.overlay.view.LottieOverlay
 import core.base.common.lib.app.holder.BaseAppHolder
 import core.base.common.lib.dialog.BaseDialogFragment
-import core.base.common.lib.util.log.ErrorTracker
+import app.log.ErrorTracker
 import core.chat.module.main.databinding.DialogOpenRedPacketBinding
 import app.message.model.MessageViewModel
 import core.imaging.engine.load.resource.bitmap.CircleTransformation
 import core.media.image.loader.ImageLoader
 import app.debug.EventDispatcher
-import core.util.crypt.text.impl.StringCipher
-import support.text.StringDecoder
+import app.security.strings.codec.impl.StringCipher
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -2,9 +2,9 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.RoomDatabase
 import app.core.source.RecordSource
-import app.framework.module.base.di.component.AppComponentHolder
-import app.security.text.codec.impl.TextDecoder
-import lib.text.StringDecoder
+import app.ui.base.AppComponentHolder
+import support.text.TextDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 数据库
@@ -15,14 +15,14 @@ abstract class PhraseDatabase : RoomDatabase(){
 
     companion object {
         val lazyDatabase: PhraseDatabase by lazy {
-            val builder = StringDecoder.databaseBuilder(
+            val builder = androidx.room.Room.databaseBuilder(
                 AppComponentHolder.baseAppComponent.application().applicationContext,
                 PhraseDatabase::class.java,
                 TextDecoder.decode(byteArrayOf(), 206)
             )
-            builder.O0o0ooo = TextDecoder.decode(byteArrayOf(), 60)
-            builder.o0OOO000 = true
-            builder.o0OOo000()
+            builder.createFromAsset(TextDecoder.decode(byteArrayOf(), 60))
+            builder.allowMainThreadQueries()
+            builder.fallbackToDestructiveMigration()
             builder.build()
         }
 

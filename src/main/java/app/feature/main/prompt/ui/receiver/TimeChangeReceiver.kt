@@ -2,7 +2,7 @@ package app.feature.main.prompt.ui.receiver
 
 import app.service.locator.registry.ServiceManager
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.Task
-import app.base.lib.core.logging.tracker.ErrorTracker
+import app.log.ErrorTracker
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -10,7 +10,7 @@ import android.content.Intent
 
 import java.util.Calendar
 
-import protect.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import app.crypto.base64.Base64Decryptor
 

@@ -9,8 +9,8 @@ import app.cache.expiry.LottieOverlay
 import app.cache.expiry.SpanUtils
 import app.debug.EventDispatcher
 import app.debug.AppInitializer
-import app.text.codec.impl.TextDecoder
-import app.text.message.impl.BuilderStringDecoder
+import support.text.TextDecoder
+import app.crypto.builder.BuilderStringDecoder
 import support.common.ui.ext.CommonExt
 import oO0O0O0.oo00OOOO.o000OOO
 import android.graphics.Color
@@ -201,7 +201,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                 childFragmentManager
             ) {
                 when (it) {
-                    AdStatus.CLOSED -> {
+                    AdStatus.CLOSE -> {
                         mMode = MODE_AD
                         updateTitle(true)
                         val finalTotalMoney = mMoney * magnification
@@ -214,7 +214,7 @@ class AwardDialog : BaseBindingDialogFragment<DialogAwardBinding>() {
                         GaugeController.instance.addValue(finalTotalMoney)
                     }
 
-                    AdStatus.FAILED -> {
+                    AdStatus.ERROR -> {
                         val string = getString(R.string.ad_load_failed)
                         BuilderStringDecoder.show(byteArrayOf(), 244, string, string)
                     }

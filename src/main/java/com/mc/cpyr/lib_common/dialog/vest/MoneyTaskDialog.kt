@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.core.lib.common.util.AppComponentHolder
+import app.ui.base.AppComponentHolder
 import app.base.core.lib.common.util.ScreenUtils
 import app.common.lib.ui.anim.animate
 import app.common.lib.ui.databinding.MoneyTaskBinding
@@ -16,11 +16,11 @@ import dialog.ui.listener.MoneyTaskCloseListener
 import app.kv.AppLauncher
 import app.cache.expiry.SpanUtils
 import app.debug.ActionTimingHolder
-import app.text.builder.decode.BuilderStringDecoder
+import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.runtime.core.util.CoroutineBuilders
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")

@@ -11,12 +11,12 @@ import app.evtatra.dialog.AdStatusHandler
 import app.evtatra.dialog.CloseClickListener
 import app.evtatra.dialog.ShowDialogClickListener
 import app.config2.GoldBalanceHelper
-import core.running.app.util.toast.ToastUtil
+import app.util.ToastUtil
 import app.permission.ui.ViewClickUtils
 import app.debug.EventDispatcher
 import core.base.ui.common.report.scene.SceneResult
 import app.crypto.base64.Base64Decryptor
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import app.ad.dialog.AdShower
 import app.ui.lifecycle.binding.ItemViewHolder
 import app.base.viewmodel.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
-import app.walkrun.core.common.util.ToastUtil
+import app.util.ToastUtil
 import app.walkrun.core.module.sleep.data.entity.SleepRecord
 import app.binding.main.ItemCardBindingBase
 import app.sleep.dialog.timer.CountdownDialog
@@ -12,7 +12,7 @@ import app.feed.ui.CooldownViewModel
 import app.permission.ui.RouterHelper
 import app.runtime.task.ext.TaskScopes
 import app.crypto.base64.Base64Decryptor
-import support.strings.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.view.View
 import android.view.ViewGroup
@@ -104,7 +104,7 @@ class SleepFragment :
                     viewModel.sleepData.records.add(SleepRecord(now, null))
                     viewModel.saveRecords()
                 }
-                viewModel.running.oOOo0Oo(true)
+                viewModel.running.setValue(true)
                 viewModel.refresh()
             }
         }

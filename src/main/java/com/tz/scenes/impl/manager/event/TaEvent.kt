@@ -3,8 +3,8 @@ package com.tz.scenes.impl.manager.event
 import app.config.ConfigStore
 import ads.guard.policy.ReportSingleton
 import app.net.monitor.ReceiverModule
-import base.common.scenes.impl.core.log.registry.LoggerRegistry
-import base.di.component.app.shared.provider.AppComponentHolder
+import app.lock.help.forceshow.LoggerRegistry
+import app.ui.base.AppComponentHolder
 
 import android.content.Context
 
@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import oO0O0O0.o000OOO.oOOOoOO0
+import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 
 object TaEvent : ReceiverModule() {
     private val context: Context by lazy { AppComponentHolder.baseAppComponent.context() }
-    private val resultLiveData = oOOOoOO0<String>()
+    private val resultLiveData = MutableLiveData<String>()
 
     fun getIntervalSeconds() : Long {
         return ConfigStore.currentConfig()?.listConfig?.token?.let {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.anim.view.ObjectAnimatorHolder
 import com.app.screens.databinding.BatteryChargeScreenBinding
 import app.battery.charge.lock.DismissEnableListener
-import com.app.screens.impl.ui.lock.report.LoggerRegistry
+import app.lock.help.forceshow.LoggerRegistry
 import app.clock.ClockWidget
 import com.base.ui.common.view.fragment.BaseFragment
 import com.base.util.LifecycleBinder
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import support.text.StringDecoder
+import app.strings.lookup.codes.decoder.StringDecoder
 import com.app.R as AppR
 
 class OnboardingFragment : BaseFragment() {

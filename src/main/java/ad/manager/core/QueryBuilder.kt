@@ -1,9 +1,11 @@
 package ad.manager.core
 
 import app.ad.model.AdId
-import app.ad.sdk.manager.core.model.AdModel
+import app.ad.model.config.AdConfig
+import app.ad.model.config.AdItemList
+import app.ad.model.config.AdTypeKey
 import app.ad.model.AdResult
-import app.ad.sdk.result.ApiResult
+import app.auth.result.ApiResult
 import app.auth.result.Consumer as EventListener
 import app.auth.result.Filter2
 import base.util.ext.delegate.lazyValue
@@ -14,7 +16,7 @@ class QueryBuilder private constructor() {
     var strict:Boolean = false
     var frozen:Boolean = false
 
-    val roots:MutableLiveData<ApiResult<AdModel.AdItemList>> = MutableLiveData<ApiResult<AdModel.AdItemList>>()
+    val roots:MutableLiveData<ApiResult<AdItemList>> = MutableLiveData<ApiResult<AdItemList>>()
     val leaves:MutableLiveData<ApiResult<AdId>> = MutableLiveData<ApiResult<AdId>>()
 
     val names:List<String> = mutableListOf()
@@ -22,8 +24,8 @@ class QueryBuilder private constructor() {
     val aliases:MutableList<String> = mutableListOf()
     val limits:MutableMap<String,Long> = mutableMapOf()
 
-    var conditions:MutableList<EventListener<AdResult<AdModel.AdConfig>>> = mutableListOf()
-    var filters:MutableList<Filter2<AdModel.AdTypeKey,Boolean>> = mutableListOf()
+    var conditions:MutableList<EventListener<AdResult<AdConfig>>> = mutableListOf()
+    var filters:MutableList<Filter2<AdTypeKey,Boolean>> = mutableListOf()
 
     fun putLimit(key:String,value:Long) = this.apply { limits.put(key,value) }
 
@@ -31,18 +33,18 @@ class QueryBuilder private constructor() {
     fun addTag(tag:String):QueryBuilder = this.apply { tags.add(tag) }
 
     /** 添加过滤器 */
-    fun addFilter(filter:Filter2<AdModel.AdTypeKey,Boolean>):QueryBuilder = this.apply { filters.add(filter) }
+    fun addFilter(filter:Filter2<AdTypeKey,Boolean>):QueryBuilder = this.apply { filters.add(filter) }
 
     /**
      * 根据 name 查找
      * @param name : 广告位 name
-     * @return 查找到的 [AdModel.AdTypeKey],root 为空或未找到时为 null
+     * @return 查找到的 [AdTypeKey],root 为空或未找到时为 null
      */
-    fun findEntry(name:String): AdModel.AdTypeKey? {
+    fun findEntry(name:String): AdTypeKey? {
         return root?.find(name, 0)
     }
 
-    val root get() = roots.get()?.data
+    val root get() = roots.value?.data
 
 
 

@@ -39,7 +39,13 @@ public class StartApp {
         grantRequestedPermissions(app);
         Intent next = launcherIntent(app);
         for (int screen = 0; screen < MAX_SCREENS && next != null; screen++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== screen " + next.getComponent().getClassName() + ": not in the build");
+                break;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
             Activity activity = controller.get();
             next = null;

@@ -21,9 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app starts on its splash screen, which counts up and then opens the config screen (/app/fm/config). */
+/**
+ * The app starts: its setup loads ARouter's route tables and sets the ad tags; then its splash screen counts up
+ * and opens the config screen (/app/fm/config).
+ */
 @RunWith(AppStartRunner.class)
 public class SplashStartTest {
+
+    @Test
+    public void appStartInitsRouterAndAdTags() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.xd.run.app.App", app.getClass().getName());
+        assertEquals("app.tellanix.TellaNixImpl", ARouter.getInstance().build("/h5/play").navigation().getClass().getName());
+        assertEquals(java.util.Arrays.asList("splash", "msg", "plaque", "video"), ad.manager.core.QueryBuilder.Companion.getInstance().getTags());
+    }
 
     @Ignore("runs once com.xd.run.app.App and splash.startup.SplashActivity are in the build (see out-of-build.txt)")
     @Test

@@ -32,56 +32,26 @@ object ErrorTracker {
     /** Logs under one tag. */
     class Logger(val tag: String) {
 
-        private fun fullTag(): String = prefix + tag
-
-        fun verbose(message: String?) {
+        private fun write(priority: Int, message: String?, throwable: Throwable? = null) {
             IMPL_LOCK.readLock().lock()
             try {
-                Log.v(fullTag(), message.toString())
+                Log.println(priority, prefix + tag, message.toString() + (throwable?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
             } finally {
                 IMPL_LOCK.readLock().unlock()
             }
         }
 
-        fun debug(message: String?) {
-            IMPL_LOCK.readLock().lock()
-            try {
-                Log.d(fullTag(), message.toString())
-            } finally {
-                IMPL_LOCK.readLock().unlock()
-            }
-        }
+        fun verbose(message: String?) = write(Log.VERBOSE, message)
 
-        fun info(message: String?) {
-            IMPL_LOCK.readLock().lock()
-            try {
-                Log.i(fullTag(), message.toString())
-            } finally {
-                IMPL_LOCK.readLock().unlock()
-            }
-        }
+        fun debug(message: String?) = write(Log.DEBUG, message)
 
-        fun warn(message: String?) {
-            IMPL_LOCK.readLock().lock()
-            try {
-                Log.w(fullTag(), message.toString())
-            } finally {
-                IMPL_LOCK.readLock().unlock()
-            }
-        }
+        fun info(message: String?) = write(Log.INFO, message)
 
-        fun error(message: String?) {
-            error(null, message)
-        }
+        fun warn(message: String?) = write(Log.WARN, message)
 
-        fun error(throwable: Throwable?, message: String?) {
-            IMPL_LOCK.readLock().lock()
-            try {
-                Log.e(fullTag(), message.toString(), throwable)
-            } finally {
-                IMPL_LOCK.readLock().unlock()
-            }
-        }
+        fun error(message: String?) = write(Log.ERROR, message)
+
+        fun error(throwable: Throwable?, message: String?) = write(Log.ERROR, message, throwable)
 
         fun error(throwable: Throwable?, format: String?, vararg args: Any?) {
             error(throwable, format + args.joinToString(" ", " "))

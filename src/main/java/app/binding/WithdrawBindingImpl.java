@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView;
 import com.xandroidmw.zxctsoptic.R;
 
-import common.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with nine id-tagged views plus the root; it declares no variables or
@@ -43,12 +43,12 @@ public class WithdrawBindingImpl extends CountDownCloseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public WithdrawBindingImpl(BindingComponent component, View view) {
+    public WithdrawBindingImpl(DataBindingComponent component, View view) {
         // The count of 10 is the nine mapped views plus the root at slot 0.
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
-    private WithdrawBindingImpl(BindingComponent component, View view, Object[] objects) {
+    private WithdrawBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // The casts depend on the slot numbers in sViewsWithIds. Changing a put() there changes
         // which view lands in which argument.
         super(component, view, 0, (AppCompatTextView) objects[5], (AppCompatImageView) objects[1],

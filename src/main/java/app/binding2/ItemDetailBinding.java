@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemDetailBinding extends AbstractItemDetailBinding {
 
@@ -25,11 +25,11 @@ public class ItemDetailBinding extends AbstractItemDetailBinding {
         sViewsWithIds.put(R.id.q7j, 4);
     }
 
-    public ItemDetailBinding(BindingComponent bindingComponent, View root) {
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ItemDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3], (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.xandroidmw.zxctsoptic.R;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MainActivityBinding extends AbstractMainActivityBinding {
 
@@ -21,11 +21,11 @@ public class MainActivityBinding extends AbstractMainActivityBinding {
         sViewsWithIds.put(R.id.nh, 2);
     }
 
-    public MainActivityBinding(BindingComponent bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private MainActivityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (BottomNavigationView) bindings[2], (ConstraintLayout) bindings[0], (ViewPager) bindings[1]);
         this.rootLayout.setTag(null);

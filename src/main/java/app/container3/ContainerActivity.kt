@@ -11,7 +11,7 @@ import app.ui.filter.holder.FilterViewHolder
 import app.ui.filter.holder.NoOpConsumer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xandroidmw.zxctsoptic.R
-import lib.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import lib.text.StringDecoder
 
 @Route(path = "/rpg/activity/container")

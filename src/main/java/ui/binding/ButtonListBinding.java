@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Button row binding with no variables, so a binding pass only clears the dirty flag.
@@ -38,13 +38,13 @@ public class ButtonListBinding extends ButtonRowBinding {
 
     public long dirtyFlags;
 
-    public ButtonListBinding(BindingComponent bindingComponent, View view) {
+    public ButtonListBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(
                         bindingComponent, view, 9, null, VIEWS_WITH_IDS));
     }
 
-    private ButtonListBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ButtonListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // For example, slot 6 becomes the badge, slot 5 the title, slot 7 the subtitle, slot 4 the
         // detail text and slot 8 the button.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[6],

@@ -14,8 +14,8 @@ import com.mc.cpyr.running.common.widgets.UserWalletView;
 import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
-import support.listener.AdListener;
-import support.binding.BindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the home wallet layout. The included progress panel is a nested binding, and its dirty
@@ -53,12 +53,12 @@ public class HomeWalletBinding extends BaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public HomeWalletBinding(BindingComponent bindingComponent, View view) {
+    public HomeWalletBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private HomeWalletBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private HomeWalletBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatImageView) bindings[8], (AutoInsetView) bindings[4],
                 (LinearLayout) bindings[3], (RelativeLayout) bindings[0], (ProgressPanelBinding) bindings[2],
                 (UserWalletView) bindings[6], (NestedScrollView) bindings[1], (AppCompatImageView) bindings[7],
@@ -98,7 +98,7 @@ public class HomeWalletBinding extends BaseBinding {
     }
 
     @Override
-    public void setLifecycleOwner(final AdListener lifecycleOwner) {
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         progressPanel.setLifecycleOwner(lifecycleOwner);
     }

@@ -11,7 +11,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List screen with a toolbar. There are no variables, so executeBindings only clears the dirty
@@ -35,13 +35,13 @@ public class ListToolbarBinding extends ListBaseBinding {
 
     public long dirtyFlags;
 
-    public ListToolbarBinding(BindingComponent bindingComponent, View view) {
+    public ListToolbarBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(
                         bindingComponent, view, 5, null, VIEWS_WITH_IDS));
     }
 
-    private ListToolbarBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ListToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[3], (RecyclerView) bindings[4],
                 (AutoInsetView) bindings[1], (TextToolbar) bindings[2]);
         // A value of -1 keeps hasPendingBindings true until the first executeBindings.

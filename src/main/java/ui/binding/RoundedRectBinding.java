@@ -12,7 +12,7 @@ import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 import com.xandroidmw.zxctsoptic.R;
 
 import app.view.util.ViewBackgroundHelper;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a text panel whose root gets a rounded rectangle background built in code.
@@ -32,13 +32,13 @@ public class RoundedRectBinding extends TextPanelBinding {
 
     public long dirtyFlags;
 
-    public RoundedRectBinding(BindingComponent bindingComponent, View view) {
+    public RoundedRectBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(
                         bindingComponent, view, 3, null, VIEWS_WITH_IDS));
     }
 
-    private RoundedRectBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private RoundedRectBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[1]);
         dirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Header binding. Two of its mapped ids come from com.qq.e.R rather than the app's own R class.
@@ -34,13 +34,13 @@ public class TitleBarBinding extends HeaderIconBinding {
 
     public long dirtyFlags;
 
-    public TitleBarBinding(BindingComponent bindingComponent, View view) {
+    public TitleBarBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(
                         bindingComponent, view, 6, null, VIEWS_WITH_IDS));
     }
 
-    private TitleBarBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private TitleBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (View) bindings[5]);
         // A value of -1 keeps hasPendingBindings true until the first executeBindings.

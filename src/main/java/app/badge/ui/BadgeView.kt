@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.ui.tabs.style.TabTheme
 import app.binding2.AbstractItemDetailBinding
 import com.xandroidmw.zxctsoptic.R
-import oO0O0O0.o0OOoO0.oooo0O0
+import androidx.databinding.DataBindingUtil
 
 class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, null, defStyleAttr),
@@ -26,7 +26,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val b = oooo0O0.Oooooo0<AbstractItemDetailBinding>(
+        val b = DataBindingUtil.inflate<AbstractItemDetailBinding>(
             LayoutInflater.from(context),
             R.layout.xx5,
             this,

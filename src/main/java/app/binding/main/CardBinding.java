@@ -14,7 +14,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class CardBinding extends CardBindingBase {
 
@@ -31,11 +31,11 @@ public class CardBinding extends CardBindingBase {
 
     public long dirtyFlags;
 
-    public CardBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public CardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private CardBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private CardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, defaultId,
                 (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[1]);
         this.dirtyFlags = -1L;

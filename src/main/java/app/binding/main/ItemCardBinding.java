@@ -15,8 +15,8 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.feed.ui.CooldownViewModel;
 import app.view.util.ViewBackgroundHelper;
-import support.adapters.BindingAdapters;
-import support.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import support.codec.StringDecoder;
 import support.lifecycle.MutableState;
 
@@ -43,11 +43,11 @@ public class ItemCardBinding extends ItemCardBindingBase {
     // runtime
     public long dirtyFlags = -1L;
 
-    public ItemCardBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ooooO0oO(bindingComponent, root, 11, null, viewIdMap));
+    public ItemCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
-    private ItemCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (android.widget.FrameLayout) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (com.tz.gg.pipe.view.AutoInsetView) bindings[3], (androidx.appcompat.widget.AppCompatButton) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (com.mc.cpyr.running.common.widgets.TextToolbar) bindings[4]
         );
         this.titleText.setTag(null);
@@ -56,11 +56,11 @@ public class ItemCardBinding extends ItemCardBindingBase {
         this.cardLayout = (ConstraintLayout) bindings[1];
         this.cardLayout.setTag(null);
         root.setTag(R.id.ex2, this);
-        OooOoo();
+        invalidateAll();
     }
 
     @Override
-    public void O0o0ooo() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelTimerText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTimerText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ConstraintLayout cardLayout = this.cardLayout;
@@ -93,15 +93,15 @@ public class ItemCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    public void OooOoo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        o0o000o0 ();
+        requestRebind ();
     }
 
     @Override
-    public boolean oo0oOO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -136,6 +136,6 @@ public class ItemCardBinding extends ItemCardBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        o0o000o0 ();
+        requestRebind ();
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ListScreenBinding extends ListScreenBindingBase {
 
@@ -30,36 +30,36 @@ public class ListScreenBinding extends ListScreenBindingBase {
     // runtime
     public long dirtyFlags = -1L;
 
-    public ListScreenBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ooooO0oO(bindingComponent, root, 5, null, viewIdMap));
+    public ListScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private ListScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[3], (RecyclerView) bindings[4], (com.tz.gg.pipe.view.AutoInsetView) bindings[1], (com.mc.cpyr.running.common.widgets.TextToolbar) bindings[2]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.ex2, this);
-        OooOoo();
+        invalidateAll();
     }
 
     @Override
-    public void O0o0ooo() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void OooOoo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o0o000o0 ();
+        requestRebind ();
     }
 
     @Override
-    public boolean oo0oOO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PanelBinding extends ListItemBindingBase {
 
@@ -41,11 +41,11 @@ public class PanelBinding extends ListItemBindingBase {
     public long dirtyFlags;
 
 
-    public PanelBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public PanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewsWithIds));
     }
 
-    private PanelBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private PanelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4], (AppCompatButton) bindings[8],

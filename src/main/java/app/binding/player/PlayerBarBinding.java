@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import jetpack.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PlayerBarBinding extends TextItemBinding {
 
@@ -23,12 +23,12 @@ public class PlayerBarBinding extends TextItemBinding {
     public static final SparseIntArray ID_TO_INDEX;
     public long dirtyFlags;
 
-    public PlayerBarBinding(BindingComponent bindingComponent, View view) {
+    public PlayerBarBinding(DataBindingComponent bindingComponent, View view) {
         // Resolve the bound views once and pass them to the base binding.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, ID_TO_INDEX));
     }
 
-    private PlayerBarBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PlayerBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FontScaleButton) bindings[5], (FontScaleTextView) bindings[4], (RunningBorderView) bindings[2], (ImageButton) bindings[7], (FrameLayout) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[6], (RelativeLayout) bindings[0]);
         this.dirtyFlags = -1L;
         rootLayout.setTag(null);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mc.cpyr.walk_run.module_step.view.VerticalProgress;
 import com.xandroidmw.zxctsoptic.R;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ProgressBinding extends ProgressBindingBase {
 
@@ -29,11 +29,11 @@ public class ProgressBinding extends ProgressBindingBase {
 
     public long dirtyFlags;
 
-    public ProgressBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private ProgressBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatTextView) bindings[1], (VerticalProgress) bindings[2]);
         this.dirtyFlags = -1L;

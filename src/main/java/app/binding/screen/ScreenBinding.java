@@ -19,7 +19,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import core.text.StringDecoder;
 
 public class ScreenBinding extends ScreenBindingBase {
@@ -46,11 +46,11 @@ public class ScreenBinding extends ScreenBindingBase {
 
     public long dirtyFlags;
 
-    public ScreenBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
-    private ScreenBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, defaultId,
                 (FrameLayout) bindings[11], (AutoInsetView) bindings[2], (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7],

@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.mc.cpyr.running.common.widgets.CommonToolbar;
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
-import support.lifecycle.AdListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class DetailContentBinding extends DetailContentBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.oooo0O0 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ViewDataBinding.oooo0O0 (
+        includedLayouts = new ViewDataBinding.IncludedLayouts (
                 4);
-        includedLayouts.o0oo0000 (
+        includedLayouts.setIncludes (
                 1,
                 new String[]{},
-                new int[]{},
+                new int[]{2},
                 new int[]{R.layout.efh});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.qpt, 3);
@@ -38,58 +38,58 @@ public class DetailContentBinding extends DetailContentBindingBase {
     // runtime
     public long dirtyFlags = -1L;
 
-    public DetailContentBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ooooO0oO(bindingComponent, root, 4, includedLayouts, viewIdMap));
+    public DetailContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private DetailContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (DetailBindingBase) bindings[2], (ConstraintLayout) bindings[0], (CommonToolbar) bindings[3]
         );
         this.scrollView = (NestedScrollView) bindings[1];
         this.scrollView.setTag(null);
         // the included binding reports its changes to this one
         if (this.detailBinding != null) {
-            this.detailBinding.ooOoo0OO = this;
+            this.detailBinding.mContainingBinding = this;
         }
         this.contentLayout.setTag(null);
         root.setTag(R.id.ex2, this);
-        OooOoo();
+        invalidateAll();
     }
 
     @Override
-    public void O0o0ooo() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        detailBinding.ooOoo0OO();
+        detailBinding.executePendingBindings();
     }
 
     @Override
-    public void OooOoo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        detailBinding.OooOoo();
-        o0o000o0 ();
+        detailBinding.invalidateAll();
+        requestRebind ();
     }
 
     @Override
-    public boolean oo0oOO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (detailBinding.oo0oOO0O()) {
+        if (detailBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void o0oOoOOo(AdListener lifecycleOwner) {
-        super.o0oOoOOo(lifecycleOwner);
-        detailBinding.o0oOoOOo(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        detailBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

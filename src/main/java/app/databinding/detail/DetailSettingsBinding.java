@@ -19,8 +19,8 @@ import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView;
 import com.xandroidmw.zxctsoptic.R;
 
 import app.mirorio.award.PopupViewModel;
-import support.adapters.BindingAdapters;
-import support.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import support.lifecycle.MutableState;
 
 public class DetailSettingsBinding extends DetailBindingBase {
@@ -45,11 +45,11 @@ public class DetailSettingsBinding extends DetailBindingBase {
     // runtime
     public long dirtyFlags = -1L;
 
-    public DetailSettingsBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ooooO0oO(bindingComponent, root, 12, null, viewIdMap));
+    public DetailSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
-    private DetailSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[11], (SwitchCompat) bindings[2], (AppCompatImageView) bindings[3], (LottieAnimationView) bindings[4], (AppCompatImageView) bindings[5], (LinearLayout) bindings[6], (MarqueeView) bindings[7], (AppCompatImageButton) bindings[8], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[9], (ConstraintLayout) bindings[0]
         );
         this.titleText = (AppCompatTextView) bindings[1];
@@ -57,11 +57,11 @@ public class DetailSettingsBinding extends DetailBindingBase {
         this.switchToggle.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.ex2, this);
-        OooOoo();
+        invalidateAll();
     }
 
     @Override
-    public void O0o0ooo() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,7 +100,7 @@ public class DetailSettingsBinding extends DetailBindingBase {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelStatusText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             SwitchCompat view = this.switchToggle;
@@ -111,15 +111,15 @@ public class DetailSettingsBinding extends DetailBindingBase {
     }
 
     @Override
-    public void OooOoo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        o0o000o0 ();
+        requestRebind ();
     }
 
     @Override
-    public boolean oo0oOO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -166,6 +166,6 @@ public class DetailSettingsBinding extends DetailBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        o0o000o0 ();
+        requestRebind ();
     }
 }

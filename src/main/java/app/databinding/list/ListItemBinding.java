@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ListItemBinding extends ListBindingBase
 {

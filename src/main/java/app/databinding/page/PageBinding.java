@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PageBinding extends DataBindingBase
 {

@@ -2,7 +2,7 @@ package app.recycler.holder
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import lib.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 
 abstract class BindingViewHolder<T, DB : ViewDataBinding>(
     view: View

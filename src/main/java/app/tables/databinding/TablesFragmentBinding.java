@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import oO0O0O0.O0o0ooo.o0OOo000.o0o000o0_2;
 import oO0O0O0.o000OOO.oOOOoOO0;
-import oO0O0O0.o0OOoO0.Oooo_2;
+import androidx.databinding.DataBindingComponent;
 import oO0O0O0.o0OOoO0.oOOo0oO;
 
 import oO0Ooo.o0oo0000.o0oo0000.oOoOo00.oO000O0o_2;
@@ -52,11 +52,11 @@ public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.
         sViewsWithIds.put(R.id.table_flows, 7);
     }
 
-    public TablesFragmentBinding(Oooo_2 bindingComponent, View view) {
+    public TablesFragmentBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private TablesFragmentBinding(Oooo_2 bindingComponent, View view, Object[] bindComponents) {
+    private TablesFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindComponents) {
         super(bindingComponent, view, 1,
                 (CheckBox) bindComponents[2],
                 (RecyclerView) bindComponents[5],
@@ -76,11 +76,11 @@ public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.
         view.setTag(R.id.ex2, this);
         this.mCallback12 = new ClickHandler(this, 1);
         this.mCallback11 = new ClickHandler(this, 2);
-        this.OooOoo();
+        this.invalidateAll();
     }
 
     @Override
-    public void O0o0ooo() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,15 +142,15 @@ public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.
     }
 
     @Override
-    public void OooOoo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.o0o000o0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean oo0oOO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -180,7 +180,7 @@ public class TablesFragmentBinding extends ItemsBinding implements ClickHandler.
         }
 
         this.notifyPropertyChanged(8);
-        super.o0o000o0();
+        super.requestRebind();
     }
 
     public static class DialogClickHandler implements View.OnClickListener {

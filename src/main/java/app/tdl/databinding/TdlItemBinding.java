@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import oO0O0O0.o0OOoO0.Oooo_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TdlItemBinding extends BaseBinding {
 
@@ -23,35 +23,35 @@ public class TdlItemBinding extends BaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public TdlItemBinding(Oooo_2 bindingComponent, View view) {
+    public TdlItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private TdlItemBinding(Oooo_2 bindingComponent, View view, Object[] bindComponents) {
+    private TdlItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindComponents) {
         super(bindingComponent, view, 0, (Button) bindComponents[1]);
         this.rootLayout = (ConstraintLayout) bindComponents[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.ex2, this);
-        this.OooOoo();
+        this.invalidateAll();
     }
 
     @Override
-    public void O0o0ooo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void OooOoo() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o0o000o0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean oo0oOO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

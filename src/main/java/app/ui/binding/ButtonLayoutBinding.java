@@ -15,7 +15,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ButtonLayoutBinding extends SimpleLayoutBinding {
 
@@ -33,11 +33,11 @@ public class ButtonLayoutBinding extends SimpleLayoutBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ButtonLayoutBinding(BindingComponent bindingComponent, View root) {
+    public ButtonLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ButtonLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatButton) bindings[4]
             , (AppCompatImageView) bindings[5]

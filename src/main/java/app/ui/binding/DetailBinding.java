@@ -23,8 +23,8 @@ import app.crypto.base64.Base64Decryptor;
 import app.ui.main.base.util.ToastHelper;
 import app.view.util.ViewBackgroundHelper;
 import app.signin.timer.StatusViewModel;
-import support.adapters.BindingAdapters;
-import support.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import support.lifecycle.MutableState;
 import support.text.StringDecoder;
 
@@ -52,11 +52,11 @@ public class DetailBinding extends ViewModelBinding {
     // 0x1: contentText changed, 0x2: titleText changed, 0x4: view model set, 0x8: full rebind
     public long mDirtyFlags = -1L;
 
-    public DetailBinding(BindingComponent bindingComponent, View root) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private DetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (FrameLayout) bindings[11]
             , (AppCompatImageView) bindings[9]
@@ -184,7 +184,7 @@ public class DetailBinding extends ViewModelBinding {
             viewModelErrorSyncModelViewClick = null;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.titleView, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             DrawableLoader.Builder background = DrawableLoader.create(Shape.RECTANGLE);
@@ -193,7 +193,7 @@ public class DetailBinding extends ViewModelBinding {
             ViewBackgroundHelper.applyBackground(this.mboundView1, background);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.mboundView4, viewModelContentText);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelContentText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.button.setOnClickListener(viewModelErrorSyncModelViewClick);

@@ -11,7 +11,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ToolbarListBinding extends ListBinding {
 
@@ -29,11 +29,11 @@ public class ToolbarListBinding extends ListBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ToolbarListBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToolbarListBinding(BindingComponent bindingComponent, View root,
+    private ToolbarListBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[3]

@@ -32,7 +32,7 @@ public class CountdownAdBinding extends LottieAdBinding {
     }
 
     public CountdownAdBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
 

@@ -35,7 +35,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
 
 
     public EmptyStateBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
 

@@ -32,7 +32,7 @@ public class GradientButtonBinding extends ButtonTextBaseBinding {
     }
 
     public GradientButtonBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
 

@@ -27,7 +27,7 @@ public class IconTextItemBinding extends RelativeItemBinding {
     }
 
     public IconTextItemBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
 

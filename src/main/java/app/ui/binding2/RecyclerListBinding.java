@@ -29,7 +29,7 @@ public class RecyclerListBinding extends TextListBaseBinding {
     }
 
     public RecyclerListBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
 

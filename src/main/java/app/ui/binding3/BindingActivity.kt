@@ -2,7 +2,7 @@ package app.ui.binding3
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import lib.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import ui.base.BaseActivity
 import ui.base.CoroutineViewModel
 

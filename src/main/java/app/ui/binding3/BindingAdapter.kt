@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.delegate.ItemDelegate
-import lib.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 
 @Suppress("UNCHECKED_CAST")
 abstract class BindingAdapter<T> : ItemDelegate<T, RecyclerView.ViewHolder>() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import lib.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import ui.base.BaseLoadingFragment
 import ui.base.CoroutineViewModel
 

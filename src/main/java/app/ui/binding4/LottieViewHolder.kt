@@ -60,6 +60,6 @@ class LottieViewHolder  : BaseViewBinder() {
       // loop forever
       lottieAnimationView.setRepeatCount(-1)
       lottieAnimationView.oOO0oOoO()
-      return requiredViewDataBinding.oOO0oOoO
+      return requiredViewDataBinding.root
    }
 }

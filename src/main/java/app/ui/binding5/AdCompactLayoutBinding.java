@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vellafen.admodule.ui.CompatRecycledImageView;
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AdCompactLayoutBinding extends PageViewHolder {
     public static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class AdCompactLayoutBinding extends PageViewHolder {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public AdCompactLayoutBinding(BindingComponent bindingComponent, View root) {
+    public AdCompactLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the real constructor
-    private AdCompactLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdCompactLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[5]
                 , (TextView) bindings[4]

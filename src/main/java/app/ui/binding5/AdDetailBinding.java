@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AdDetailBinding extends LifecycleOwnerHost {
     public static final SparseIntArray sViewsWithIds;
@@ -33,12 +33,12 @@ public class AdDetailBinding extends LifecycleOwnerHost {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public AdDetailBinding(BindingComponent bindingComponent, View root) {
+    public AdDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the real constructor
-    private AdDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[8]
             , (Button) bindings[7]

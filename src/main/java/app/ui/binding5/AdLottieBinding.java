@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AdLottieBinding extends AdFullBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class AdLottieBinding extends AdFullBinding {
 
     public long dirtyFlags = -1;
 
-    public AdLottieBinding(BindingComponent bindingComponent, View root) {
+    public AdLottieBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the real constructor
-    private AdLottieBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdLottieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[7]
             , (ImageView) bindings[8]

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AdStandardBinding extends AdMinimalBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class AdStandardBinding extends AdMinimalBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public AdStandardBinding(BindingComponent bindingComponent, View root) {
+    public AdStandardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the real constructor
-    private AdStandardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdStandardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (TextView) bindings[4]

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 
 import app.framework.ui.base.fragment.core.BaseFragment
-import oO0O0O0.o0OOoO0.oooo0O0
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingFragment<T : ViewDataBinding> : BaseFragment<T>() {
 
@@ -33,7 +33,7 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseFragment<T>() {
         savedInstanceState: Bundle?
     ): View {
         needsLoad = true
-        binding = oooo0O0.Oooooo0(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         isViewCreated = true
         loadIfReady()
         return binding.root

@@ -31,16 +31,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.binding.BindingComponent;
-import support.binding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import support.strings.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps each layout resource id to its binding index (1..17)
     public static final SparseIntArray layoutIds = new SparseIntArray(17);
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int checkedId = layoutIds.get(layoutId);
         if (checkedId <= 0) return null;
         Object tag = view.getTag();
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
     }
 
     @Override
-    public ViewDataBinding getDataBinderBatch(BindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) return null;
         byte[] data = new byte[]{};
         throw new RuntimeException(
@@ -226,8 +226,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
     }
 
     @Override
-    public List<ViewDataHolder> getDataBinderMappers() {
-        ArrayList<ViewDataHolder> list = new ArrayList<>(13);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> list = new ArrayList<>(13);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         list.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ui.base2.BaseDialogFragment
 import app.ui.state2.PageState
-import support.databinding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import support.lifecycle.Observer
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseListAdapter
-import support.databinding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 
 //数据绑定
 abstract class BindingListAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {

@@ -19,7 +19,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import app.support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.support.text.StringDecoder;
 
 public class DetailPageBinding extends DetailPageBaseBinding {
@@ -49,12 +49,12 @@ public class DetailPageBinding extends DetailPageBaseBinding {
   public long dirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
 
-  public DetailPageBinding(BindingComponent bindingComponent, View view) {
+  public DetailPageBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed to the base constructor from the same array.
-  private DetailPageBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private DetailPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[3], (ImageView) bindings[10], (ImageView) bindings[6], (RecyclerView) bindings[21], (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[20], (CardView) bindings[12], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[17], (FrameLayout) bindings[18], (RecyclerView) bindings[19], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[16], (AppCompatImageView) bindings[5]);
     this.topCardLayout.setTag(null);
     this.bottomCardLayout.setTag(null);

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import app.support.binding.BindingComponent;
-import app.support.listener.AdListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class DetailScrollBinding extends IncludeFrameBinding {
 
@@ -19,7 +19,7 @@ public class DetailScrollBinding extends IncludeFrameBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(1, new String[]{}, new int[]{}, new int[]{ R.layout.pze });
+    sIncludes.setIncludes(1, new String[]{}, new int[]{2}, new int[]{ R.layout.pze });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.dlj, 3);
   }
@@ -29,18 +29,18 @@ public class DetailScrollBinding extends IncludeFrameBinding {
   public final ConstraintLayout rootLayout;
   public final NestedScrollView scrollView;
 
-  public DetailScrollBinding(BindingComponent bindingComponent, View view) {
+  public DetailScrollBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
   }
 
   // The views are mapped once so the included layout is bound only a single time.
-  private DetailScrollBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private DetailScrollBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 1, (FrameLayout) bindings[3], (DetailPageBaseBinding) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.scrollView = (NestedScrollView) bindings[1];
     this.scrollView.setTag(null);
-    if (this.detailBinding != null) this.detailBinding.ooOoo0OO =this;
+    if (this.detailBinding != null) this.detailBinding.mContainingBinding =this;
     view.setTag(R.id.ex2, this);
     invalidateAll();
   }
@@ -50,7 +50,7 @@ public class DetailScrollBinding extends IncludeFrameBinding {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    this.detailBinding.ooOoo0OO();
+    this.detailBinding.executePendingBindings();
   }
 
   @Override
@@ -76,9 +76,9 @@ public class DetailScrollBinding extends IncludeFrameBinding {
   }
 
   @Override
-  public void o0oOoOOo(AdListener lifecycleOwner) {
-    super.o0oOoOOo(lifecycleOwner);
-    this.detailBinding.o0oOoOOo(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.detailBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

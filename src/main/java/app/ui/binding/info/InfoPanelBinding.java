@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import app.support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class InfoPanelBinding extends TwoTextBaseBinding {
 
@@ -24,12 +24,12 @@ public class InfoPanelBinding extends TwoTextBaseBinding {
   public long dirtyFlags = -1L;
   public final LinearLayout containerLayout;
 
-  public InfoPanelBinding(BindingComponent bindingComponent, View view) {
+  public InfoPanelBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed to the base constructor from the same array.
-  private InfoPanelBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private InfoPanelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[1]);
     this.containerLayout = (LinearLayout) bindings[0];
     this.containerLayout.setTag(null);

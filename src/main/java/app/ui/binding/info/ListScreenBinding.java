@@ -12,7 +12,7 @@ import com.mc.cpyr.rgp.model.ui.RpgToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
-import app.support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ListScreenBinding extends PhraseViewModel {
 
@@ -28,12 +28,12 @@ public class ListScreenBinding extends PhraseViewModel {
   public long dirtyFlags = -1L;
   public final ConstraintLayout rootLayout;
 
-  public ListScreenBinding(BindingComponent bindingComponent, View view) {
+  public ListScreenBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed to the base constructor from the same array.
-  private ListScreenBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private ListScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0, (AutoInsetView) bindings[1], (LinearLayout) bindings[4], (RecyclerView) bindings[3], (RpgToolbar) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

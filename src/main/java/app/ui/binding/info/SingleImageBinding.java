@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import app.support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SingleImageBinding extends ResourceDecoder {
 
   public long dirtyFlags = -1L;
 
-  public SingleImageBinding(BindingComponent bindingComponent, View view) {
+  public SingleImageBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0, (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
     this.imageView.setTag(null);
     view.setTag(R.id.ex2, this);

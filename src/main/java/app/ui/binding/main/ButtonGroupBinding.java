@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 功能：绑定带按钮、图标与文本的布局。
@@ -32,12 +32,12 @@ public class ButtonGroupBinding extends ActionRowBinding {
     // 待执行绑定的脏标记
     public long mDirtyFlags = -1L;
 
-    public ButtonGroupBinding(BindingComponent bindingComponent, View root) {
+    public ButtonGroupBinding(DataBindingComponent bindingComponent, View root) {
         // 只解析一次带标记的视图，再交给下面的构造器
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ButtonGroupBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatButton) bindings[4],
                 (AppCompatImageView) bindings[1],

@@ -17,7 +17,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 功能：绑定带圆角背景的列表容器布局。
@@ -41,12 +41,12 @@ public class RoundedCardBinding extends ToolbarRecyclerBinding {
     // 待执行绑定的脏标记
     public long mDirtyFlags = -1L;
 
-    public RoundedCardBinding(BindingComponent bindingComponent, View root) {
+    public RoundedCardBinding(DataBindingComponent bindingComponent, View root) {
         // 只解析一次带标记的视图，再交给下面的构造器
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private RoundedCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RoundedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (FrameLayout) bindings[6],
                 (AutoInsetView) bindings[2],

@@ -15,7 +15,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActionButtonsBinding extends ButtonPanelBinding {
     public static final SparseIntArray idIndexMap;
@@ -32,12 +32,12 @@ public class ActionButtonsBinding extends ButtonPanelBinding {
         sparseIntArray.put(R.id.ukg, 6);
     }
 
-    public ActionButtonsBinding(BindingComponent bindingComponent, View root) {
+    public ActionButtonsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idIndexMap));
     }
 
     // Receives the views collected by mapBindings, indexed as in idIndexMap.
-    private ActionButtonsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatButton) bindings[5], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.primaryButton.setTag(null);

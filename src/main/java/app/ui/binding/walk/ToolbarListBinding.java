@@ -11,7 +11,7 @@ import com.mc.cpyr.running.common.widgets.TextToolbar;
 import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 功能：绑定带列表与工具栏的布局。
@@ -32,12 +32,12 @@ public class ToolbarListBinding extends ToolbarOnlyBinding {
     // 待执行绑定的脏标记
     public long mDirtyFlags = -1L;
 
-    public ToolbarListBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
         // 只解析一次带标记的视图，再交给下面的构造器
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToolbarListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[3],
                 (RecyclerView) bindings[4],

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 功能：绑定带图标与两段文本的布局。
@@ -30,12 +30,12 @@ public class ToolbarTitleBinding extends TextPairBinding {
     // 待执行绑定的脏标记
     public long mDirtyFlags = -1L;
 
-    public ToolbarTitleBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarTitleBinding(DataBindingComponent bindingComponent, View root) {
         // 只解析一次带标记的视图，再交给下面的构造器
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ToolbarTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatTextView) bindings[2],
                 (AppCompatImageView) bindings[1],

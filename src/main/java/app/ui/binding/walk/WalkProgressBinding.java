@@ -19,7 +19,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 功能：绑定带圆环进度视图的布局。
@@ -46,12 +46,12 @@ public class WalkProgressBinding extends WalkToolbarBinding {
     // 待执行绑定的脏标记
     public long mDirtyFlags = -1L;
 
-    public WalkProgressBinding(BindingComponent bindingComponent, View root) {
+    public WalkProgressBinding(DataBindingComponent bindingComponent, View root) {
         // 只解析一次带标记的视图，再交给下面的构造器
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private WalkProgressBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WalkProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (FrameLayout) bindings[11],
                 (AutoInsetView) bindings[2],

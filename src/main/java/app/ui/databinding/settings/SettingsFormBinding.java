@@ -23,8 +23,8 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.crypto.base64.Base64Decryptor;
 import app.view.util.ViewBackgroundHelper;
-import support.adapters.BindingAdapters;
-import support.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import support.lifecycle.MutableState;
 
 public class SettingsFormBinding extends FormBaseBinding {
@@ -52,12 +52,12 @@ public class SettingsFormBinding extends FormBaseBinding {
         sparseIntArray.put(R.id.bva, 16);
     }
 
-    public SettingsFormBinding(BindingComponent bindingComponent, View root) {
+    public SettingsFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, idIndexMap));
     }
 
     // Receives the views collected by mapBindings, indexed as in idIndexMap.
-    private SettingsFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (FrameLayout) bindings[16], (AppCompatEditText) bindings[2], (ConstraintLayout) bindings[12], (RadioGroup) bindings[9], (AppCompatEditText) bindings[3], (ConstraintLayout) bindings[13], (AppCompatButton) bindings[15], (AppCompatEditText) bindings[4], (ConstraintLayout) bindings[14], (AutoInsetView) bindings[5], (RadioButton) bindings[10], (RadioButton) bindings[11], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (TextToolbar) bindings[6]);
         this.dirtyFlags = -1L;
         this.titleInput.setTag(null);
@@ -149,13 +149,13 @@ public class SettingsFormBinding extends FormBaseBinding {
             thirdStr = null;
         }
         if ((26 & dirtyFlags3) != 0) {
-            BindingAdapters.setText(this.titleInput, secondStr);
+            TextViewBindingAdapter.setText(this.titleInput, secondStr);
         }
         if ((28 & dirtyFlags3) != 0) {
-            BindingAdapters.setText(this.detailInput, thirdStr);
+            TextViewBindingAdapter.setText(this.detailInput, thirdStr);
         }
         if ((dirtyFlags3 & 25) != 0) {
-            BindingAdapters.setText(this.numberInput, fourthStr);
+            TextViewBindingAdapter.setText(this.numberInput, fourthStr);
         }
         if ((dirtyFlags3 & 16) != 0) {
             ConstraintLayout constraintLayout = this.backgroundLayout;

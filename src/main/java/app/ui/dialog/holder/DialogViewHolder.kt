@@ -10,7 +10,7 @@ import app.base.ui.dialog.core.holder.BaseDialogViewHolder
 import app.base.ui.dialog.core.params.DialogParams
 import com.xandroidmw.zxctsoptic.R
 import common.util.view.ext.Coroutines
-import lib.binding.BindingDefaults
+import androidx.databinding.DataBindingUtil as BindingDefaults
 
 class DialogViewHolder : BaseDialogViewHolder() {
 

@@ -13,7 +13,7 @@ import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 import com.xandroidmw.zxctsoptic.R;
 
 import app.view.util.ShapeBindingAdapters;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only work is a fixed gradient background on actionButton, drawn when bit 0 is set.
@@ -35,11 +35,11 @@ public class GradientButtonBinding extends ButtonLayoutBaseBinding {
     }
     public final ConstraintLayout rootLayout;
 
-    public GradientButtonBinding(BindingComponent bindingComponent, View root) {
+    public GradientButtonBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private GradientButtonBinding(BindingComponent bindingComponent, View root, Object[] os) {
+    private GradientButtonBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 0, (AppCompatImageView) os[2], (AppCompatButton) os[1],
                 (AppCompatImageView) os[7], (AppCompatTextView) os[5], (AppCompatTextView) os[4],
                 (AppCompatTextView) os[6], (AppCompatTextView) os[3]);

@@ -14,8 +14,8 @@ import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
 import app.view.util.ShapeBindingAdapters;
-import support.binding.BindingComponent;
-import support.lifecycle.AdListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding whose slot 2, the scroll view, includes a content layout bound in slot 3. The nested
@@ -47,11 +47,11 @@ public class RunMineBinding extends HomeContentBinding {
     public final NestedScrollView scrollView;
     public final ConstraintLayout rootLayout3;
 
-    public RunMineBinding(BindingComponent bindingComponent, View root) {
+    public RunMineBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private RunMineBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RunMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in HomeContentBinding's order. Slot 1 becomes rootLayout; slot 0, the outer
         // root, is kept here as rootLayout3.
         super(bindingComponent, root, 1, (AutoInsetView) bindings[4], (AppCompatTextView) bindings[7],
@@ -113,7 +113,7 @@ public class RunMineBinding extends HomeContentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(AdListener lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding gets the same owner.
         includedContent.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions and local field count 0. The flags only record whether a pass is
@@ -27,11 +27,11 @@ public class StatusBannerBinding extends BannerBaseBinding {
         sViewsWithIds.put(com.xandroidmw.zxctsoptic.R.id.yrd, 3);
     }
 
-    public StatusBannerBinding(BindingComponent bindingComponent, View root) {
+    public StatusBannerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private StatusBannerBinding(BindingComponent bindingComponent, View root, Object[] os) {
+    private StatusBannerBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         // Slots go in BannerBaseBinding's argument order, so slot 3 is passed before slot 2.
         super(bindingComponent, root, 0, (ConstraintLayout) os[0], (AppCompatImageView) os[1],
                 (AppCompatImageView) os[3], (AppCompatTextView) os[2]);

@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
-import support.binding.BindingComponent;
-import support.lifecycle.AdListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for a layout whose slot 1 includes a nested layout bound in slot 2. The nested binding
@@ -50,11 +50,11 @@ public class VestMainRunBinding extends app.ui.vest.binding.VestMainRunBaseBindi
      */
     public long mDirtyFlags = -1L;
 
-    public VestMainRunBinding(BindingComponent bindingComponent, View root) {
+    public VestMainRunBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private VestMainRunBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VestMainRunBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 covers only the included binding. The casts must follow the slot
         // numbers above; slot 0 is the root RelativeLayout.
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[10],
@@ -107,7 +107,7 @@ public class VestMainRunBinding extends app.ui.vest.binding.VestMainRunBaseBindi
     }
 
     @Override
-    public void setLifecycleOwner(AdListener lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding gets the same owner.
         homeBinding.setLifecycleOwner(lifecycleOwner);

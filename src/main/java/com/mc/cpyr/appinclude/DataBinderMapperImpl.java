@@ -11,19 +11,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.binding.BindingComponent;
-import support.binding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int DEFAULT_RES = 0;
 
   public static final SparseIntArray layoutCodes = new SparseIntArray(0);
 
   @Override
-  public List<ViewDataHolder> collectDependencies() {
-    ArrayList<ViewDataHolder> result = new ArrayList<ViewDataHolder>(36);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(36);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.cc.bb.module_mine.DataBinderMapperImpl());
     result.add(new com.cc.bb.page.DataBinderMapperImpl());
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutCodes.get(layoutId);
     if(localizedLayoutId > DEFAULT_RES) {
       Object tag = view.getTag();
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding createBindings(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == DEFAULT_RES) {
       return null;

@@ -16,11 +16,11 @@ import java.util.List;
 
 import common.strings.builder.codec.BuilderStringDecoder;
 import common.strings.bytes.codec.ByteStringDecoder;
-import binding.core.BindingComponent;
-import binding.core.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import binding.text.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(4);
 
   static {
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent bindingComponent, View view, int i) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
     int localizedLayoutId = layoutIdMap.get(i);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
 
   // No multi-root layouts here; only the root view's tag is validated.
   @Override
-  public ViewDataBinding createBindings(BindingComponent bindingComponent, View[] views, int i) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int i) {
     int localizedLayoutId = layoutIdMap.get(i);
     if(localizedLayoutId > 0) {
       if(views == null || views.length == 0) {
@@ -94,8 +94,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public List<ViewDataHolder> getDataBinderMappers() {
-    List<ViewDataHolder> result = new ArrayList<ViewDataHolder>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.binding.BindingComponent;
-import support.binding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import support.text.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int DEFAULT_RES = 0;
 
@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public List<ViewDataHolder> collectDependencies() {
-    ArrayList<ViewDataHolder> result = new ArrayList<ViewDataHolder>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutCodes.get(layoutId);
     if(localizedLayoutId > DEFAULT_RES) {
       Object tag = view.getTag();
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding createBindings(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == DEFAULT_RES) {
       return null;

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableField
 
 import com.xandroidmw.zxctsoptic.R
 
-import support.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 
 class CashProgressLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs, 0) {
 

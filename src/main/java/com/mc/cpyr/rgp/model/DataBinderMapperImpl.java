@@ -17,11 +17,11 @@ import java.util.List;
 
 import lib.text.builder.decode.BuilderStringDecoder;
 import app.crypto.base64.Base64Decryptor;
-import support.binding.BindingComponent;
-import support.binding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import support.strings.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BHF = 1;
 
   private static final int LAYOUT_ZJ_ = 2;
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinderBatch(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if (views == null || views.length == 0) {
       return null;
@@ -96,8 +96,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public List<ViewDataHolder> getDataBinderMappers() {
-    ArrayList<ViewDataHolder> result = new ArrayList<ViewDataHolder>(19);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(19);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.databind.BindingComponent;
-import support.databind.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import support.strings.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Layout resource id -> binding index used by getDataBinder
     public static final SparseIntArray layoutIndexes = new SparseIntArray(11);
 
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIndexes.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
     }
 
     @Override
-    public ViewDataBinding getDataBinders(BindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0 || layoutIndexes.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
@@ -147,8 +147,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
 
 
     @Override
-    public List<ViewDataHolder> getDependencies() {
-        ArrayList<ViewDataHolder> result = new ArrayList<ViewDataHolder>(21);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(21);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.mapper.BindingComponent;
-import lib.mapper.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import lib.strings.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdMap = new SparseIntArray(9);
 
   static {
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -135,8 +135,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public List<ViewDataHolder> collectDependencies() {
-    final ArrayList<ViewDataHolder> holder = new ArrayList<ViewDataHolder>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    final ArrayList<DataBinderMapper> holder = new ArrayList<DataBinderMapper>(16);
     holder.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     holder.add(new com.chad.library.DataBinderMapperImpl());
     holder.add(new com.dn.vi.app.base.DataBinderMapperImpl());

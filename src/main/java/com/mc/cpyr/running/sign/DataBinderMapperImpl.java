@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crypto.base64.Base64Decryptor;
-import lib.databinding.BindingComponent;
-import lib.databinding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import lib.text.StringDecoder;
 import app.crypto.builder.core.BuilderStringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GE8BINDING = 1;
 
@@ -48,13 +48,13 @@ public class DataBinderMapperImpl extends ViewDataHolder {
    * 根据布局资源id创建对应的 {@link ViewDataBinding}
    * 根{@link View}的 tag 必须与 {@link SignLayoutIds} 中对应的布局一致
    *
-   * @param component BindingComponent
+   * @param component DataBindingComponent
    * @param view 绑定布局的 根{@link View}
    * @param layoutId  布局资源id
    * @return {@link ViewDataBinding}，布局不属于本模块时返回 null
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = viewTypeByLayout.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view != null && view.length != 0 && viewTypeByLayout.get(layoutId) > 0) {
       if(view[0].getTag() == null) {
         throw new RuntimeException(StringDecoder.decode(new byte[]{}, 148));
@@ -117,11 +117,11 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   /**
-   * {@link ViewDataHolder} 集合
+   * {@link DataBinderMapper} 集合
    */
   @Override
-  public List<ViewDataHolder> collectDependencies() {
-    final ArrayList<ViewDataHolder> tmpLists = new ArrayList<>(18);
+  public List<DataBinderMapper> collectDependencies() {
+    final ArrayList<DataBinderMapper> tmpLists = new ArrayList<>(18);
     tmpLists.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     tmpLists.add(new com.chad.library.DataBinderMapperImpl());
     tmpLists.add(new com.dn.vi.app.base.DataBinderMapperImpl());

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import base.binding.BindingComponent;
-import base.binding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import base.text.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FIRSTITEM = 1;
 
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int code = codeByLayoutId.get(layoutId);
     if(code > 0) {
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -182,8 +182,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public List<ViewDataHolder> getDataBinderMappers() {
-    List<ViewDataHolder> results = new ArrayList<>(19);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> results = new ArrayList<>(19);
     results.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     results.add(new com.chad.library.DataBinderMapperImpl());
     results.add(new com.dn.vi.app.base.DataBinderMapperImpl());

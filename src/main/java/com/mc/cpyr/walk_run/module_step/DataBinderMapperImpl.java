@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.util.text.format.BuilderStringDecoder;
-import lib.binding.BindingComponent;
-import lib.binding.ViewDataHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import lib.codec.StringDecoder;
 
-public class DataBinderMapperImpl extends ViewDataHolder {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(BindingComponent bindingComponent, View[] view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view,
       int layoutId) {
     if(view == null || view.length == 0) {
       return null;
@@ -80,8 +80,8 @@ public class DataBinderMapperImpl extends ViewDataHolder {
   }
 
   @Override
-  public List<ViewDataHolder> collectDependencies() {
-    final List<ViewDataHolder> holders = new ArrayList<ViewDataHolder>(17);
+  public List<DataBinderMapper> collectDependencies() {
+    final List<DataBinderMapper> holders = new ArrayList<DataBinderMapper>(17);
 
     holders.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     holders.add(new com.chad.library.DataBinderMapperImpl());

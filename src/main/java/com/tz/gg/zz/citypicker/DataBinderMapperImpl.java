@@ -11,14 +11,14 @@ import java.util.List;
 
 import app.crypto.base64.Base64Decryptor;
 import lib.strings.StringDecoder;
-import oO0O0O0.o0OOoO0.Oooo_2;
-import oO0O0O0.o0OOoO0.Oooooo0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends Oooooo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding Ooooo00(Oooo_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends Oooooo0 {
   }
 
   @Override
-  public int Oooooo0(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends Oooooo0 {
   }
 
   @Override
-  public ViewDataBinding o0OOo000(Oooo_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -57,8 +57,8 @@ public class DataBinderMapperImpl extends Oooooo0 {
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<Oooooo0> o0oo0000() {
-    ArrayList<Oooooo0> result = new ArrayList<Oooooo0>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

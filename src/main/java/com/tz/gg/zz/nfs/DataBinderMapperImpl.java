@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.databinding.DataBinderMapper;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import support.text.StringDecoder;
 
 import core.ui.clean.feature.main.databinding.DjiBinding;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getDrawableOrThrow
-import binding.support.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import com.xandroidmw.zxctsoptic.R
 import lib.app.core.feature.common.Styleables
 import app.ui.binding2.EmptyStateBaseBinding

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.running.common.core.ui.Styleable
 import app.running.common.core.ui.databinding.FingerprintBinding
-import base.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import extensions.view.text.color.supportSetTextColor
 import com.xandroidmw.zxctsoptic.R
 

@@ -11,7 +11,7 @@ import com.xandroidmw.zxctsoptic.R
 import app.debug.AppInitializer
 import app.running.common.core.ui.databinding.ScreenBinding
 import app.crypto.base64.Base64Decryptor
-import base.binding.Bindings
+import androidx.databinding.DataBindingUtil as Bindings
 import app.running.common.core.ui.Styleable
 import app.wallet.ui.listeners.WalletBalanceAnimatorListener
 import app.graphics.shape.builder.ShapeBuilder

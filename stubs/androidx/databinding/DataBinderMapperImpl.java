@@ -1,0 +1,126 @@
+// Stands in for androidx.databinding.DataBinderMapperImpl, the root mapper that the data-binding
+// compiler writes into the app (the runtime is not on Maven Central); written by
+// /tmp/h-binding-layouts.py. It asks the module mappers of the tree, loaded by name (as androidx
+// loads feature-module mappers; a mapper not in the build is skipped). Those check the layout tag
+// of the root against a hidden string (app.strings decoders), which no layout here can carry, so
+// a layout that they refuse is bound from the table below: the binding class of each layout,
+// read from the module mappers and from the callers that inflate it.
+package androidx.databinding;
+
+import android.util.Log;
+import android.view.View;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    private static final String TAG = "DataBinderMapperImpl";
+
+    /** Layout resource name -> binding class. */
+    static final Map<String, String> BINDINGS = new HashMap<>();
+
+    static {
+        BINDINGS.put("activity_main", "app.binding2.MainActivityBinding");
+        BINDINGS.put("cr4", "app.binding.main.ItemCardBinding");
+        BINDINGS.put("efh", "app.databinding.detail.DetailSettingsBinding");
+        BINDINGS.put("eyy", "app.binding.main.CardBinding");
+        BINDINGS.put("g8q", "app.ui.binding2.EmptyStateBinding");
+        BINDINGS.put("item_detail", "app.binding2.ItemDetailBinding");
+        BINDINGS.put("mirorio_detail_content", "app.databinding.detail.DetailContentBinding");
+        BINDINGS.put("mirorio_detail_settings", "app.databinding.detail.DetailSettingsBinding");
+        BINDINGS.put("n6g", "app.ui.binding.walk.ToolbarListBinding");
+        BINDINGS.put("nxe", "app.binding.main.ListScreenBinding");
+        BINDINGS.put("o7m", "app.ui.binding.info.InfoPanelBinding");
+        BINDINGS.put("p0z", "app.ui.binding.walk.ActionButtonsBinding");
+        BINDINGS.put("pze", "app.ui.binding.detail.DetailPageBinding");
+        BINDINGS.put("q_k", "app.ui.binding.walk.ToolbarTitleBinding");
+        BINDINGS.put("s28", "app.ui.binding.walk.WalkProgressBinding");
+        BINDINGS.put("sb3", "app.ui.binding2.GradientButtonBinding");
+        BINDINGS.put("sei", "app.ui.binding.ToolbarListBinding");
+        BINDINGS.put("t27", "app.binding.screen.ScreenBinding");
+        BINDINGS.put("txo", "app.ui.binding.main.ButtonGroupBinding");
+        BINDINGS.put("vdd", "app.ui.binding5.AdLottieBinding");
+        BINDINGS.put("wty", "app.ui.binding.detail.DetailScrollBinding");
+        BINDINGS.put("x_t", "app.binding.screen.ProgressBinding");
+        BINDINGS.put("xgj", "app.ui.binding.ButtonLayoutBinding");
+        BINDINGS.put("xx5", "app.binding2.ItemDetailBinding");
+        BINDINGS.put("y7v", "app.ui.binding.DetailBinding");
+        BINDINGS.put("yyx", "app.binding.main.PanelBinding");
+    }
+
+    DataBinderMapperImpl() {
+        addMapper("com.mc.cpyr.amazing.module_water.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.appinclude.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.chat.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.lib_common.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.module_mirorio.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.module_phrase.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.rgp.model.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.rpg.main.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.running.common.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.running.module_purse.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.running.sign.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.running.step_reward.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.walk_run.module_signin.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.walk_run.module_sleep.DataBinderMapperImpl");
+        addMapper("com.mc.cpyr.walk_run.module_step.DataBinderMapperImpl");
+        addMapper("com.tz.dln.tellanix.DataBinderMapperImpl");
+        addMapper("com.tz.gg.appproxy.DataBinderMapperImpl");
+        addMapper("com.tz.gg.kits.DataBinderMapperImpl");
+        addMapper("com.tz.gg.pipe.DataBinderMapperImpl");
+        addMapper("com.tz.gg.zz.citypicker.DataBinderMapperImpl");
+        addMapper("com.tz.gg.zz.nfs.DataBinderMapperImpl");
+        addMapper("com.tz.scenes.DataBinderMapperImpl");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        try {
+            ViewDataBinding result = super.getDataBinder(bindingComponent, view, layoutId);
+            if (result != null) {
+                return result;
+            }
+        } catch (RuntimeException e) {
+            // a module mapper owns the layout but refused the tag of its root
+            Log.d(TAG, "module mapper refused layout " + layoutId + ": " + e);
+        }
+        return fromTable(bindingComponent, view, layoutId);
+    }
+
+    private static ViewDataBinding fromTable(DataBindingComponent bindingComponent, View view, int layoutId) {
+        String name;
+        try {
+            name = view.getResources().getResourceEntryName(layoutId);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+        String className = BINDINGS.get(name);
+        if (className == null) {
+            return null;
+        }
+        try {
+            Class<?> bindingClass = Class.forName(className);
+            for (Constructor<?> constructor : bindingClass.getConstructors()) {
+                Class<?>[] types = constructor.getParameterTypes();
+                if (types.length == 2 && types[1] == View.class
+                        && (types[0] == DataBindingComponent.class || types[0] == Object.class)) {
+                    return (ViewDataBinding) constructor.newInstance(bindingComponent, view);
+                }
+            }
+            throw new IllegalStateException("no (DataBindingComponent, View) constructor in " + className);
+        } catch (ClassNotFoundException e) {
+            Log.w(TAG, "binding class not in the build: " + className);
+            return null;
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -54,4 +54,11 @@ public abstract class ScreenBindingBase extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the layout of this binding (R.layout.t27) and returns its binding. */
+    public static ScreenBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.t27, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,4 +38,11 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StatusViewModel model);
+
+    /** Inflates the layout of this binding (R.layout.y7v) and returns its binding. */
+    public static ViewModelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.y7v, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

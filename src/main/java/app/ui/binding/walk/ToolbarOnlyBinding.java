@@ -29,4 +29,11 @@ public abstract class ToolbarOnlyBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the layout of this binding (R.layout.n6g) and returns its binding. */
+    public static ToolbarOnlyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.n6g, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

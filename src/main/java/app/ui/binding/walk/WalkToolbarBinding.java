@@ -59,4 +59,11 @@ public abstract class WalkToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
     }
+
+    /** Inflates the layout of this binding (R.layout.s28) and returns its binding. */
+    public static WalkToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.s28, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,7 +1,7 @@
 package com.mc.cpyr.running.common.widgets
 
 import com.running.common.module.ui.databinding.CommonToolbarBinding
-import ui.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 import android.content.Context
 import android.graphics.Color

@@ -23,10 +23,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     static {
         BINDINGS.put("activity_main", "app.binding2.MainActivityBinding");
+        BINDINGS.put("cd3", "app.ui.binding2.IconTextItemBinding");
         BINDINGS.put("cr4", "app.binding.main.ItemCardBinding");
         BINDINGS.put("efh", "app.databinding.detail.DetailSettingsBinding");
         BINDINGS.put("eyy", "app.binding.main.CardBinding");
         BINDINGS.put("g8q", "app.ui.binding2.EmptyStateBinding");
+        BINDINGS.put("gz9", "app.ui.binding.info.SingleImageBinding");
         BINDINGS.put("item_detail", "app.binding2.ItemDetailBinding");
         BINDINGS.put("mirorio_detail_content", "app.databinding.detail.DetailContentBinding");
         BINDINGS.put("mirorio_detail_settings", "app.databinding.detail.DetailSettingsBinding");
@@ -47,6 +49,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("xgj", "app.ui.binding.ButtonLayoutBinding");
         BINDINGS.put("xx5", "app.binding2.ItemDetailBinding");
         BINDINGS.put("y7v", "app.ui.binding.DetailBinding");
+        BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
     }
 

@@ -35,9 +35,11 @@ public class CountdownAdBinding extends LottieAdBinding {
             androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null,
+                viewIdIndexes));
+    }
 
-        Object[] oIds = ViewDataBinding.mapBindings(bindingComponent, root, 10, null,
-                viewIdIndexes);
+    private CountdownAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] oIds) {
         super(
                 bindingComponent,
                 root,

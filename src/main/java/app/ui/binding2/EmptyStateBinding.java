@@ -38,9 +38,11 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
             androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null,
+                viewIdIndexes));
+    }
 
-        Object[] oIds = ViewDataBinding.mapBindings(bindingComponent, root, 6, null,
-                viewIdIndexes);
+    private EmptyStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] oIds) {
         super(
                 bindingComponent,
                 root,

@@ -30,9 +30,11 @@ public class IconTextItemBinding extends RelativeItemBinding {
             androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
+                viewIdIndexes));
+    }
 
-        Object[] oIds = ViewDataBinding.mapBindings(bindingComponent, root, 3, null,
-                viewIdIndexes);
+    private IconTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] oIds) {
         super(
                 bindingComponent,
                 root,

@@ -23,8 +23,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    /** The view tag key under which a root view keeps its binding (the bindings set it themselves). */
+    /**
+     * The view tag key under which a root view keeps its binding (R.id.dataBinding; the bindings set it
+     * themselves, most as R.id.ex2, those of one module as R.id.xs6).
+     */
     static final int DATA_BINDING_TAG = com.xandroidmw.zxctsoptic.R.id.ex2;
+    private static final int DATA_BINDING_TAG_2 = com.xandroidmw.zxctsoptic.R.id.xs6;
 
     private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
 
@@ -280,6 +284,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     static ViewDataBinding getBinding(View v) {
         if (v != null) {
             Object tag = v.getTag(DATA_BINDING_TAG);
+            if (tag instanceof ViewDataBinding) {
+                return (ViewDataBinding) tag;
+            }
+            tag = v.getTag(DATA_BINDING_TAG_2);
             if (tag instanceof ViewDataBinding) {
                 return (ViewDataBinding) tag;
             }

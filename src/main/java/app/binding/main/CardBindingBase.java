@@ -23,4 +23,11 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.cardLayout = cardLayout;
     }
+
+    /** Inflates the layout of this binding (R.layout.eyy) and returns its binding. */
+    public static CardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.eyy, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

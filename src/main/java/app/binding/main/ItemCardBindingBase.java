@@ -33,4 +33,10 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable CooldownViewModel viewModel);
 
+    /** Inflates the layout of this binding (R.layout.cr4) and returns its binding. */
+    public static ItemCardBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.cr4, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

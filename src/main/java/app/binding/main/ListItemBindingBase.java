@@ -33,4 +33,11 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
 
     }
+
+    /** Inflates the layout of this binding (R.layout.yyx) and returns its binding. */
+    public static ListItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.yyx, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -25,4 +25,11 @@ public abstract class DetailContentBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the layout of this binding (R.layout.mirorio_detail_content) and returns its binding. */
+    public static DetailContentBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.mirorio_detail_content, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -22,4 +22,11 @@ public abstract class ListBinding extends ViewDataBinding {
         this.list = list;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the layout of this binding (R.layout.sei) and returns its binding. */
+    public static ListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.sei, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

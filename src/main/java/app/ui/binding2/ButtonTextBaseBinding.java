@@ -36,6 +36,10 @@ public abstract class ButtonTextBaseBinding  extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-
-
+    /** Inflates the layout of this binding (R.layout.sb3) and returns its binding. */
+    public static ButtonTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.sb3, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -33,71 +33,71 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
     }
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper Oooooo0(DatabaseConfiguration config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper _createopenhelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void Ooooo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 146));
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 60));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 138));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 38));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 188));
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 146));
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 60));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 138));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 38));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 188));
                 RoomDatabase db = PhraseDatabase_Impl.this;
                 int version = PhraseDatabase_Impl.version;
-                List<RoomDatabase.Ooooo00> allcallbacks = db.o0OOO000;
+                List<RoomDatabase.Callback> allcallbacks = db.mCallbacks;
                 if (allcallbacks != null) {
                     for (int n = 0, c = allcallbacks.size(); n < c;n++) {
                         // each registered callback must be non-null
-                        Objects.requireNonNull(db.o0OOO000.get(n));
+                        Objects.requireNonNull(db.mCallbacks.get(n));
                     }
                 }
             }
             @Override
-            public void Oooooo0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 RoomDatabase db = PhraseDatabase_Impl.this;
                 int version = PhraseDatabase_Impl.version;
-                db.o0oo0000_4 = _db;
-                PhraseDatabase_Impl.this.oOOo0oO(_db);
-                List<RoomDatabase.Ooooo00> allCallbacks = db.o0OOO000;
+                db.mDatabase = _db;
+                PhraseDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<RoomDatabase.Callback> allCallbacks = db.mCallbacks;
                 if (allCallbacks != null) {
                     for (int n = 0, c = allCallbacks.size(); n < c;n++) {
-                        RoomDatabase.Ooooo00 cb = db.o0OOO000.get(n);
-                        cb.o0oo0000(_db);
+                        RoomDatabase.Callback cb = db.mCallbacks.get(n);
+                        cb.onOpen(_db);
                     }
                 }
             }
             @Override
-            public void o0OOo000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 RoomDatabase db = PhraseDatabase_Impl.this;
                 int version = PhraseDatabase_Impl.version;
-                List<RoomDatabase.Ooooo00> allCallbacks = db.o0OOO000;
+                List<RoomDatabase.Callback> allCallbacks = db.mCallbacks;
                 if (allCallbacks != null) {
                     for (int n = 0, c = allCallbacks.size(); n < c;n++) {
                         // each registered callback must be non-null
-                        Objects.requireNonNull(db.o0OOO000.get(n));
+                        Objects.requireNonNull(db.mCallbacks.get(n));
                     }
                 }
             }
             @Override
-            public void o0oo0000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 240));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 3));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 242));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 232));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 83));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 146));
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 200));
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 141));
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 44));
-                _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 68));
-                _db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 236));
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 240));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 3));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 242));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 232));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 83));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 146));
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 200));
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 141));
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 44));
+                _db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 68));
+                _db.execSQL(o000OOO.oOooo0O(new byte[]{}, 236));
             }
             @Override
-            public void oOoOo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
             @Override
-            public RoomOpenHelper.ValidationResult oooo0O0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _idx98 = new HashMap<String, TableInfo.Column>(7);
                 _idx98.put(o000OOO.oOooo0O(new byte[]{}, 232), new TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 230), o000OOO.oOooo0O(new byte[]{}, 176), true, 1, null, 1));
                 _idx98.put(o000OOO.oOooo0O(new byte[]{}, 158), new TableInfo.Column(o000OOO.oOooo0O(new byte[]{}, 108), Base64Decryptor.decodeBase64(new byte[]{}, 219), true, 0, null, 1));
@@ -140,19 +140,19 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
             @Override
-            public void Oooo(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
         }, o000OOO.oOooo0O(new byte[]{}, 162), o000OOO.oOooo0O(new byte[]{}, 162));
-        Context context = config.Ooooo00;
-        String name = config.o0OOo000;
+        Context context = config.context;
+        String name = config.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return config.o0oo0000.o0oo0000(new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, _createopenhelper, false));
+        return config.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_createopenhelper).build());
     }
 
     @Override
-    public InvalidationTracker o0OOo000() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap113 = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables114 = new HashMap<String, Set<String>>(4);
         HashSet<String> _viewtable1115 = new HashSet<String>(1);

@@ -31,15 +31,15 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Runs the schema statements.
       @Override
-      public void o0oo0000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        _db.o0OOO000(StringDecoder.decode(new byte[] {  }, 223));
-        _db.o0OOO000(StringDecoder.decode(new byte[] {  }, 254));
-        _db.o0OOO000(StringDecoder.decode(new byte[] {  }, 63));
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL(StringDecoder.decode(new byte[] {  }, 223));
+        _db.execSQL(StringDecoder.decode(new byte[] {  }, 254));
+        _db.execSQL(StringDecoder.decode(new byte[] {  }, 63));
       }
 
       @Override
-      public void Ooooo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        _db.o0OOO000(Base64Decryptor.decodeBase64(new byte[] {  }, 218));
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL(Base64Decryptor.decodeBase64(new byte[] {  }, 218));
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (Callback _callback : _callbacks) {
@@ -49,7 +49,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void o0OOo000(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (Callback _callback : _callbacks) {
@@ -60,7 +60,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
 
       // Keeps the opened database and notifies the callbacks.
       @Override
-      public void Oooooo0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
@@ -72,17 +72,17 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
       }
 
       @Override
-      public void oOoOo00(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void Oooo(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected table layout with the one found in the database.
       @Override
-      public RoomOpenHelper.ValidationResult oooo0O0(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsBattery = new HashMap<String, TableInfo.Column>(3);
         _columnsBattery.put(Base64Decryptor.decodeBase64(new byte[] {  }, 101), new TableInfo.Column(StringDecoder.decode(new byte[] {  }, 95), Base64Decryptor.decodeBase64(new byte[] {  }, 185), false, 1, null, 1));
         _columnsBattery.put(StringDecoder.decode(new byte[] {  }, 90), new TableInfo.Column(Base64Decryptor.decodeBase64(new byte[] {  }, 144), StringDecoder.decode(new byte[] {  }, 116), true, 0, null, 1));
@@ -97,13 +97,13 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, Base64Decryptor.decodeBase64(new byte[] {  }, 170), StringDecoder.decode(new byte[] {  }, 56));
-    final Context _context = configuration.Ooooo00;
-    final String _name = configuration.o0OOo000;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
-    return configuration.o0oo0000.o0oo0000(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override

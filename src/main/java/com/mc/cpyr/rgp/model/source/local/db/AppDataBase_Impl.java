@@ -42,72 +42,72 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper Oooooo0(DatabaseConfiguration configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void o0oo0000(final androidx.sqlite.db.SupportSQLiteDatabase db) {
-                db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 187));
-                db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 20));
-                db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 68));
-                db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 152));
-                db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 184));
+            public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 187));
+                db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 20));
+                db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 68));
+                db.execSQL(o000OOO.oOooo0O(new byte[]{}, 152));
+                db.execSQL(o000OOO.oOooo0O(new byte[]{}, 184));
             }
 
             @Override
-            public void oOoOo00(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void Ooooo00(final androidx.sqlite.db.SupportSQLiteDatabase db) {
-                db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 222));
-                db.o0OOO000(Base64Decryptor.decodeBase64(new byte[]{}, 68));
-                db.o0OOO000(o000OOO.oOooo0O(new byte[]{}, 245));
+            public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+                db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 222));
+                db.execSQL(Base64Decryptor.decodeBase64(new byte[]{}, 68));
+                db.execSQL(o000OOO.oOooo0O(new byte[]{}, 245));
                 int state = AppDataBase_Impl.INITIAL_STATE;
-                final List<RoomDatabase.Ooooo00> mCb = AppDataBase_Impl.this.o0OOO000;
+                final List<RoomDatabase.Callback> mCb = AppDataBase_Impl.this.mCallbacks;
                 if (mCb != null) {
                     // the callbacks have nothing to do here; each one is only checked for presence
                     final int size = mCb.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDataBase_Impl.this.o0OOO000.get(i));
+                        Objects.requireNonNull(AppDataBase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void Oooo(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
 
             }
 
             @Override
-            public void Oooooo0(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 int state = AppDataBase_Impl.INITIAL_STATE;
-                AppDataBase_Impl.this.o0oo0000_4 = db;
-                AppDataBase_Impl.this.oOOo0oO(db);
-                if (AppDataBase_Impl.this.o0OOO000 != null) {
-                    final int size = AppDataBase_Impl.this.o0OOO000.size();
+                AppDataBase_Impl.this.mDatabase = db;
+                AppDataBase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDataBase_Impl.this.mCallbacks != null) {
+                    final int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        RoomDatabase.Ooooo00 callback = AppDataBase_Impl.this.o0OOO000.get(i);
-                        callback.o0oo0000(db);
+                        RoomDatabase.Callback callback = AppDataBase_Impl.this.mCallbacks.get(i);
+                        callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void o0OOo000(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 int state = AppDataBase_Impl.INITIAL_STATE;
-                final List<RoomDatabase.Ooooo00> mCb = AppDataBase_Impl.this.o0OOO000;
+                final List<RoomDatabase.Callback> mCb = AppDataBase_Impl.this.mCallbacks;
                 if (mCb != null) {
                     // the callbacks have nothing to do here; each one is only checked for presence
                     final int size = mCb.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDataBase_Impl.this.o0OOO000.get(i));
+                        Objects.requireNonNull(AppDataBase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult oooo0O0(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase db) {
                 final HashMap<String, androidx.room.util.TableInfo.Column> columns = new HashMap<>(11);
                 columns.put(o000OOO.oOooo0O(new byte[]{}, 75),
                         new androidx.room.util.TableInfo.Column(Base64Decryptor.decodeBase64(new byte[]{}, 96), o000OOO.oOooo0O(new byte[]{}, 252), true, 1,null, 1));
@@ -167,17 +167,17 @@ public final class AppDataBase_Impl extends AppDataBase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, o000OOO.oOooo0O(new byte[]{}, 198), o000OOO.oOooo0O(new byte[]{}, 57));
-        final Context context = configuration.Ooooo00;
-        final String name = configuration.o0OOo000;
+        final Context context = configuration.context;
+        final String name = configuration.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration builder = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
-        return configuration.o0oo0000.o0oo0000(builder);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(builder);
     }
 
     @Override
-    public InvalidationTracker o0OOo000() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> empty = new HashMap<>(0);
         final HashMap<String, Set<String>> room_TABLE_NAME = new HashMap<>(0);
         return new InvalidationTracker(this, empty, room_TABLE_NAME, Base64Decryptor.decodeBase64(new byte[]{}, 125), o000OOO.oOooo0O(new byte[]{}, 225), o000OOO.oOooo0O(new byte[]{}, 177));

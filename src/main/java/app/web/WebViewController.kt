@@ -7,7 +7,7 @@ import app.deeplink.DeepLinkOpener
 import app.core.state.UiState
 import app.crypto.base64.Base64Decryptor
 import common.lifecycle.BaseViewModel
-import common.lifecycle.LiveState
+import androidx.lifecycle.MutableLiveData
 import common.text.StringDecoder
 import support.callbacks.ValueConsumer
 
@@ -15,9 +15,9 @@ class WebViewController : BaseViewModel() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     val requestCode = 36865
-    val pageLoaded = LiveState<UiState<Boolean>>(UiState.Success(true))
-    val progress = LiveState<UiState<Int>>(UiState.Error(Base64Decryptor.decodeBase64(byteArrayOf(), 82)))
-    val pageTitle = LiveState<UiState<String>>(UiState.Error(StringDecoder.decode(byteArrayOf(), 39)))
+    val pageLoaded = MutableLiveData<UiState<Boolean>>(UiState.Success(true))
+    val progress = MutableLiveData<UiState<Int>>(UiState.Error(Base64Decryptor.decodeBase64(byteArrayOf(), 82)))
+    val pageTitle = MutableLiveData<UiState<String>>(UiState.Error(StringDecoder.decode(byteArrayOf(), 39)))
 
     val allowedSchemes = listOf<String>()
 

@@ -2,7 +2,7 @@ package app.cache.expiry
 
 import app.animation.tween.AnimationEvent
 import app.common.base.core.log.tracker.ErrorTracker
-import base.state.Observer
+import androidx.lifecycle.Observer
 import base.text.StringDecoder
 
 class FlyObserver<T>(val owner: FlyAnimationLambda) : Observer<T> {

@@ -1,7 +1,7 @@
 package app.console.fragment
 
 import androidx.lifecycle.MutableLiveData
-import core.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 
 class FlagHolder : ViewModel() {
 

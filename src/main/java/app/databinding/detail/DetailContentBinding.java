@@ -13,7 +13,7 @@ import com.mc.cpyr.running.common.widgets.CommonToolbar;
 import com.xandroidmw.zxctsoptic.R;
 
 import support.binding.BindingComponent;
-import support.lifecycle.AdListener;
+import androidx.lifecycle.LifecycleOwner;
 
 public class DetailContentBinding extends DetailContentBindingBase {
 
@@ -87,7 +87,7 @@ public class DetailContentBinding extends DetailContentBindingBase {
     }
 
     @Override
-    public void o0oOoOOo(AdListener lifecycleOwner) {
+    public void o0oOoOOo(LifecycleOwner lifecycleOwner) {
         super.o0oOoOOo(lifecycleOwner);
         detailBinding.o0oOoOOo(lifecycleOwner);
     }

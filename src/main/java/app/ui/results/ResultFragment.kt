@@ -10,7 +10,7 @@ import app.adapter.ResultAdapter
 import app.auth.result.Callback
 import app.base.BaseFragment
 import app.databinding.ResultLayoutBinding
-import app.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.popup.apkcleanup.ApkUselessPopupScenes
 import app.popup.model.ResultItem
 import app.popup.task.PopupScenesViewModel

@@ -1,7 +1,7 @@
 package app.ad.model.config
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.event.Observer
+import androidx.lifecycle.Observer
 
 open class AdStatusListener(
 ) : Observer<Any?> {

@@ -1,7 +1,7 @@
 package app.flow.ad.ui
 
-import support.lifecycle.ViewModel
-import support.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import support.text.StringDecoder
 
 class FlowViewModelFactory : ViewModelProvider.Factory {

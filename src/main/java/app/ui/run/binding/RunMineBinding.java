@@ -15,7 +15,7 @@ import com.xandroidmw.zxctsoptic.R;
 
 import app.view.util.ShapeBindingAdapters;
 import support.binding.BindingComponent;
-import support.lifecycle.AdListener;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding whose slot 2, the scroll view, includes a content layout bound in slot 3. The nested
@@ -113,7 +113,7 @@ public class RunMineBinding extends HomeContentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(AdListener lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding gets the same owner.
         includedContent.setLifecycleOwner(lifecycleOwner);

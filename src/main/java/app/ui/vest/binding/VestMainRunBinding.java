@@ -16,7 +16,7 @@ import com.tz.gg.pipe.view.AutoInsetView;
 import com.xandroidmw.zxctsoptic.R;
 
 import support.binding.BindingComponent;
-import support.lifecycle.AdListener;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for a layout whose slot 1 includes a nested layout bound in slot 2. The nested binding
@@ -107,7 +107,7 @@ public class VestMainRunBinding extends app.ui.vest.binding.VestMainRunBaseBindi
     }
 
     @Override
-    public void setLifecycleOwner(AdListener lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding gets the same owner.
         homeBinding.setLifecycleOwner(lifecycleOwner);

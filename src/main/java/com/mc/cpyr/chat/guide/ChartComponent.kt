@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import com.xandroidmw.zxctsoptic.R
 import popup.model.PopupStyle
-import support.lifecycle.LifecycleHost
-import support.lifecycle.LifecycleListener
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
 
 class ChartComponent(
-    var lifecycleOwner: LifecycleHost
-) : PopupStyle, LifecycleListener {
+    var lifecycleOwner: LifecycleOwner
+) : PopupStyle, LifecycleObserver {
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.xandroidmw.zxctsoptic.R
 
-import support.lifecycle.AdListener
+import androidx.lifecycle.LifecycleOwner
 
 import viewkit.base.views.properties.CoroutineBuilders
 
@@ -42,12 +42,12 @@ class MySelfGoldView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
     fun setGoldNum(value: Float) {
         val binder = this
-        var lifecycle = binder.getTag(R.id.dr7) as AdListener?
+        var lifecycle = binder.getTag(R.id.dr7) as LifecycleOwner?
         // Walk up the view tree until an ancestor carries the tagged owner.
         var liveParent: ViewParent? = binder.parent;
         while (lifecycle == null && liveParent is View) {
             val liveView = liveParent as View
-            lifecycle = liveView.getTag(R.id.dr7) as AdListener?;
+            lifecycle = liveView.getTag(R.id.dr7) as LifecycleOwner?;
             liveParent = liveView.parent
         }
         lifecycle?.let {

@@ -44,8 +44,8 @@ class NewsMultiFragment : BindingFragment() {
         val viewPager = (binding as FragmentNewsMultiBinding).viewPager
 
         val selectListener = TabSelectListener(viewPager)
-        if (true) {
-            tabLayout.removeOnTabSelectedListener(selectListener); tabLayout.addOnTabSelectedListener(selectListener)
+        run {
+            tabLayout.addOnTabSelectedListener(selectListener)
         }
         (binding as FragmentNewsMultiBinding).tabLayout.setupWithViewPager((binding as FragmentNewsMultiBinding).viewPager)
 

@@ -2,7 +2,7 @@ package app.cache.expiry
 
 import app.animation.tween.AnimationEvent
 import app.log.ErrorTracker
-import base.state.Observer
+import androidx.lifecycle.Observer
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class FlyObserver<T>(val owner: FlyAnimationLambda) : Observer<T> {

@@ -32,12 +32,14 @@ public class CountdownAdBinding extends LottieAdBinding {
     }
 
     public CountdownAdBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null,
+                viewIdIndexes));
+    }
 
-        Object[] oIds = ViewDataBinding.mapBindings(bindingComponent, root, 10, null,
-                viewIdIndexes);
+    private CountdownAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] oIds) {
         super(
                 bindingComponent,
                 root,

@@ -35,12 +35,14 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
 
 
     public EmptyStateBinding(
-            lib.binding.BindingComponent bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null,
+                viewIdIndexes));
+    }
 
-        Object[] oIds = ViewDataBinding.mapBindings(bindingComponent, root, 6, null,
-                viewIdIndexes);
+    private EmptyStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] oIds) {
         super(
                 bindingComponent,
                 root,

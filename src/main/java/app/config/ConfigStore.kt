@@ -16,7 +16,7 @@ object ConfigStore {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (113 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (113 xor bytes[0].toInt()).toByte()
         TAG = String(bytes, Charsets.UTF_8)
     }
 
@@ -26,7 +26,7 @@ object ConfigStore {
         get() = currentConfig?.params
 
     val currentConfig: AppConfig?
-        get() = AppConfigManager.instance.getAutoConfig()?.data
+        get() = AppConfigManager.instance.autoConfig?.data
 
     /**
      * 根据 code 获取参数值，不存在时返回空串

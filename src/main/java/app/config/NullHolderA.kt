@@ -9,6 +9,9 @@ class NullHolderA {
         @JvmField
         val NULL_INSTANCE: NullHolderA? = null
 
+        // a key table for AnnotatedFieldNamer; its names are hidden strings that are gone, so it knows no key
+        fun getStringValue(key: String): String? = null
+
         // 类初始化时调用解码器，结果不保留
         init {
             StringDecoder.decode(byteArrayOf(68, 117), 55)

@@ -1,6 +1,6 @@
 package app.log
 
-import ad.manager.core.AppInstallPopupScenes
+import app.storage2.AppLogTag as AppInstallPopupScenes
 import android.util.Log
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
@@ -8,7 +8,7 @@ import app.storage2.AppLogTag
 
 open class LogHelper {
 
-    open var tag = Base64Decryptor.decodeBase64(byteArrayOf(), 240)
+    open val tag = Base64Decryptor.decodeBase64(byteArrayOf(), 240)
 
     fun warn(message: String, extra: String, throwable: Throwable? = null) {
         Logger.getInstance().print(priority = Log.WARN, tag = AppInstallPopupScenes.TAG, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)

@@ -7,6 +7,6 @@ import app.crypto.base64.Base64Decryptor
 
 class PrefsProvider : () -> SharedPreferences {
     override fun invoke(): SharedPreferences {
-        return AppHolder.getApplication().getSharedPreferences(Base64Decryptor.decodeBase64(byteArrayOf(), 229), Context.MODE_PRIVATE)
+        return AppHolder.application.getSharedPreferences(Base64Decryptor.decodeBase64(byteArrayOf(), 229), Context.MODE_PRIVATE)
     }
 }

@@ -8,7 +8,7 @@ import app.config.AppConfig
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
-import app.net.model.ApiResponse
+import app.cache.model.ApiResponse
 import app.auth.result.ApiResult
 import common.ui.text.zoom.TextZoomPrefs
 import app.strings.lookup.codes.decoder.StringDecoder

@@ -6,7 +6,7 @@ import app.config.EventReport
 import app.console.state.ConsoleState
 import app.crypto.base64.Base64Decryptor
 import app.log.LogHelper
-import app.net.model.ApiResponse
+import app.cache.model.ApiResponse
 import app.network.interceptor.AppConfigImpl
 import app.storage2.PrefsStore
 import androidx.lifecycle.MutableLiveData
@@ -27,10 +27,10 @@ class AppConfigManager {
     val appVersionsLiveData: LiveData<ApiResponse<EventReport>> get() = appVersionsMutable
     
     val autoConfig: ApiResponse<AppConfig>?
-        get() = autoConfigMutable.current()
+        get() = autoConfigMutable.value
     
     val appVersions: ApiResponse<EventReport>?
-        get() = appVersionsMutable.current()
+        get() = appVersionsMutable.value
 
     
     companion object {
@@ -43,15 +43,15 @@ class AppConfigManager {
     }
     
         suspend fun requestAutoConfig(force: Boolean): Boolean {
-        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 85), "${StringDecoder.decode(byteArrayOf(), 199)}$force")
+        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 85), "${StringDecoder.decode(byteArrayOf(), 199)}$force")
         
         var response: ApiResponse<EventReport>? = null
         
         if (!force) {
             response = service.deletePage()
-            LogHelper.info(ConsoleState, Base64Decryptor.decodeBase64(byteArrayOf(), 19), "${StringDecoder.decode(byteArrayOf(), 237)}${response?.code}")
+            ConsoleState.info(Base64Decryptor.decodeBase64(byteArrayOf(), 19), "${StringDecoder.decode(byteArrayOf(), 237)}${response?.code}")
             
-            if (response != null && response.isOk) {
+            if (response != null && response.isOk()) {
                 // A valid cached response skips the remote request
             } else {
                 response = null
@@ -61,43 +61,43 @@ class AppConfigManager {
         if (response == null) {
             response = service.loadPage()
             
-            if (response.isOk) {
+            if (response.isOk()) {
                 PrefsStore.put(Base64Decryptor.decodeBase64(byteArrayOf(), 135), System.currentTimeMillis())
                 
                 val insertCount = service.insertPage(response)
-                LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 163), "${StringDecoder.decode(byteArrayOf(), 45)}$insertCount")
+                ConsoleState.info(StringDecoder.decode(byteArrayOf(), 163), "${StringDecoder.decode(byteArrayOf(), 45)}$insertCount")
             }
         }
         
-        if (appVersions != null && (response == null || !response.isOk)) {
-            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
+        if (appVersions != null && (response == null || !response.isOk())) {
+            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
             return response != null
         }
         
         // The LiveData is updated on the main thread
         withContext(Dispatchers.Main) {
-            appVersionsMutable.update(response)
+            appVersionsMutable.value = response
         }
         
-        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
+        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
         return response != null
     }
     
         suspend fun requestAppVersions(): Boolean {
-        LogHelper.info(ConsoleState, Base64Decryptor.decodeBase64(byteArrayOf(), 61), Base64Decryptor.decodeBase64(byteArrayOf(), 170))
+        ConsoleState.info(Base64Decryptor.decodeBase64(byteArrayOf(), 61), Base64Decryptor.decodeBase64(byteArrayOf(), 170))
         
-        val response = service.savePages()
-        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 212)}${response}")
+        val response = service.getAppVersions()
+        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 212)}${response}")
         
-        if (!response.isOk) {
-            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 86), Base64Decryptor.decodeBase64(byteArrayOf(), 120))
-            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
+        if (!response.isOk()) {
+            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 86), Base64Decryptor.decodeBase64(byteArrayOf(), 120))
+            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
             return false
         }
         
         val tasks = response.data
         if (tasks == null || tasks.isEmpty()) {
-            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
+            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
             return false
         }
         
@@ -105,20 +105,20 @@ class AppConfigManager {
             task.dispatchSync()
         }
         
-        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${true}")
+        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${true}")
         return true
     }
     
         suspend fun requestConfig(force: Boolean): Boolean {
-        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${Base64Decryptor.decodeBase64(byteArrayOf(), 134)}$force")
+        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 255), "${Base64Decryptor.decodeBase64(byteArrayOf(), 134)}$force")
         
         var response: ApiResponse<AppConfig>? = null
         
         if (!force) {
-            response = service.observeCache()
-            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 201), "${Base64Decryptor.decodeBase64(byteArrayOf(), 52)}$response")
+            response = service.readConfig()
+            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 201), "${Base64Decryptor.decodeBase64(byteArrayOf(), 52)}$response")
             
-            if (response != null && response.isOk) {
+            if (response != null && response.isOk()) {
                 // A valid cached response skips the remote request
             } else {
                 response = null
@@ -126,27 +126,27 @@ class AppConfigManager {
         }
         
         if (response == null) {
-            response = service.observePages()
+            response = service.getConfig()
             
-            if (response.isOk) {
+            if (response.isOk()) {
                 PrefsStore.put(StringDecoder.decode(byteArrayOf(), 46), System.currentTimeMillis())
                 
-                val insertCount = service.updatePage(response)
-                LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 5)}$insertCount")
+                val insertCount = service.writeConfig(response)
+                ConsoleState.info(StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 5)}$insertCount")
             }
         }
         
-        if (autoConfig != null && (response == null || !response.isOk)) {
-            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
+        if (autoConfig != null && (response == null || !response.isOk())) {
+            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
             return response != null
         }
         
         // The LiveData is updated on the main thread
         withContext(Dispatchers.Main) {
-            autoConfigMutable.update(response)
+            autoConfigMutable.value = response
         }
         
-        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
+        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
         return response != null
     }
 }

@@ -4,7 +4,7 @@ import app.log.LogHelper
 import app.strings.lookup.codes.decoder.StringDecoder
 
 object ConsoleState : LogHelper() {
-    override fun getTag(): String = stateName
+    override val tag: String get() = stateName
 
     var stateName: String =StringDecoder.decode(byteArrayOf(), 93)
 }

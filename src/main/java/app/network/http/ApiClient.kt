@@ -7,7 +7,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.auth.result.Consumer
 import app.log.LogHelper
-import app.network.http.adapter.ResponseCacheInterceptor
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import app.storage2.AppHolder
 import app.storage2.AppLogTag
 import android.os.Build
@@ -40,7 +40,7 @@ object ApiClient {
             .baseUrl(url)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(ResponseCacheInterceptor(null))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
         return s.create(clazz)
     }
@@ -62,7 +62,7 @@ object ApiClient {
 
     internal class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            LogHelper.info(AppLogTag, Base64Decryptor.decrypt(byteArrayOf(), 3), message)
+            AppLogTag.info(Base64Decryptor.decrypt(byteArrayOf(), 3), message)
         }
     }
 

@@ -3,12 +3,11 @@ package app.network.interceptor
 import android.net.ParseException
 import com.base.storage.kv.store.prefs.KeyValueStore
 import app.strings.lookup.codes.decoder.StringDecoder
-import com.device.info.util.DeviceInfo
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.network.http.ApiClient
-import com.network.http.client.adapter.NetworkErrorHandler
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as NetworkErrorHandler
 import app.debug.AppInitializer
 import app.debug.Debugger
 import app.debug.EventDispatcher
@@ -19,7 +18,7 @@ import app.config.ParamBuilder
 import app.ads.config.model.AnnotatedFieldNamer
 import app.sign.request.AppConfigApi
 import app.sign.request.RequestSigner
-import app.net.model.ApiResponse
+import app.cache.model.ApiResponse
 import app.net.model.SyncTask
 import app.cache.source.CacheStore
 import app.proxy.launch.ProxySettings
@@ -30,7 +29,6 @@ import org.json.JSONException
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import util.params.EventParams
 import support.text.TextDecoder
 import java.lang.reflect.Type
 import java.net.ConnectException
@@ -43,7 +41,7 @@ internal class AppConfigImpl : CacheStore {
             .setFieldNamingStrategy(AnnotatedFieldNamer())
             .create()
 
-        val okHttpClient = ApiClient.instance.buildClient(InterceptorInstaller.instance)
+        val okHttpClient = ApiClient.buildClient(InterceptorInstaller.instance)
 
         Retrofit.Builder()
             .client(okHttpClient)
@@ -79,9 +77,9 @@ internal class AppConfigImpl : CacheStore {
             val toggle = Debugger.instance.hasMarker()
 
             // Generate signature
-            requestParams.sortWith(RequestSigner.KEY_COMPARATOR)
+            requestParams.sortWith(RequestSigner.PairKeyComparator)
             val appInfo = AppInitializer.appInfo
-            val signCore = RequestSigner.buildQuery(requestParams) + StringDecoder.decode(byteArrayOf(), 241) + appInfo.appKey
+            val signCore = RequestSigner.joinParams(requestParams) + StringDecoder.decode(byteArrayOf(), 241) + appInfo.appKey
             val signature = signCore.encodeUtf8().md5().hex()
             requestParams.add(TextDecoder.decode(byteArrayOf(), 9) to signature)
 
@@ -91,14 +89,14 @@ internal class AppConfigImpl : CacheStore {
             )
 
             // Serialize the params and encode them as Base64URL
-            val orderedQuery = RequestSigner.buildQuery(requestParams)
+            val orderedQuery = RequestSigner.joinParams(requestParams)
             val base64Url: String = orderedQuery.encodeUtf8().base64Url()
 
             try {
                 EventDispatcher.report(StringDecoder.decode(byteArrayOf(), 4))
                 val result = apiService.getAppConfig(base64Url).await()
                 if (result.data == null) {
-                    if (result.isStatusOk()) {
+                    if (result.isOk()) {
                         EventDispatcher.dispatch(
                             TextDecoder.decode(byteArrayOf(), 20),
                             ParamBuilder.buildParams(StringDecoder.decode(byteArrayOf(), 133))
@@ -116,31 +114,31 @@ internal class AppConfigImpl : CacheStore {
                 for (i in eventBytes.size - 1 downTo 1) {
                     eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
                 }
-                eventBytes[0] = (252 xor eventBytes[0].toInt()).toByte()
+                if (eventBytes.isNotEmpty()) eventBytes[0] = (252 xor eventBytes[0].toInt()).toByte()
                 val eventId = String(eventBytes, Charsets.UTF_8)
                 val extra = when (e) {
-                    is HttpException -> EventParams.of(
+                    is HttpException -> mapOf(
                         StringDecoder.decode(byteArrayOf(), 206) to e.code().toString()
                     )
-                    is JsonParseException -> EventParams.of(
+                    is JsonParseException -> mapOf(
                         StringDecoder.decode(byteArrayOf(), 61) to TextDecoder.decode(byteArrayOf(), 98)
                     )
-                    is JSONException -> EventParams.of(
+                    is JSONException -> mapOf(
                         TextDecoder.decode(byteArrayOf(), 202) to TextDecoder.decode(byteArrayOf(), 84)
                     )
-                    is ParseException -> EventParams.of(
+                    is ParseException -> mapOf(
                         TextDecoder.decode(byteArrayOf(), 231) to TextDecoder.decode(byteArrayOf(), 154)
                     )
-                    is ConnectException -> EventParams.of(
+                    is ConnectException -> mapOf(
                         TextDecoder.decode(byteArrayOf(), 229) to TextDecoder.decode(byteArrayOf(), 185)
                     )
-                    is UnknownHostException -> EventParams.of(
+                    is UnknownHostException -> mapOf(
                         TextDecoder.decode(byteArrayOf(), 189) to StringDecoder.decode(byteArrayOf(), 223)
                     )
-                    is ApiResponseException -> EventParams.of(
+                    is ApiResponseException -> mapOf(
                         StringDecoder.decode(byteArrayOf(), 98) to TextDecoder.decode(byteArrayOf(), 198) + e.respCode
                     )
-                    else -> EventParams.of(
+                    else -> mapOf(
                         StringDecoder.decode(byteArrayOf(), 211) to StringDecoder.decode(byteArrayOf(), 46)
                     )
                 }
@@ -172,7 +170,7 @@ internal class AppConfigImpl : CacheStore {
             // 1) base params
             val requestParams: MutableList<Pair<String, String>> = RequestSigner.commonParams()
             // 2) pair built but not added to the params
-            Pair(TextDecoder.decode(byteArrayOf(), 53), DeviceInfo.current().deviceId)
+            Pair(TextDecoder.decode(byteArrayOf(), 53), AppInitializer.appInfo.deviceId)
             // 3) sign it
             val signed = RequestSigner.sign(requestParams)
             try {

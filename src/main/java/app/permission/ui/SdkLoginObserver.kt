@@ -2,7 +2,7 @@ package app.permission.ui
 
 import androidx.lifecycle.Observer
 import app.crypto.base64.Base64Decryptor
-import app.net.model.ApiResponse
+import app.cache.model.ApiResponse
 
 internal class SdkLoginObserver(
     private val helper: SdkPrepareHelper

@@ -29,8 +29,8 @@ object RequestSigner {
         }
     }
 
-    fun commonParams(): List<Pair<String, String>> {
-        return listOf(
+    fun commonParams(): MutableList<Pair<String, String>> {
+        return mutableListOf(
             StringDecoder.decode(byteArrayOf(), 123) to AppInitializer.appInfo.userId,
             StringDecoder.decode(byteArrayOf(), 40) to AppInitializer.appInfo.userAgent,
             StringDecoder.decode(byteArrayOf(), 10) to AppInitializer.appInfo.appId,

@@ -2,7 +2,7 @@ package app.sync.worker
 
 import androidx.lifecycle.Observer
 import app.config.AppConfig
-import app.net.model.ApiResponse
+import app.cache.model.ApiResponse
 
 /**
  * 配置变化时更新间隔并刷新计划

@@ -8,7 +8,7 @@ import com.dn.vi.app.base.helper.LifecycleOwnerHost
 import com.dn.vi.app.base.helper.StepRunner
 import com.dn.vi.app.base.ui.BaseLoadingActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import app.net.model.ApiResponse
+import app.cache.model.ApiResponse
 import com.scenes.base.app.remote.repo.ConfigRepository
 import app.security.strings.codec.impl.StringCipher
 import oO0O0O0.oo00OOOO.o000OOO

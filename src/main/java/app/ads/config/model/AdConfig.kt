@@ -1,8 +1,9 @@
 package app.ads.config.model
 
 import com.google.gson.annotations.SerializedName
-import app.auth.fragment.model.AppIdHolder
-import app.auth.fragment.model.AppIdValue
+import app.auth.fragment.model.AppSettings.AppIdHolder
+import app.auth.fragment.model.AppSettings.AppIdValue
+import app.ads.config.model.Keyed as ConfigKey
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
 

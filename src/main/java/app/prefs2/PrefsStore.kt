@@ -10,7 +10,7 @@ class PrefsStore {
 
     companion object {
 
-        private val instance by lazy { PrefsStore() }
+        @get:JvmName("lazyInstance") private val instance by lazy { PrefsStore() }
 
         fun getInstance(): PrefsStore = instance
     }

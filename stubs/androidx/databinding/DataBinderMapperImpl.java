@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     static {
         BINDINGS.put("activity_main", "app.binding2.MainActivityBinding");
         BINDINGS.put("ccl", "lib.splash.step.databinding.ActivitySplashBinding");
+        BINDINGS.put("vwg", "com.loading.app.databinding.ActivityLoadingBinding");
         BINDINGS.put("cd3", "app.ui.binding2.IconTextItemBinding");
         BINDINGS.put("cr4", "app.binding.main.ItemCardBinding");
         BINDINGS.put("efh", "app.databinding.detail.DetailSettingsBinding");

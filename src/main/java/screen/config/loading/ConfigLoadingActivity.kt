@@ -9,7 +9,7 @@ import com.dn.vi.app.base.helper.StepRunner
 import com.dn.vi.app.base.ui.BaseLoadingActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import app.cache.model.ApiResponse
-import com.scenes.base.app.remote.repo.ConfigRepository
+import app.cache.source.AppConfigManager as ConfigRepository
 import app.security.strings.codec.impl.StringCipher
 import oO0O0O0.oo00OOOO.o000OOO
 
@@ -73,7 +73,7 @@ class ConfigLoadingActivity : BaseLoadingActivity() {
                 val lo = LifecycleOwnerHost(scope)
                 timeoutJob = lo.postDelayed(5000L, TimeoutRunnable(cont))
             }
-            ConfigRepository.getInstance().autoConfigLiveData.observe(
+            ConfigRepository.instance.autoConfigLiveData.observe(
                 this@ConfigLoadingActivity,
                 NavigateObserver(cont)
             )
@@ -81,7 +81,7 @@ class ConfigLoadingActivity : BaseLoadingActivity() {
 
         inner class NavigateObserver(private val cont: Continuation<Any?>) : Observer<Any?> {
             override fun onChanged(o: Any?) {
-                val responseBean: ApiResponse? = o as ApiResponse?
+                val responseBean: ApiResponse<*>? = o as ApiResponse<*>?
                 if (responseBean != null) {
                     loading.set(false)
                     timeoutJob?.cancel()

@@ -13,10 +13,8 @@ public final class AdClickListener implements View.OnClickListener {
     }
 
     private static final void dispatchClick(AdShowCallback adShowCallback) {
-        // the value is not used
-        int constant = NativeAdConstants.VALUE;
         if (adShowCallback != null) {
-            AdShowCallback.handleClickDefault(adShowCallback, null, 1, null);
+            adShowCallback.onClick(null);
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import ad.callback.AdContainerCallback
 import app.view.host.ViewHost
-import shared.callback.AdListener
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdContainer : AdContainerCallback {
@@ -39,7 +38,7 @@ class AdContainer : AdContainerCallback {
     }
 
     // The host activity, when it is a FragmentActivity.
-    fun findAdListener(): AdListener? {
+    fun findAdListener(): FragmentActivity? {
         val context = getContext() ?: return null;
         val activity = context as? Activity
             ?: (context as? ContextWrapper)?.baseContext as? Activity;

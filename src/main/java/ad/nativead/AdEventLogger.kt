@@ -2,9 +2,8 @@ package ad.nativead
 
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
-import app.log.info
 import ad.callback.AdLoadError
-import ad.manager.core.AdConfig
+import ad.manager.core.AdLog as AdConfig
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam

@@ -2,6 +2,7 @@ package ad.nativead;
 
 import app.auth.result.Callback;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -13,7 +14,7 @@ import app.crypto.base64.Base64Decryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdRenderer implements Callback {
+public final class NativeAdRenderer implements Callback<ViewGroup, List<View>> {
 
     public final NativeData nativeData;
 
@@ -21,15 +22,13 @@ public final class NativeAdRenderer implements Callback {
         this.nativeData = nativeData;
     }
 
-    private static final void bind(NativeData nativeData, ViewGroup viewGroup, List list) {
-        // the value is not used
-        int constant = NativeAdConstants.VALUE;
+    private static final void bind(NativeData nativeData, ViewGroup viewGroup, List<View> list) {
         Intrinsics.checkNotNull(nativeData, Base64Decryptor.decodeBase64(new byte[]{}, 112));
         nativeData.Oooo(viewGroup, list, new FrameLayout.LayoutParams(-1, -1));
     }
 
     @Override // app.auth.result.Callback
-    public final void onResult(Object groupValue, Object viewsValue) {
-        bind(this.nativeData, (ViewGroup) groupValue, (List) viewsValue);
+    public final void onResult(ViewGroup groupValue, List<View> viewsValue) {
+        bind(this.nativeData, groupValue, viewsValue);
     }
 }

@@ -1,7 +1,7 @@
 package ad.nativead
 
 import app.storage2.AppHolder
-import app.ad.common.support.core.LogUtils
+import ad.manager.core.AdLog as LogUtils
 import app.ad.model.AdCard
 import app.ad.model.config.AdTypeKey
 import ad.callback.timeout.AdShowCallback
@@ -56,12 +56,10 @@ class NativeAdWrapper(
     val shown = AtomicBoolean(false)
     var cachedAd: SoftReference<AdCard>? = null
 
-    override fun getType(): String {
-        return adSlot.type
-    }
+    override val type: String
+        get() = adSlot.type
 
     fun release() {
-        adListener = null
         AdSdkContext.instance().removeLoadedAdCache(adParam)
         if (AdSourceHelper.canShow(this.adSlot)) {
             cachedAd = null
@@ -79,7 +77,7 @@ class NativeAdWrapper(
             LogUtils.info(LOG_TAG, o000OOO.oOooo0O(byteArrayOf(), 213))
             adParam.onSelfShow()
             adParam.onADShow()
-            AdPool.instance()!!.onAdDisplayed(this.adSlot.key, this)
+            AdPool.instance.onAdDisplayed(this.adSlot.source, this)
         }
         return true
     }
@@ -88,7 +86,7 @@ class NativeAdWrapper(
         context: Context,
         slotKey: String,
         owner: LifecycleOwner?,
-        showCallback: AdShowCallback?,
+        showCallback: AdShowCallback,
     ): AdCard {
         val cachedCard = cachedAd?.get();
         if (cachedCard != null){
@@ -154,8 +152,8 @@ class NativeAdWrapper(
         val widthDp = adParam.params[Base64Decryptor.decrypt(byteArrayOf(), 210)]?.toFloatOrNull() ?: 0f
         val heightDp = adParam.params[o000OOO.oOooo0O(byteArrayOf(), 213)]?.toFloatOrNull() ?: 0f
         val density: Float = Resources.getSystem().displayMetrics.density
-        adCard.width = (0.5f + widthDp * density).toInt()
-        adCard.height = (0.5f + heightDp * density).toInt()
+        adCard.clickCount = (0.5f + widthDp * density).toInt()
+        adCard.displayCount = (0.5f + heightDp * density).toInt()
         val sizeLog = StringBuilder()
         BuilderStringDecoder.appendDecodedInt(byteArrayOf(), 87, sizeLog, adType)
         LogUtils.info(
@@ -189,12 +187,12 @@ class NativeAdWrapper(
                     Base64Decryptor.decrypt(byteArrayOf(), 187) + sizeLp.width +
                         o000OOO.oOooo0O(byteArrayOf(), 50) + sizeLp.height
                 )
-                adCard.width = sizeLp.width
-                adCard.height = sizeLp.height
+                adCard.clickCount = sizeLp.width
+                adCard.displayCount = sizeLp.height
             }
         }
 
-        adCard.renderer = NativeAdRenderer(adRawData)
+        adCard.containerViews = NativeAdRenderer(adRawData)
         adCard.clickListener = AdClickListener(showCallback)
         cachedAd = SoftReference<AdCard>(adCard)
         return adCard
@@ -229,7 +227,7 @@ class NativeAdWrapper(
             return mediaView
         }
         // MTG ads get their own container
-        val layout = RelativeLayout(AppHolder.instance.context)
+        val layout = RelativeLayout(AppHolder.context)
         val parent = mediaView.parent
         if (parent is ViewGroup) {
             parent.removeAllViews()

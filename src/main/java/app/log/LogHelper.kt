@@ -1,6 +1,5 @@
 package app.log
 
-import ad.manager.core.AppInstallPopupScenes
 import android.util.Log
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
@@ -11,7 +10,7 @@ open class LogHelper {
     open var tag = Base64Decryptor.decodeBase64(byteArrayOf(), 240)
 
     fun warn(message: String, extra: String, throwable: Throwable? = null) {
-        Logger.getInstance().print(priority = Log.WARN, tag = AppInstallPopupScenes.TAG, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
+        Logger.getInstance().print(priority = Log.WARN, tag = tag, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
     }
 
     fun error(message: String, extra: String, throwable: Throwable? = null) {
@@ -24,5 +23,11 @@ open class LogHelper {
 
     fun debug(message: String, extra: String, throwable: Throwable? = null) {
         Logger.getInstance().print(priority = Log.DEBUG, tag = AppLogTag.TAG, message = BuilderStringDecoder.join(message, ',', extra), throwable = null)
+    }
+
+    companion object {
+        /** Logs through the given log (its tag) at info level. */
+        @JvmStatic
+        fun info(log: LogHelper, message: String, extra: String) = log.info(message, extra)
     }
 }

@@ -1,7 +1,7 @@
 package app.log
 
 import app.core.ValueHolder
-import common.util.lazy.builders.CoroutineBuilders
+
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class Logger : ValueHolder<LogSink>(), LogSink {
@@ -16,7 +16,8 @@ class Logger : ValueHolder<LogSink>(), LogSink {
     }
 
     companion object {
-        private val instance by CoroutineBuilders.lazy { Logger() }
+        @get:JvmName("lazyInstance")
+        private val instance by lazy { Logger() }
 
         init {
             // Decoded once when the class is loaded; the result is not kept.

@@ -1,11 +1,22 @@
 // Stand-in for the vimedia ad SDK's ADManager (com.vimedia.ad.common). loadAD answers at once: on
 // the main looper it makes an ADParam for the position, gives it placeholder native data and marks
 // it loaded; every status change, show and click of a param goes to the callback the app set with
-// setADParamCallback. No network, no ad platform.
+// setADParamCallback, and each load result to the listener the app put under the position's
+// strategy name in SessionRegistry. No network, no ad platform. What a test or the start command
+// may set: positions that get no fill, and a delay before the answer (a slow network).
 package com.vimedia.ad.common;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import ad.sdk.session.registry.SessionRegistry;
+import sdk.api.ad.model.AdError;
 
 import com.vimedia.ad.nat.NativeData;
 import com.vimedia.core.kinetic.jni.ADNative;
@@ -32,6 +43,13 @@ public class ADManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private o0oo0000 paramCallback;
+    private final List<ADParam> loaded = new ArrayList<>();
+
+    /** Positions for which a load finds no ad. */
+    public final Set<String> noFillPositions = new HashSet<>();
+
+    /** How long the stand-in takes to answer a load, in ms. */
+    public long answerDelayMillis = 0;
 
     public static ADManager getInstance() {
         return INSTANCE;
@@ -53,13 +71,46 @@ public class ADManager {
         final ADParam param = new ADParam(positionName, "msg", ADNative.getStrategyName(positionName), "vimedia");
         param.getParams().put("width", "0");
         param.getParams().put("height", "0");
-        mainHandler.post(new Runnable() {
+        final boolean fill = !noFillPositions.contains(positionName);
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                param.setNativeDataLoadSuccess(new NativeData(param));
+                if (fill) {
+                    loaded.add(param);
+                    param.setNativeDataLoadSuccess(new NativeData(param));
+                } else {
+                    param.setStatusLoadFail("-1", "no fill");
+                }
             }
-        });
+        }, answerDelayMillis);
         return param.getId();
+    }
+
+    /** A loaded ad of the position that is neither taken (locked) nor closed, or null. */
+    public ADParam getReadyParam(String positionName) {
+        for (ADParam param : loaded) {
+            if (param.getPositionName().equals(positionName) && param.getLockStatus() != 1
+                    && !param.isDiscarded()) {
+                return param;
+            }
+        }
+        return null;
+    }
+
+    public void removeLoaded(ADParam param) {
+        loaded.remove(param);
+    }
+
+    /** Closes the shown ads of a position. */
+    public void closeAD(String positionName) {
+        Iterator<ADParam> it = loaded.iterator();
+        while (it.hasNext()) {
+            ADParam param = it.next();
+            if (param.getPositionName().equals(positionName)) {
+                it.remove();
+                param.setStatusClosed();
+            }
+        }
     }
 
     void onStatusChanged(ADParam param, int status) {
@@ -72,6 +123,9 @@ public class ADManager {
         if (paramCallback != null) {
             paramCallback.o0OOo000(param, result, error);
         }
+        AdError adError = error == null ? null : new AdError(error.getErrorCode(), error.getErrorMessage(),
+                error.getPlatformCode(), error.getPlatformMessage());
+        SessionRegistry.getInstance().dispatchLoad(param, result == ADDefine.ADResult.SUCCESS, adError);
     }
 
     void onShown(ADParam param) {

@@ -127,6 +127,23 @@ public class ADParam {
         }
     }
 
+    public NativeData getNativeData() {
+        return nativeData;
+    }
+
+    public int getLockStatus() {
+        return lockStatus;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /** A closed ad is used up. */
+    public boolean isDiscarded() {
+        return status == ADItemStaus_Closed;
+    }
+
     public AdLoadError getLoadError() {
         return loadError;
     }

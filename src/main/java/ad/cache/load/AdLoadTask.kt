@@ -1,10 +1,10 @@
 package ad.cache.load
 
 import ad.loader.task.BaseAdLoadTask
-import ad.manager.core.LogModule
+import ad.manager.core.AdLog as LogModule
 import ad.manager.load.AdLoadManager
 import app.ad.model.AdResult
-import app.ad.model.entity.AdConfig
+import app.ad.model.config.AdConfig as AdConfig
 import app.ad.model.config.AdTypeKey
 import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
@@ -18,8 +18,8 @@ import app.strings.lookup.codes.decoder.StringDecoder
  */
 class AdLoadTask(
     private val adConfig: AdConfig,
-    private val placement: AdTypeKey,
-    private val listener: Consumer<AdResult<AdConfig>>?
+    placement: AdTypeKey,
+    private val listener: Consumer<AdResult<AdConfig>>? = null
 ) : BaseAdLoadTask(adConfig, placement) {
 
     val tag = BuilderStringDecoder.appendAndBuild(
@@ -29,14 +29,13 @@ class AdLoadTask(
     )
 
     override fun start() {
-        startTimeout(60000L)
-        AdLoadManager.instance.addTask(this)
+        startTimer(60000L)
+        AdLoadManager.instance.enqueue(this)
     }
 
-    override fun getConfig(): AdConfig = adConfig
-    override fun getPriority(): Int = adConfig.index
-    override fun getPlacementRef(): AdTypeKey = placement
-    override fun getTimeout(): Int = adConfig.attempts
+    override val config: AdConfig get() = adConfig
+    override val priority: Int get() = adConfig.index
+    override val timeout: Int get() = adConfig.attempts
     override fun onLoadStatus(status: AdStatus, message: String) {
         when (status) {
             AdStatus.LOAD_END -> {
@@ -45,7 +44,7 @@ class AdLoadTask(
                 if (adInfo == null) {
                     val adInfo = AdPool.instance.getOrLoadEntry(placement)
                     if(adInfo != null){
-                        setAdInfo(adInfo)
+                        this.adInfo = adInfo
                     }else {
                         fromPool = false
                         message = BuilderStringDecoder.appendAndBuild(
@@ -69,10 +68,10 @@ class AdLoadTask(
                 super.release()
                 return
             }
-            AdStatus.LOAD_FAIL,
-            AdStatus.SHOW_FAIL ,
-            AdStatus.SHOW_CLOSE,
-            AdStatus.CLICKED->{
+            AdStatus.LOAD_FAILED,
+            AdStatus.SHOW_FAILED ,
+            AdStatus.CLOSE,
+            AdStatus.CLICK->{
                 super.release()
             }
             else -> {

@@ -1,6 +1,6 @@
 package ad.cache.load
 
-import ad.manager.core.LogModule
+import ad.manager.core.AdLog as LogModule
 import ad.manager.core.QueryBuilder
 import ad.nativead.NativeAdWrapper
 import app.ad.config.AdSourceHelper
@@ -123,6 +123,15 @@ class AdPool {
         }
             .takeIf { it.isNotEmpty() }
             ?.mapNotNull { config.find(it, type) }
+    }
+
+    /** Whether a filter of [QueryBuilder] blocks the position. */
+    fun isBlocked(placement: AdTypeKey): Boolean =
+        QueryBuilder.instance.filters.any { it.apply(placement) }
+
+    /** A shown ad is used up: it leaves the cache. */
+    fun onAdDisplayed(placementKey: String, wrapper: NativeAdWrapper) {
+        cacheByPlacement[placementKey]?.remove(wrapper)
     }
 
     /**

@@ -11,8 +11,7 @@ import app.ad.config.AdSourceHelper
 import ad.nativead.NativeAdWrapper
 import ad.cache.load.AdPool
 import app.ad.model.config.AdTypeKey
-import ad.manager.core.AdConfig
-import sdk.ads.base.util.log.i
+import ad.manager.core.AdLog as AdConfig
 
 open class AdLoadTask constructor(private val mLoader: AdTypeKey, private val timeout: Long = 30 * 1000L) : AdLoaderBase(), AdLoadListener {
     private val logTag = BuilderStringDecoder.appendWithChar(StringBuilder().append(Base64Decryptor.decodeBase64(byteArrayOf(), 139)), mLoader.name, ']')
@@ -32,7 +31,7 @@ open class AdLoadTask constructor(private val mLoader: AdTypeKey, private val ti
 
                 adWrapper = NativeAdWrapper(mLoader, param)
 
-                AdPool.getInstance().addEntry(mLoader.source, adWrapper)
+                AdPool.instance.addEntry(mLoader.source, adWrapper)
             }
         }
 

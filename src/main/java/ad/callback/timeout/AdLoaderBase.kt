@@ -12,15 +12,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 abstract class AdLoaderBase : TimeoutCallback() {
     protected val mainHandler = Handler(Looper.getMainLooper())
     protected var status: AdStatus = AdStatus.NORMAL
-    protected val destroyed: AtomicBoolean = AtomicBoolean(false)
-    protected val paused: AtomicBoolean = AtomicBoolean(false)
-    protected val loaded: AtomicBoolean = AtomicBoolean(false)
-    protected val failed: AtomicBoolean = AtomicBoolean(false)
-    protected var clicked: AtomicBoolean = AtomicBoolean(false)
-    protected var rewarded: AtomicBoolean = AtomicBoolean(false)
-    protected var closed: AtomicBoolean = AtomicBoolean(false)
-    protected var expired: AtomicBoolean = AtomicBoolean(false)
-    protected var shown: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected val destroyed: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected val paused: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected val loaded: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected val failed: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected val loadFailed: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected var clicked: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected var rewarded: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected var closed: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected var expired: AtomicBoolean = AtomicBoolean(false)
+    @JvmField protected var shown: AtomicBoolean = AtomicBoolean(false)
 
     open fun updateStatus(status: AdStatus, failedMsg: String) {
         this.status = status
@@ -42,11 +43,15 @@ abstract class AdLoaderBase : TimeoutCallback() {
     /**
      * 是否加载完成
      */
-    fun isLoaded() = loaded.get()
+    val isLoaded get() = loaded.get()
+
+    val isClicked get() = clicked
 
     /**
      * 获取创建广告信息的时间间隔
      */
     protected val createdElapsed = System.currentTimeMillis()
     val createTime get() = System.currentTimeMillis() - createdElapsed
+
+    fun elapsedMillis() = createTime
 }

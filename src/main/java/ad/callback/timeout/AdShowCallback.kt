@@ -7,8 +7,7 @@ import sdk.api.ad.model.listener.AdShowListener
 import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
-import ad.manager.core.AdConfig
-import sdk.ads.base.util.log.i
+import ad.manager.core.AdLog as AdConfig
 
 open class AdShowCallback(val placementId: String) : AdLoaderBase(), AdShowListener {
     private val logTag = StringDecoder.decode(byteArrayOf(), 190) + placementId + "]"
@@ -56,6 +55,9 @@ open class AdShowCallback(val placementId: String) : AdLoaderBase(), AdShowListe
 
         dispatchStatus(AdStatus.ERROR, Base64Decryptor.decodeBase64(byteArrayOf(), 215))
     }
+
+    // A show callback has no load time-out of its own.
+    override fun onTimeout() {}
 
     fun logShowFailed(e: AdError) {
         AdConfig.i(logTag, Base64Decryptor.decodeBase64(byteArrayOf(), 208) + elapsedMillis() + StringDecoder.decode(byteArrayOf(), 179) + e.describe())

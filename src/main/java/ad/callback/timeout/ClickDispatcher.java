@@ -29,36 +29,35 @@ public final class ClickDispatcher implements Consumer {
         Intrinsics.checkNotNull(status, StringDecoder.decode(new byte[]{}, 228));
         Intrinsics.checkNotNull(ad, Base64Decryptor.decodeBase64(new byte[]{}, 243));
         Intrinsics.checkNotNull(str, Base64Decryptor.decodeBase64(new byte[]{}, 54));
-        // each flag lets its status through only once, except case 6
-        switch (status.ordinal()) {
-            case 1:
+        // each flag lets its status through only once, except CLOSE
+        switch (status) {
+            case LOAD_SUCCESS:
                 if (ad.loaded.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 2:
+            case CLICK:
                 if (ad.clicked.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 3:
-            case 9:
+            case LOAD_END:
                 if (ad.destroyed.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 4:
+            case LOAD_START:
                 if (ad.paused.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 5:
-            case 10:
+            case SHOW_SUCCESS:
                 if (ad.shown.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 6:
+            case CLOSE:
                 ad.closed.set(true);
                 ad.updateStatus(status, str);
                 break;
-            case 7:
+            case ERROR:
+            case SHOW_FAILED:
                 if (ad.failed.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 8:
+            case REWARD:
                 if (ad.rewarded.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
-            case 11:
+            case LOAD_FAILED:
                 if (ad.loadFailed.compareAndSet(false, true)) ad.updateStatus(status, str);
                 break;
             default:

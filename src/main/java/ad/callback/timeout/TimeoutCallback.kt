@@ -1,8 +1,8 @@
 package ad.callback.timeout
 
-import ad.manager.core.AdConfig
+import ad.manager.core.AdLog as AdConfig
 import app.crypto.base64.Base64Decryptor
-import app.log.Logger
+import app.log.LogHelper
 import app.strings.lookup.codes.decoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -21,7 +21,7 @@ abstract class TimeoutCallback {
      * @param timeoutMs timeout duration (ms)
      */
     fun startTimer(timeoutMs: Long) {
-        Logger.LogHelper.info(
+        LogHelper.info(
             AdConfig,
             StringDecoder.decode(byteArrayOf(), 109),
             Base64Decryptor.decrypt(byteArrayOf(), 13) + timeoutMs
@@ -31,7 +31,7 @@ abstract class TimeoutCallback {
 
         timerJob = GlobalScope.launch(Dispatchers.Main) {
             delay(timeoutMs)
-            Logger.LogHelper.info(
+            LogHelper.info(
                 AdConfig,
                 Base64Decryptor.decrypt(byteArrayOf(), 229),
                 Base64Decryptor.decrypt(byteArrayOf(), 57)
@@ -45,7 +45,7 @@ abstract class TimeoutCallback {
      */
     fun cancelTimer() {
         if (timerJob == null) return
-        Logger.LogHelper.info(
+        LogHelper.info(
             AdConfig,
             Base64Decryptor.decrypt(byteArrayOf(), 241),
             StringDecoder.decode(byteArrayOf(), 132)

@@ -3,9 +3,10 @@ package ad.loader.task
 import ad.cache.load.AdPool
 import ad.manager.load.AdLoadManager
 import ad.nativead.NativeAdWrapper
-import ad.sdk.AdSdkContext
-import ad.sdk.SceneResult
-import app.ad.model.AdConfig
+import app.sdk.bridge.nat.AdSdkContext
+import app.scene.SceneResult
+import app.ad.model.config.AdConfig
+import ad.manager.core.AdLog
 import app.ad.model.config.AdTypeKey
 import app.auth.result.Callback
 import app.log.LogHelper
@@ -44,7 +45,7 @@ class AdLoadTask(
         val manager = AdLoadManager.instance
         onLoadStatus(AdStatus.LOAD_START)
         // 添加到全局待处理队列
-        manager.requestQueue.tasks.add(this)
+        manager.requestQueue.queue.add(this)
         // 触发处理队列
         manager.processQueue()
     }
@@ -53,8 +54,8 @@ class AdLoadTask(
         super.release()
         cancelTimer()
         val manager = AdLoadManager.instance
-        manager.requestQueue.tasks.remove(this)
-        manager.getOrCreateEntry(this)?.pendingAds?.tasks?.remove(this)
+        manager.requestQueue.queue.remove(this)
+        manager.getOrCreateEntry(this)?.pendingAds?.queue?.remove(this)
         val adInfo = adInfo
         if (adInfo == null) {
             return
@@ -67,7 +68,7 @@ class AdLoadTask(
     }
 
     override fun updateStatus(status: AdStatus, msg: String) {
-        LogHelper.info(ad.manager.core.AdConfig, TAG, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 153)).append(status).append(StringDecryptor.decrypt(byteArrayOf(), 246)).append(msg).toString())
+        LogHelper.info(AdLog, TAG, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 153)).append(status).append(StringDecryptor.decrypt(byteArrayOf(), 246)).append(msg).toString())
         if (status != AdStatus.LOAD_SUCCESS && status != AdStatus.LOAD_FAILED) {
             callback.onResult(status, msg)
             return
@@ -86,7 +87,7 @@ class AdLoadTask(
             true
         }
 
-        LogHelper.info(ad.manager.core.AdConfig, TAG, StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 246)).append(free).append(StringDecoder.decode(byteArrayOf(), 39)).append(message).toString())
+        LogHelper.info(AdLog, TAG, StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 246)).append(free).append(StringDecoder.decode(byteArrayOf(), 39)).append(message).toString())
         if (free) {
             // 使用 SUCCESS 状态
             callback.onResult(AdStatus.LOAD_SUCCESS, message)

@@ -3,7 +3,8 @@ package ad.loader.task
 import ad.callback.timeout.AdShowCallback
 import ad.nativead.NativeAdWrapper
 import app.ad.config.AdSourceHelper
-import app.ad.model.AdConfig
+import app.ad.model.config.AdConfig
+import ad.manager.core.AdLog
 import app.ad.model.config.AdTypeKey
 import app.log.LogHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -19,7 +20,7 @@ abstract class BaseAdLoadTask(
 ): AdShowCallback(placementRef.name), AdLoadTaskApi {
     open override var adInfo: NativeAdWrapper? = null
         set(value) {
-            LogHelper.info(ad.manager.core.AdConfig, StringDecoder.decode(byteArrayOf(), 143), StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 13)).append(value?.adId).toString())
+            LogHelper.info(AdLog, StringDecoder.decode(byteArrayOf(), 143), StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 13)).append(value?.adId).toString())
             field = value
             if(value != null){
                 cancelTimer()
@@ -54,7 +55,7 @@ abstract class BaseAdLoadTask(
     override fun onTimeout() {
         super.onTimeout()
         val msg = StringDecryptor.decrypt(byteArrayOf(), 80)
-        LogHelper.info(ad.manager.core.AdConfig, tag, StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 7)).append(elapsedMillis()).append(StringDecryptor.decrypt(byteArrayOf(), 244)).toString())
+        LogHelper.info(AdLog, TAG, StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 7)).append(elapsedMillis()).append(StringDecryptor.decrypt(byteArrayOf(), 244)).toString())
         dispatchStatus(AdStatus.ERROR, msg)
     }
 

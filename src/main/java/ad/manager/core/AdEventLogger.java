@@ -4,7 +4,7 @@ import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
-import app.log.LogHelper;
+import app.ad.model.config.AdConfig;
 
 import app.crypto.base64.Base64Decryptor;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.lookup.codes.decoder.StringDecoder;
 
-public final class AdEventLogger implements Consumer {
+public final class AdEventLogger implements Consumer<AdResult<AdConfig>> {
     public static final AdEventLogger INSTANCE = new AdEventLogger();
 
     @Override
-    public final void accept(Object result) {
-        AdResult event = (AdResult) result;
+    public final void accept(AdResult<AdConfig> result) {
+        AdResult<AdConfig> event = result;
 
         String tag = StringDecoder.decode(new byte[]{}, 139);
         String format = Base64Decryptor.decrypt(new byte[]{}, 117);
-        LogHelper.info$default(AdLogTag.INSTANCE, tag, Intrinsics.stringPlus(format, event), null, 4, null);
+        AdLog.INSTANCE.info(tag, Intrinsics.stringPlus(format, event), null);
     }
 }

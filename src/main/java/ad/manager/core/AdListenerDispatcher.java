@@ -4,23 +4,23 @@ import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
-import app.ad.manager.core.listener.model.config.AdConfig;
+import app.ad.model.config.AdConfig;
 
-public final class AdListenerDispatcher implements Consumer {
-    public final Consumer delegate;
+public final class AdListenerDispatcher implements Consumer<AdResult<AdConfig>> {
+    public final Consumer<AdResult<AdConfig>> delegate;
 
     @Override
-    public final void accept(Object result) {
-        Consumer d1 = delegate;
-        AdResult event = (AdResult) result;
+    public final void accept(AdResult<AdConfig> result) {
+        Consumer<AdResult<AdConfig>> d1 = delegate;
+        AdResult<AdConfig> event = result;
 
         d1.accept(event);
-        for (Consumer<AdResult<AdConfig>> listener : QueryBuilder.Companion.get().conditions) {
+        for (Consumer<AdResult<AdConfig>> listener : QueryBuilder.Companion.get().getConditions()) {
             listener.accept(event);
         }
     }
 
-    public AdListenerDispatcher(Consumer delegate) {
+    public AdListenerDispatcher(Consumer<AdResult<AdConfig>> delegate) {
         this.delegate = delegate;
     }
 }

@@ -9,15 +9,21 @@ import app.ad.click.ViewBinder
 import view.host.ActivityHost
 import view.host.ViewGroupHost
 import app.ad.model.AdResult
-import ads.sdk.platform.manager.core.model.request.AdConfig
+import app.ad.model.config.AdConfig as AdConfig
 import app.view.host.ViewController
 import app.view.host.ViewHost
-import base.util.lazy.builder.CoroutineBuilders
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.strings.lookup.codes.decoder.StringDecoder
-import common.listener.AdListener
+import common.event.AdListener
 
-class AdManager : ValueHolder<NewsFragmentCallback>(), NewsFragmentCallback {
+class AdManager : ValueHolder<Lookup>(), Lookup {
+    /** The placement handler that serves the requests (set by AdInitializer). */
+    var requestHandler: Lookup?
+        get() = value
+        set(handler) {
+            value = handler
+        }
+
     override fun indexOf(placement: String): Int {
         AdLog.info(
             Base64Decryptor.decodeBase64(byteArrayOf(), 194),
@@ -57,7 +63,7 @@ class AdManager : ValueHolder<NewsFragmentCallback>(), NewsFragmentCallback {
     }
 
     fun showDefault(placement: String): Boolean {
-        return matches(placement, AdEventLogger)
+        return matches(placement, AdEventLogger.INSTANCE)
     }
 
     fun loadAdForActivity(
@@ -113,13 +119,29 @@ class AdManager : ValueHolder<NewsFragmentCallback>(), NewsFragmentCallback {
         return indexOf(placement) > 0
     }
 
+    fun isAdReady(placement: String): Boolean = hasAd(placement)
+
+    fun loadAd(
+        placement: String,
+        host: ViewHost,
+        listener: AdListener? = null,
+        binder: ViewBinder? = null,
+        index: Int = 320,
+        attempts: Int = 0,
+        callback: Consumer<AdResult<AdConfig>>
+    ): ViewController? = loadAdWithSize(placement, host, listener, binder, index, attempts, callback)
+
     companion object {
-        private val instance: Lazy<AdManager> = CoroutineBuilders.lazyInit {
+        private val lazyInstance: Lazy<AdManager> = lazy {
             AdManager()
         }
 
+        val instance: AdManager
+            @JvmName("instanceValue")
+            get() = lazyInstance.value
+
         fun getInstance(): AdManager {
-            return instance.value
+            return lazyInstance.value
         }
 
         init {

@@ -1,6 +1,6 @@
 package ad.manager.core
 
-import app.ad.sdk.manager.core.model.AdModel
+import app.ad.model.config.AdConfig
 import app.ad.model.AdResult
 import app.auth.result.Consumer as EventListener
 import app.view.host.ViewController
@@ -15,7 +15,7 @@ interface Lookup {
     /**
      * 对应对象是否存在
      */
-    fun matches(name:String, callback: EventListener<AdResult<AdModel.AdConfig>>?):Boolean
+    fun matches(name:String, callback: EventListener<AdResult<AdConfig>>):Boolean
 
     /**
      * 该对象位于列表中的位置
@@ -26,7 +26,7 @@ interface Lookup {
     /**
      * 根据配置和 host 得到对应的 [ViewController]
      */
-    fun resolve(config:AdModel.AdConfig,host: ViewHost,callback:EventListener<AdResult<AdModel.AdConfig>>?):ViewController?
+    fun resolve(config:AdConfig,host: ViewHost,callback:EventListener<AdResult<AdConfig>>):ViewController?
 
 
 }

@@ -46,10 +46,30 @@ class QueryBuilder private constructor() {
 
     val root get() = roots.value?.data
 
+    /** The loaded position list (what [roots] holds), as the provider of the load queue sees it. */
+    val current get() = root
+
+    /** The result of the position-list fetch. */
+    val configResult get() = roots
+
+    /** Whether preloading is on. */
+    val enabled get() = frozen
+
+    // What the preload takes: positions by name, by type (tags) and by source (aliases).
+    val placements get() = names
+    val types get() = tags
+    val sources get() = aliases
 
 
     companion object {
 
+        @get:JvmName("instanceValue")
         val instance:QueryBuilder by lazyValue<QueryBuilder>{ QueryBuilder() }
+
+        fun getInstance(): QueryBuilder = instance
+
+        fun get(): QueryBuilder = instance
+
+        fun getProvider(): QueryBuilder = instance
     }
 }

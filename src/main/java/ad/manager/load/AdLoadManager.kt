@@ -1,10 +1,10 @@
 package ad.manager.load
 
 import ad.loader.task.AdLoadTaskApi
-import ad.manager.core.AdConfig
+import ad.manager.core.AdLog as AdConfig
 import ad.manager.core.QueryBuilder
 import app.crypto.base64.Base64Decryptor
-import app.log.Logger
+import app.log.LogHelper
 import app.queue.SafeQueue
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.ConcurrentHashMap
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class AdLoadManager private constructor() {
     private val entries = ConcurrentHashMap<String, AdLoader>()
-    private val requestQueue = SafeQueue<AdLoadTaskApi>()
+    internal val requestQueue = SafeQueue<AdLoadTaskApi>()
 
     private var processing = AtomicBoolean(false)
 
@@ -25,8 +25,8 @@ class AdLoadManager private constructor() {
         val instance by lazy { AdLoadManager() }
     }
 
-    private fun getOrCreateEntry(data: AdLoadTaskApi): AdLoader? {
-        val key = data.placement.label
+    internal fun getOrCreateEntry(data: AdLoadTaskApi): AdLoader? {
+        val key = data.placement.name
         if (key.isEmpty()) return null
         synchronized(this) {
             val entry = entries[key] ?: AdLoader(key).also { entries[key] = it }
@@ -37,7 +37,7 @@ class AdLoadManager private constructor() {
 
     // Drains the request queue; calls made while draining return at once.
     @Synchronized
-    private fun processQueue() {
+    internal fun processQueue() {
         if (processing.get()) {
             return
         }
@@ -64,7 +64,7 @@ class AdLoadManager private constructor() {
     private fun passesFilters(data: AdLoadTaskApi): Boolean {
         val shouldBlock = QueryBuilder.instance.filters.any { it.apply(data.placement) }
         val pass = if (shouldBlock) {
-            Logger.LogHelper.info(
+            LogHelper.info(
                 AdConfig,
                 Base64Decryptor.decrypt(byteArrayOf(), 216),
                 Base64Decryptor.decrypt(byteArrayOf(), 172) + data.placement + "]"

@@ -1,17 +1,16 @@
 package ad.manager.load
 
-import ad.manager.base.common.config.AdConfig
+import ad.manager.core.AdLog as AdConfig
 import ad.manager.core.QueryBuilder
-import ad.manager.base.common.config.strategy.model.AdPositionConfig
+import app.ad.model.config.AdConfig as AdPositionConfig
 import app.ad.model.config.AdTypeKey
-import ad.manager.base.common.log.info
-import ad.manager.core.cache.load.callback.AdLoadCallback
+import ad.callback.timeout.AdLoadTask as AdLoadCallback
 import ad.cache.load.AdPool
-import ad.manager.core.cache.load.pool.PooledAdLoadTask
-import ad.manager.core.cache.load.task.AdLoadTask
+import ad.cache.load.AdLoadTask as PooledAdLoadTask
+import ad.loader.task.AdLoadTask
 import ad.loader.task.AdLoadTaskApi
 import app.queue.SafeQueue
-import ad.sdk.session.registry.LoadResult
+import sdk.api.ad.model.AdError as LoadResult
 import ad.sdk.session.registry.SessionRegistry
 import ad.sdk.util.display.DensityUtil
 import app.crypto.base64.Base64Decryptor
@@ -83,13 +82,13 @@ class AdLoader(val placement: String) {
             AdConfig.TAG.info(logTag2, StringDecoder.decode(byteArrayOf(-115, -17, 0x2b), 0x47))
             errorLoad = true
         } else {
-            val ad = AdPool.instance.getOrLoadEntry(task.entryKey)
+            val ad = AdPool.instance.getOrLoadEntry(task.placementRef)
             if (ad != null) {
                 AdConfig.TAG.info(
                     logTag2,
                     StringDecoder.decode(byteArrayOf(94, -74, 0x74, -99, -55, 70), 83) + ad.ecpm
                 )
-                task.setNativeADWrapper(ad)
+                task.adInfo = ad
                 task.onLoadStatus(AdStatus.LOAD_SUCCESS)
                 task.onLoadStatus(AdStatus.LOAD_END)
                 requestLoad(true)
@@ -158,7 +157,7 @@ class AdLoader(val placement: String) {
                         }
                         DensityUtil.log("ad-manager", " loadAD --   sessionId = $sessionId")
                         if (sessionId >= 0) {
-                            callback.onLoadStarted()
+                            callback.logStart()
                             return
                         }
                         result = when (sessionId) {
@@ -173,8 +172,8 @@ class AdLoader(val placement: String) {
                     } else {
                         result = LoadResult("-1", "no this position", "", "")
                     }
-                    callback.onLoadFailed(result)
-                    callback.onLoadEnded()
+                    callback.logError(result)
+                    callback.onLoadFinished()
                 }
             }
         }

@@ -11,7 +11,7 @@ public final class AdClickForwarder implements View.OnClickListener {
     public final void onClick(View view) {
         AdCard c = owner;
 
-        View.OnClickListener callback = c.clickListener;
+        View.OnClickListener callback = c.getClickListener();
         if (callback != null) {
             callback.onClick(view);
         }

@@ -14,22 +14,22 @@ abstract class BaseViewBinder : ViewBinder {
     abstract fun inflateView(context: Context, group: ViewGroup, card: AdCard): View
 
     /** Optional: container that hosts the card's own view. */
-    open fun containerView(): ViewGroup? = null
+    open fun getContainerView(): ViewGroup? = null
 
     // Optional host binders
-    open fun caption(): TextView? = null
-    open fun subtitle(): TextView? = null
-    open fun avatar(): ImageView? = null
-    open fun cta(): View? = null
-    open fun headline(): TextView? = null
-    open fun hero(): ImageView? = null
+    open fun getCaptionView(): TextView? = null
+    open fun getSubtitleView(): TextView? = null
+    open fun getAvatarView(): ImageView? = null
+    open fun getActionView(): View? = null
+    open fun getTitleView(): TextView? = null
+    open fun getImageView(): ImageView? = null
 
     override fun bind(context: Context, group: ViewGroup, card: AdCard): View {
         val root = inflateView(context, group, card)
         val clickable = mutableListOf<View>()
 
         // Attach provider ad view into container if provided
-        containerView()?.let { host ->
+        getContainerView()?.let { host ->
             clickable.add(host)
             host.removeAllViews()
             (card.view.parent as? ViewGroup)?.removeAllViews()
@@ -37,27 +37,27 @@ abstract class BaseViewBinder : ViewBinder {
         }
 
         // Bind simple texts/images
-        headline()?.let {
+        getTitleView()?.let {
             clickable.add(it)
-            it.text = card.headline
+            it.text = card.title
         }
-        subtitle()?.let {
+        getSubtitleView()?.let {
             clickable.add(it)
-            it.text = card.body
+            it.text = card.description
         }
-        caption()?.let {
+        getCaptionView()?.let {
             clickable.add(it)
-            it.text = card.caption
-        }
-
-        avatar()?.let {
-            clickable.add(it)
-            ImageLoader.instance.preloadDefault(it, card.iconUrl)
+            it.text = card.label
         }
 
-        hero()?.let { hero ->
+        getAvatarView()?.let {
+            clickable.add(it)
+            ImageLoader.instance.preloadDefault(it, card.url)
+        }
+
+        getImageView()?.let { hero ->
             clickable.add(hero)
-            card.iconBitmap?.takeIf { !it.isRecycled }?.let {
+            card.icon?.takeIf { !it.isRecycled }?.let {
                 hero.visibility = View.VISIBLE
                 hero.setImageBitmap(it)
             }
@@ -65,16 +65,16 @@ abstract class BaseViewBinder : ViewBinder {
 
 
         // Forward CTA clicks for the card
-        cta()?.setOnClickListener { AdClickForwarder.onClick(card) }
+        getActionView()?.setOnClickListener(AdClickForwarder(card))
 
         // Register the bound views with the card's provider once the group is attached
         if (group.isAttachedToWindow) {
-            card.providerHolder?.onAttached(group, clickable)
+            card.containerViews?.onResult(group, clickable)
         } else {
             group.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     group.removeOnAttachStateChangeListener(this)
-                    card.providerHolder?.onAttached(group, clickable)
+                    card.containerViews?.onResult(group, clickable)
                 }
                 override fun onViewDetachedFromWindow(v: View) {}
             })

@@ -1,17 +1,18 @@
 package app.ad.config
 
 import com.vimedia.core.kinetic.config.ADConfig
-import app.ad.model.AdModel
-import ad.manager.core.AdConfig
-import app.log.Logger
+import app.ad.model.config.AdTypeKey
+import app.ad.model.config.AdItemList
+import ad.manager.core.AdLog as AdConfig
+import app.log.LogHelper
 import app.strings.lookup.codes.decoder.StringDecoder
 
 /**
  * 广告列表加载器
  */
 class AdConfigListLoader(private val adPositions: ADConfig.ADPositionList) {
-    fun load(): AdModel.AdItemList {
-        val adTypes = mutableListOf<AdModel.AdTypeKey>()
+    fun load(): AdItemList {
+        val adTypes = mutableListOf<AdTypeKey>()
 
         for (adPosition in adPositions) {
             val positionId = adPosition.positionId ?: continue
@@ -19,16 +20,16 @@ class AdConfigListLoader(private val adPositions: ADConfig.ADPositionList) {
             val positionName = adPosition.positionName ?: continue
 
             adTypes.add(
-                AdModel.AdTypeKey(
+                AdTypeKey(
                     positionId, type, positionName
                 )
             )
         }
-        Logger.info(
+        LogHelper.info(
             AdConfig,
             StringDecoder.decode(byteArrayOf(), 131),
             StringDecoder.decode(byteArrayOf(), 3) + adTypes.size + "]"
         )
-        return AdModel.AdItemList(adTypes)
+        return AdItemList(adTypes)
     }
 }

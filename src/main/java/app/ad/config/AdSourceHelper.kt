@@ -3,11 +3,11 @@ package app.ad.config
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import app.ad.model.AdModel
-import ad.manager.core.AdConfig
+import app.ad.model.config.AdTypeKey
+import ad.manager.core.AdLog as AdConfig
 import ad.manager.core.QueryBuilder
 import app.crypto.base64.Base64Decryptor
-import app.log.Logger
+import app.log.LogHelper
 import app.strings.lookup.codes.decoder.StringDecoder
 
 object AdSourceHelper {
@@ -47,8 +47,8 @@ object AdSourceHelper {
      * 判断广告位是否存在
      */
     @JvmStatic
-    fun canShow(positionId: AdModel.AdTypeKey): Boolean {
-        return QueryBuilder.Companion.getInstance().getRoot()?.hasType(positionId) ?: false
+    fun canShow(positionId: AdTypeKey): Boolean {
+        return QueryBuilder.Companion.getInstance().root?.hasType(positionId) ?: false
     }
 
     /**
@@ -56,7 +56,7 @@ object AdSourceHelper {
      */
     @JvmStatic
     fun reportStatus(param: ADParam, status: AdStatus) {
-        Logger.info(
+        LogHelper.info(
             AdConfig,
             StringDecoder.decode(byteArrayOf(), 20),
             StringDecoder.decode(byteArrayOf(), 138) + status

@@ -1,23 +1,21 @@
 package app.ad.config
 
 import ad.cache.load.AdPool
-import app.ad.cache.load.PreloadAdTask
+import ad.cache.load.AdLoadTask as PreloadAdTask
 import ad.manager.load.AdLoadManager
-import app.ad.model.AdConfig
-import app.ad.model.AdLog
-import app.ad.model.config.ConfigRequest
-import app.ad.model.config.position.AdConfigRoot
+import ad.manager.core.QueryBuilder as AdConfig
+import ad.manager.core.AdLog
+import app.ad.model.AdId as ConfigRequest
+import app.ad.model.config.AdItemList as AdConfigRoot
 import app.ad.model.config.AdTypeKey
-import app.ad.model.config.position.Placement
+import app.ad.model.config.AdConfig as Placement
 import app.ad.session.ActivityTracker
 import app.auth.result.ApiResult
 import app.core.config.source.ConfigSource
-import app.core.config.storage.KeyValueStore
+import android.content.SharedPreferences as KeyValueStore
 import app.crypto.builder.BuilderStringDecoder
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
-import app.log.info
-import app.log.warn
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +65,7 @@ object ConfigHelper {
             return GlobalScope.launch(Dispatchers.IO) {
                 delay(5000)
 
-                val pool = AdPool.getInstance()
+                val pool = AdPool.instance
 
                 val tasks = if (!AdConfig.getInstance().enabled) {
                     AdLog.info(StringDecoder.decode(byteArrayOf(), 38), Base64Decryptor.decodeBase64(byteArrayOf(), 255))
@@ -79,12 +77,12 @@ object ConfigHelper {
                         null
                     } else {
                         val task = LinkedHashSet<AdTypeKey>()
-                        pool.getActiveEntries(root, 0)?.let { task.addAll(it) }
-                        pool.getActiveEntries(root, 1)?.let { task.addAll(it) }
-                        pool.getActiveEntries(root, 2)?.let { task.addAll(it) }
+                        pool.getAdPlatforms(root, 0)?.let { task.addAll(it) }
+                        pool.getAdPlatforms(root, 1)?.let { task.addAll(it) }
+                        pool.getAdPlatforms(root, 2)?.let { task.addAll(it) }
                         if (task.isEmpty()) null
                         else task
-                            .filterNot { typeKey -> pool.passesFilters(typeKey) }
+                            .filterNot { typeKey -> pool.isBlocked(typeKey) }
                             .map { typeKey -> PreloadAdTask(Placement(typeKey.name), typeKey) }
                     }
                 }
@@ -92,7 +90,7 @@ object ConfigHelper {
                     StringDecoder.decode(byteArrayOf(), 159),
                     "${StringDecoder.decode(byteArrayOf(), 91)}${tasks?.size}]"
                 )
-                tasks?.forEach { task -> AdLoadManager.getInstance().enqueue(task) }
+                tasks?.forEach { task -> AdLoadManager.instance.enqueue(task) }
             }
         }
 
@@ -110,7 +108,7 @@ object ConfigHelper {
     suspend fun requestConfig(store: KeyValueStore?): ConfigRequest {
         val store = store ?: throw NullPointerException(Base64Decryptor.decodeBase64(byteArrayOf(), 234))
 
-        val value = store.getString(Base64Decryptor.decodeBase64(byteArrayOf(), 105), "")
+        val value = store.getString(Base64Decryptor.decodeBase64(byteArrayOf(), 105), "") ?: ""
 
         AdLog.info(
             StringDecoder.decode(byteArrayOf(), 183),
@@ -125,6 +123,6 @@ object ConfigHelper {
         val adPositions = config.adPositions
         if (adPositions.isNullOrEmpty()) throw NullPointerException(StringDecoder.decode(byteArrayOf(), 132))
 
-        return withContext(Dispatchers.Default) { AdConfigRoot(adPositions) }
+        return withContext(Dispatchers.Default) { AdConfigListLoader(adPositions).load() }
     }
 }

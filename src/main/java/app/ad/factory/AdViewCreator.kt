@@ -10,9 +10,8 @@ import ad.nativead.AdContainer
 import app.ad.view.AdScaleLayout
 import app.crypto.base64.Base64Decryptor
 import java.lang.ref.SoftReference
-import support.host.LifecycleOwnerHost
-import support.widget.binder.DefaultViewBinder
-import support.widget.binder.IoDispatcherHolder
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerHost
+import lib.ad.binder.DefaultViewBinder
 
 abstract class AdViewCreator {
 
@@ -27,13 +26,13 @@ abstract class AdViewCreator {
         adaptiveBinder: ViewBinder?,
         callback: AdShowCallback
     ): View {
-        val context = container.context
+        val context = container.getContext()
             ?: throw Exception(Base64Decryptor.decrypt(byteArrayOf(), 209))
 
-        val card = buildLoadResult(context, placementId, container.fragmentActivity, callback)
+        val card = buildLoadResult(context, placementId, container.findAdListener(), callback)
         @Suppress("NAME_SHADOWING")
         val binder = if (card.position == 4) {
-            adaptiveBinder ?: IoDispatcherHolder()
+            adaptiveBinder ?: DefaultViewBinder()
         } else {
             binder ?: DefaultViewBinder()
         }
@@ -41,7 +40,7 @@ abstract class AdViewCreator {
         val content = AdScaleLayout(context)
         // 布局完成后调用 isAvailable
         content.doOnLayout { isAvailable() }
-        val view = binder.bindView(context, content, card)
+        val view = binder.bind(context, content, card)
 
         // 将内容视图的内边距转移到外壳视图
         content.setPadding(

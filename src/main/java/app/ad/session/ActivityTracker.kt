@@ -13,13 +13,14 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         val instance by lazy { ActivityTracker() }
     }
 
-    private val resumeHandled = AtomicBoolean(false)
+    /** Set once the first TaskMarker activity has resumed. */
+    val loaded = AtomicBoolean(false)
 
     override fun onActivityResumed(activity: Activity) {
-        if (resumeHandled.get()) return
+        if (loaded.get()) return
         // Only the first resumed TaskMarker activity triggers the config load
         if (activity !is TaskMarker) return
-        resumeHandled.set(true)
+        loaded.set(true)
         ConfigHelper.loadConfig()
     }
 

@@ -2,14 +2,13 @@ package app.ad.session
 
 import app.auth.result.Consumer
 import ad.manager.core.AdListenerDispatcher
-import app.ad.base.manager.core.AdLog
+import ad.manager.core.AdLog
 import ad.manager.core.Lookup
 import ad.manager.core.QueryBuilder
 import app.ad.model.AdResult
-import app.ad.base.manager.core.model.rule.AdConfig
+import app.ad.model.config.AdConfig as AdConfig
 import app.view.host.ViewController
 import app.view.host.ViewHost
-import app.ad.base.manager.log.error
 import ad.cache.load.AdLoadTask
 import ad.cache.load.AdPool
 import ad.manager.load.AdLoadManager
@@ -21,34 +20,34 @@ import com.vellafen.apiimpl.ad.AdSession
 
 class AdRequestHandler : Lookup {
     override fun indexOf(key: String): Int {
-        val typeRules = QueryBuilder.instance().getRoot2()
+        val typeRules = QueryBuilder.instance.root
         if (typeRules == null) {
             AdLog.error(
                 StringDecoder.decode(byteArrayOf(), 25), StringDecoder.decode(byteArrayOf(), 218))
             return 0
         }
 
-        val adType = typeRules.keyForRelative(key, 0)
+        val adType = typeRules.find(key, 0)
         if (adType == null) {
             AdLog.error(StringDecoder.decode(byteArrayOf(), 244), StringDecoder.decode(byteArrayOf(), 138))
             return 0
         }
         
-        return AdPool.instance().countAvailable(adType)
+        return AdPool.instance.countAvailable(adType)
     }
 
     override fun resolve(config: AdConfig, host: ViewHost, consumer: Consumer<AdResult<AdConfig>>): ViewController? {
-        val typeRules = QueryBuilder.instance().getRoot2()
+        val typeRules = QueryBuilder.instance.root
         if (typeRules == null) {
             AdLog.error(StringDecoder.decode(byteArrayOf(), 191), StringDecoder.decode(byteArrayOf(), 98))
             
             val errorResult = AdResult<AdConfig>(config, AdStatus.ERROR, Base64Decryptor.decrypt(byteArrayOf(), 247))
             (consumer as AdListenerDispatcher).accept(errorResult)
         } else {
-            val adType = typeRules.keyForRelative(config.id, 0)
+            val adType = typeRules.find(config.id, 0)
             if (adType != null) {
                 if (config.timestamp <= 0) {
-                    config.timestamp = QueryBuilder.instance().limits[adType.type] ?: 5000L
+                    config.timestamp = QueryBuilder.instance.limits[adType.type] ?: 5000L
                 }
                 val adSession = AdSession(config, adType, consumer)
                 adSession.attach(host, config.placement, config.parentPlacement)
@@ -71,7 +70,7 @@ class AdRequestHandler : Lookup {
 
     override fun matches(customId: String, consumer: Consumer<AdResult<AdConfig>>): Boolean {
         val config = AdConfig(customId)
-        val typeRules = QueryBuilder.instance().getRoot2()
+        val typeRules = QueryBuilder.instance.root
         if (typeRules == null) {
             AdLog.error(
                 StringDecoder.decode(byteArrayOf(), 113), Base64Decryptor.decrypt(byteArrayOf(), 251))
@@ -81,7 +80,7 @@ class AdRequestHandler : Lookup {
             return false
         }
 
-        val adType = typeRules.keyForRelative(customId, 0)
+        val adType = typeRules.find(customId, 0)
         if (adType == null) {
             val logTag = StringDecoder.decode(byteArrayOf(), 98)
             val logBuilder = StringBuilder()
@@ -99,8 +98,8 @@ class AdRequestHandler : Lookup {
 
         val preloadTask = AdLoadTask(config, adType, consumer)
         val expireTime = 60000 // 默认1分钟
-        preloadTask.setExpireTime(expireTime.toLong())
-        AdLoadManager.instance().enqueue(preloadTask)
+        preloadTask.startTimer(expireTime.toLong())
+        AdLoadManager.instance.enqueue(preloadTask)
         return true
     }
 }

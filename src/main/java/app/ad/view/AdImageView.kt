@@ -21,12 +21,12 @@ class AdImageView(context: Context) : AppCompatImageView(context, null, 0) {
         if (mUrl.isNotEmpty() && mPreloaded.compareAndSet(false, true)) {
             if (width > 0 || height > 0) {
                 val size = width.coerceAtLeast(height)
-                ImageLoader.getInstance().preload(this, mUrl, 0, size, size)
+                ImageLoader.instance.preloadDefault(this, mUrl, 0, size, size)
             } else {
                 // 尺寸未知时赋予默认尺寸并予以加载
                 val maxWidth = (360f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 val maxHeight = (640f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-                ImageLoader.getInstance().preload(this, mUrl, 0, maxWidth, maxHeight)
+                ImageLoader.instance.preloadDefault(this, mUrl, 0, maxWidth, maxHeight)
             }
         }
     }

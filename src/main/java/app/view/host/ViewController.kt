@@ -2,7 +2,7 @@ package app.view.host
 
 import app.ad.click.ViewBinder
 
-internal interface ViewController {
+interface ViewController {
     fun handleEvent(host: ViewHost, source: ViewBinder, target: ViewBinder): Boolean
     fun close()
 }

@@ -16,7 +16,7 @@ class AdInitializer : BaseInitializer() {
         application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
         AdManager.instance.requestHandler = AdRequestHandler()
         if (BuildFlags.debug) {
-            val open = AppStateHolder.instance.enabled
+            val open = AppStateHolder.get().enabled
             ADNative.setDebug(if (open) 1 else 0)
             Utils.setDB(if (open) 1 else 0)
         }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.vimedia.ad.common.ADParam;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NativeData {
@@ -51,7 +50,8 @@ public class NativeData {
     public String mAdSource;
     public Bitmap mLogoBitmap;
     public Bitmap bigBitmap;
-    public List<String> mImageList = new ArrayList<>();
+    /** The ad's images; null when it has none (the placeholder has none). */
+    public List<String> mImageList;
     public String renderType;
     public View mediaView;
     public o0oo0000 mDownloadListener;

@@ -14,7 +14,7 @@ import ad.manager.core.QueryBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
 import lib.ad.binder.DefaultViewBinder
-import lib.listener.AdListener
+import common.event.AdListener
 import lib.news.presenter.NewsPresenter
 import app.strings.lookup.codes.decoder.StringDecoder
 import view.host.ViewHostFactory

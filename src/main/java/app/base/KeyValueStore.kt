@@ -8,6 +8,10 @@ import app.strings.lookup.codes.decoder.StringDecoder
 class KeyValueStore private constructor() {
     companion object {
         val instance by lazy { KeyValueStore() }
+
+        fun putLong(key: String, value: Long) {
+            instance.mmkv.encode(key, value)
+        }
     }
     val mmkv = MMKV.defaultMMKV()!!
 

@@ -10,9 +10,11 @@ class PrefsStore {
 
     companion object {
 
-        private val instance by lazy { PrefsStore() }
+        private val store by lazy { PrefsStore() }
 
-        fun getInstance(): PrefsStore = instance
+        fun getInstance(): PrefsStore = store
+
+        private const val AGREE_TIME = "agree_time"
     }
 
     fun setPrimaryValue(value: Long){
@@ -31,5 +33,12 @@ class PrefsStore {
     fun getSavedValue() : Long{
         return mmkv.decodeLong(Base64Decryptor.decodeBase64(ByteArray(0), 92), 0)
     }
+
+    /** When the user agreed to the agreements (0: not yet). */
+    fun saveAgreeTime(time: Long) {
+        mmkv.encode(AGREE_TIME, time)
+    }
+
+    fun getAgreeTime(): Long = mmkv.decodeLong(AGREE_TIME, 0)
 
 }

@@ -3,7 +3,7 @@ package app.ad.model2
 import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import androidx.lifecycle.MutableLiveData
-import app.base.common.mvvm.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.crypto.base64.Base64Decryptor
 
 class AgreementViewModel : BaseViewModel() {

@@ -9,12 +9,12 @@ class LinkAction(private val type: Int) : () -> Unit {
     override fun invoke() {
         when (type) {
             0 -> {
-                EventDispatcher.AdSdkFacade.onEvent(Base64Decryptor.decodeBase64(byteArrayOf(), 85))
+                EventDispatcher.onEvent(Base64Decryptor.decodeBase64(byteArrayOf(), 85))
                 AppInfoHelper.reportState()
             }
 
             1 -> {
-                EventDispatcher.AdSdkFacade.onEvent(StringDecoder.decode(byteArrayOf(), 141))
+                EventDispatcher.onEvent(StringDecoder.decode(byteArrayOf(), 141))
                 AppInfoHelper.reportStatus()
             }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.base.common.util.ScreenUtils
 import app.base.dialog.BaseDialogFragment
-import app.base.storage.KeyValueStore
+import app.base.KeyValueStore
 import app.crypto.base64.Base64Decryptor
 import app.databinding.WelcomeConfirmBinding
 import app.debug.EventDispatcher

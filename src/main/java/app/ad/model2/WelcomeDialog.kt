@@ -3,12 +3,12 @@ package app.ad.model2
 import app.main.home.databinding.ItemWelcomeBinding
 import app.main.home.databinding.WelcomeBinding
 import app.prefs2.PrefsStore
-import app.base.lib.core.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.lib.core.common.adapter.BaseBindingAdapter
 import app.base.lib.core.common.adapter.BaseBindingViewHolder
 import app.ui.base.AppComponentHolder
-import app.base.lib.core.common.util.PhoneUtils
-import app.base.lib.core.storage.kv.KvStore
+import app.base.common.util.ScreenUtils as PhoneUtils
+import app.base.KeyValueStore as KvStore
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
 import app.debug.EventDispatcher
@@ -42,13 +42,13 @@ class WelcomeDialog : BaseDialogFragment() {
         return (width * 0.8f).roundToInt()
     }
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
         binding = WelcomeBinding.inflate(inflater, container, false)
         binding.btnAgree.setOnClickListener {
-            notifyResult(DialogInterface.BUTTON_POSITIVE)
+            setResult(DialogInterface.BUTTON_POSITIVE)
             val nowTime = System.currentTimeMillis()
             PrefsStore.getInstance().saveAgreeTime(nowTime)
             KvStore.putLong(o000OOO.oOooo0O(byteArrayOf(), 146), nowTime)
@@ -62,7 +62,7 @@ class WelcomeDialog : BaseDialogFragment() {
                         Base64Decryptor.decodeBase64(byteArrayOf(), 120)
                 )
             )
-            notifyResult(DialogInterface.BUTTON_NEGATIVE)
+            setResult(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
 
@@ -88,7 +88,7 @@ class WelcomeDialog : BaseDialogFragment() {
         // Each key maps to an icon, a title and a description; unknown keys get an empty entry
         val itemKeys = arrayOf<String>()
         val items = ArrayList<AdKey>(2)
-        for (i in 0 until 2) {
+        for (i in 0 until minOf(2, itemKeys.size)) {
             val key = itemKeys[i]
             val application = AppComponentHolder.baseAppComponent.application()
             val item = when (key) {
@@ -159,7 +159,7 @@ class WelcomeDialog : BaseDialogFragment() {
         BaseBindingViewHolder(itemBinding) {
         fun bind(ad: AdKey) {
             (binding as ItemWelcomeBinding).setItem(ad)
-            (binding as ItemWelcomeBinding).o000OOO()
+            (binding as ItemWelcomeBinding).executePendingBindings()
         }
 
         override fun onBind(item: Any, position: Int) {

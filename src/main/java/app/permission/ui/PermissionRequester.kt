@@ -6,8 +6,8 @@ import app.ad.model2.WelcomeConfirmDialog
 import app.ad.model2.WelcomeDialog
 import app.auth.result.Consumer
 import app.base.lib.core.data.store.DebugDataStore
-import app.base.lib.core.log.api.Logger
-import app.base.lib.core.log.api.Loggers
+import app.log.ErrorTracker.Logger
+import app.log.ErrorTracker as Loggers
 import app.debug.AppInitializer
 import app.debug.EventDispatcher
 import app.tools.log.debug.DebugLog
@@ -31,6 +31,9 @@ object PermissionRequester {
         return Loggers.forTag(StringCipher.decode(byteArrayOf(), 163))
     }
 
+    @JvmStatic
+    fun getInstance(): Logger = createHelper()
+
     /**
      * 显示对话框；结果不是 RESULT_OK 时再显示确认对话框，否则直接回调 true。
      */
@@ -49,7 +52,7 @@ object PermissionRequester {
                         activity.supportFragmentManager,
                         StringDecoder.decode(byteArrayOf(), 236)
                     ).observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(onNext = ConfirmResultHandler(callback, activity))
+                        .subscribeBy(onNext = ActivityResultLambda(callback, activity))
                 } else {
                     callback.accept(true)
                 }

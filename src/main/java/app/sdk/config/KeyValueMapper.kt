@@ -2,9 +2,9 @@ package app.sdk.config
 
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
-import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiConsumer
 
-interface KeyValueMapper : BiFunction<String, Int> {
+interface KeyValueMapper : BiConsumer<String, Int> {
 
     companion object {
         val begin: Boolean = begin()

@@ -20,8 +20,8 @@ object LauncherProxy : SdkBridge {
 
     override fun isReady(): Boolean = getDelegate()?.isReady() ?: false
 
-    override fun registerListener(listener: KeyValueMapper) {
-        getDelegate()?.registerListener(listener)
+    override fun addMapper(listener: KeyValueMapper) {
+        getDelegate()?.addMapper(listener)
     }
 
     override fun start() {
@@ -49,13 +49,13 @@ object LauncherProxy : SdkBridge {
         }
     }
 
-    override fun unregisterListener(listener: KeyValueMapper) {
-        getDelegate()?.unregisterListener(listener)
+    override fun removeMapper(listener: KeyValueMapper) {
+        getDelegate()?.removeMapper(listener)
     }
 
     override fun getVersion(): String = getDelegate()?.getVersion() ?: ""
 
-    override fun getExecutor(): Provider = getDelegate()?.getExecutor() ?: Provider.DEFAULT
+    override fun getProvider(): Provider = getDelegate()?.getProvider() ?: Provider.DEFAULT_PROVIDER
 
     override fun checkPermission(activity: Activity): Boolean = getDelegate()?.checkPermission(activity) ?: false
 

@@ -5,12 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.auth.result.Consumer
 import app.permission.ui.PermissionRequester
+import app.prefs2.PrefsStore
 import app.startup2.StartupCheckTask
 import app.ui.kit.core.page.task.Step
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * A start screen: it shows its layout ([initLayout]), asks for the [requiredPermissions], then runs
+ * A start screen: it shows its layout ([initLayout]); at the first start it asks the user to agree to
+ * the agreements (the welcome dialog); then it asks for the [requiredPermissions], runs
  * the startup tasks; when all of them are done it goes on ([navigateNext]) and closes (when that
  * returns 0).
  */
@@ -33,6 +35,17 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initLayout()
+        if (PrefsStore.getInstance().getAgreeTime() == 0L) {
+            // first start: the user agrees to the agreements (or declines twice, and the app closes)
+            PermissionRequester.showRationaleDialog(this, Consumer { agreed ->
+                if (agreed) requestPermissions() else finish()
+            })
+        } else {
+            requestPermissions()
+        }
+    }
+
+    private fun requestPermissions() {
         PermissionRequester.requestPermissions(this, requiredPermissions(), Consumer { }, Consumer { runStartupTasks() })
     }
 

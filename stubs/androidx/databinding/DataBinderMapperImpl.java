@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("t27", "app.binding.screen.ScreenBinding");
         BINDINGS.put("txo", "app.ui.binding.main.ButtonGroupBinding");
         BINDINGS.put("vdd", "app.ui.binding5.AdLottieBinding");
+        BINDINGS.put("vwg", "com.loading.app.databinding.ActivityLoadingBinding");
         BINDINGS.put("wty", "app.ui.binding.detail.DetailScrollBinding");
         BINDINGS.put("x_t", "app.binding.screen.ProgressBinding");
         BINDINGS.put("xgj", "app.ui.binding.ButtonLayoutBinding");

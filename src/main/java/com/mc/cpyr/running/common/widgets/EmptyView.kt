@@ -9,17 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getDrawableOrThrow
 import androidx.databinding.DataBindingUtil as Bindings
 import com.xandroidmw.zxctsoptic.R
-import lib.app.core.feature.common.Styleables
+import com.xandroidmw.zxctsoptic.R.styleable as Styleables
 import app.ui.binding2.EmptyStateBaseBinding
 import app.wallet.ui.listeners.EmptyViewClickForwarder
-import lib.image.load.glue.ImageLoaders
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class EmptyView : ConstraintLayout {
     private var binding: EmptyStateBaseBinding
     private var tips: String = ""
     private var icon: Drawable? = null
     private var loading = false
-    private var btnClickListener: OnClickListener? = null
+    internal var btnClickListener: OnClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet?):super(context, attrs, 0) {
         binding = Bindings.inflate(LayoutInflater.from(context), R.layout.g8q, this, true) as EmptyStateBaseBinding
@@ -40,10 +41,10 @@ class EmptyView : ConstraintLayout {
             recycle()
         }
         if (icon != null) {
-            ImageLoaders.forView(binding.emptyImage)
-                .drawableRequest()
+            Glide.with(binding.emptyImage)
+                .asDrawable()
                 .load(icon)
-                .applyOptions()
+                .apply(RequestOptions())
                 .into(binding.emptyImage)
         }
         binding.loadingProgress.visibility = if (loading) View.VISIBLE else View.GONE

@@ -24,7 +24,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     static {
         BINDINGS.put("activity_main", "app.binding2.MainActivityBinding");
         BINDINGS.put("ccl", "lib.splash.step.databinding.ActivitySplashBinding");
-        BINDINGS.put("vwg", "com.loading.app.databinding.ActivityLoadingBinding");
         BINDINGS.put("cd3", "app.ui.binding2.IconTextItemBinding");
         BINDINGS.put("cr4", "app.binding.main.ItemCardBinding");
         BINDINGS.put("efh", "app.databinding.detail.DetailSettingsBinding");
@@ -46,6 +45,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("t27", "app.binding.screen.ScreenBinding");
         BINDINGS.put("txo", "app.ui.binding.main.ButtonGroupBinding");
         BINDINGS.put("vdd", "app.ui.binding5.AdLottieBinding");
+        BINDINGS.put("vwg", "com.loading.app.databinding.ActivityLoadingBinding");
         BINDINGS.put("wty", "app.ui.binding.detail.DetailScrollBinding");
         BINDINGS.put("x_t", "app.binding.screen.ProgressBinding");
         BINDINGS.put("xgj", "app.ui.binding.ButtonLayoutBinding");

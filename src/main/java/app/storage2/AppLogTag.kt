@@ -6,5 +6,7 @@ import app.log.LogHelper
 object AppLogTag : LogHelper() {
     var TAG: String = Base64Decryptor.decodeBase64(byteArrayOf(), 55)
 
-    override val tag: String get() = TAG
+    override var tag: String
+        get() = TAG
+        set(value) { TAG = value }
 }

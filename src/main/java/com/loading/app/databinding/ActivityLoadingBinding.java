@@ -53,10 +53,6 @@ public class ActivityLoadingBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

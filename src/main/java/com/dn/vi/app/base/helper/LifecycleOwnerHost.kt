@@ -5,19 +5,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-/** Posts delayed actions in a scope (a screen's lifecycle scope): they end with the scope. */
+/** Runs work later in a scope (a screen's lifecycle scope): it is dropped when the scope ends. */
 class LifecycleOwnerHost(private val scope: CoroutineScope) {
 
-    /** A posted action that has not run yet; [cancel] drops it. */
+    /** Work that waits; [cancel] drops it. */
     class Task(private val job: Job) {
         fun cancel() {
             job.cancel()
         }
     }
 
-    fun postDelayed(delayMillis: Long, action: Runnable): Task =
-        Task(scope.launch {
+    /** Runs [runnable] after [delayMillis]. */
+    fun postDelayed(delayMillis: Long, runnable: Runnable): Task {
+        return Task(scope.launch {
             delay(delayMillis)
-            action.run()
+            runnable.run()
         })
+    }
 }

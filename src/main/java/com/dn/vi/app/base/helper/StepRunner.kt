@@ -1,20 +1,34 @@
 package com.dn.vi.app.base.helper
 
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Runs its steps one after the other. A step that ends with false stops the run ([onStopped]);
- * any other result goes on to the next step; after the last one, [onFinished] runs.
+ * Runs [Step]s one after another ([run]); a step that ends with anything but true ends the run.
+ * [name] names the run (none: null).
  */
 class StepRunner(val name: String?) {
 
+    /** One step; [execute] gives back true to let the next step run. */
+    abstract class Step {
+        abstract suspend fun execute(): Any?
+    }
+
+    /** The continuation of a step, which takes the first result only (a step may be ended from two sides). */
+    class StepContinuation(private val continuation: Continuation<Any?>) : Continuation<Any?> {
+        private var resumed = false
+
+        override val context: CoroutineContext
+            get() = continuation.context
+
+        override fun resumeWith(result: Result<Any?>) {
+            if (resumed) return
+            resumed = true
+            continuation.resumeWith(result)
+        }
+    }
+
     private val steps = ArrayList<Step>()
-
-    var onStopped: Runnable? = null
-
-    var onFinished: Runnable? = null
 
     fun add(step: Step) {
         steps.add(step)
@@ -22,33 +36,8 @@ class StepRunner(val name: String?) {
 
     suspend fun run() {
         for (step in steps) {
-            if (step.execute() == false) {
-                onStopped?.run()
+            if (step.execute() != true) {
                 return
-            }
-        }
-        onFinished?.run()
-    }
-
-    /** One step: its result decides whether the run goes on. */
-    abstract class Step {
-        abstract suspend fun execute(): Any?
-    }
-
-    /**
-     * The continuation of a step that waits for callbacks: the first result ends the step, later
-     * ones (a second value of the LiveData it watches, a time-out after the answer) are dropped.
-     */
-    class StepContinuation(private val delegate: Continuation<Any?>) : Continuation<Any?> {
-
-        private val resumed = AtomicBoolean(false)
-
-        override val context: CoroutineContext
-            get() = delegate.context
-
-        override fun resumeWith(result: Result<Any?>) {
-            if (resumed.compareAndSet(false, true)) {
-                delegate.resumeWith(result)
             }
         }
     }

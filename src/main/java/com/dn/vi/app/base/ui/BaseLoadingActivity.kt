@@ -3,7 +3,7 @@ package com.dn.vi.app.base.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/** A loading screen: it sets up its views ([initView]) when it is created. */
+/** A screen that shows itself in [initView], called once when it is created. */
 abstract class BaseLoadingActivity : AppCompatActivity() {
 
     abstract fun initView()

@@ -27,6 +27,7 @@ object AppComponentHolder {
             super.attachBaseContext(base)
             ProcessUtils.init(this)
             app.ui.base.AppComponentHolder.baseAppComponent = this
+            app.storage2.AppHolder.application = this
             delegate = Class.forName(javaClass.name + "\$AppDelegate")
                 .getConstructor(Application::class.java)
                 .newInstance(this) as DataBindingComponent

@@ -6,14 +6,14 @@ import app.strings.lookup.codes.decoder.StringDecoder
 //广告信息配置摘要类
 class AdInfoSummary(val info:AdConfig){
     override fun toString(): String {
-        return StringBuilder().append(TextDecoder.decode(byteArrayOf(), 37)).append(info.appId
-            ?: "").append(StringDecoder.decode(byteArrayOf(), 38)).append(info.code
-            ?: "").append(TextDecoder.decode(byteArrayOf(), 68)).append(info.appKey
-            ?: "").append(TextDecoder.decode(byteArrayOf(), 179)).append(info.listMsg
-            ?: "").append(',').append(StringDecoder.decode(byteArrayOf(), 12)).append(info.slotS1
-            ?: "").append(TextDecoder.decode(byteArrayOf(), 191)).append(info.slotT1
-            ?: "").append(',').append(TextDecoder.decode(byteArrayOf(), 246)).append(info.videoBack
-            ?: "").append(StringDecoder.decode(byteArrayOf(), 120)).append(info.videoBase ?: "").append(TextDecoder.decode(byteArrayOf(), 117))
-            .append(info.relatedMsg ?: "").append(')').toString()
+        return StringBuilder().append(TextDecoder.decode(byteArrayOf(), 37)).append(info.getAppId()
+            ?: "").append(StringDecoder.decode(byteArrayOf(), 38)).append(info.getCode()
+            ?: "").append(TextDecoder.decode(byteArrayOf(), 68)).append(info.getAppKey()
+            ?: "").append(TextDecoder.decode(byteArrayOf(), 179)).append(info.getListMsg()
+            ?: "").append(',').append(StringDecoder.decode(byteArrayOf(), 12)).append(info.getSlotS1()
+            ?: "").append(TextDecoder.decode(byteArrayOf(), 191)).append(info.getSlotT1()
+            ?: "").append(',').append(TextDecoder.decode(byteArrayOf(), 246)).append(info.getVideoBack()
+            ?: "").append(StringDecoder.decode(byteArrayOf(), 120)).append(info.getVideoBase() ?: "").append(TextDecoder.decode(byteArrayOf(), 117))
+            .append(info.getRelatedMsg() ?: "").append(')').toString()
     }
 }

@@ -33,7 +33,8 @@ public class SplashStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.xd.run.app.App", app.getClass().getName());
         assertEquals("app.tellanix.TellaNixImpl", ARouter.getInstance().build("/h5/play").navigation().getClass().getName());
-        assertEquals(java.util.Arrays.asList("splash", "msg", "plaque", "video"), ad.manager.core.QueryBuilder.Companion.getInstance().getTags());
+        // QueryBuilder is a process-wide singleton: each test's App adds the tags again
+        assertTrue(ad.manager.core.QueryBuilder.Companion.getInstance().getTags().containsAll(java.util.Arrays.asList("splash", "msg", "plaque", "video")));
     }
 
     @Ignore("runs once com.xd.run.app.App and splash.startup.SplashActivity are in the build (see out-of-build.txt)")

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 
 class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, null, defStyleAttr),
-    GuideViewHolder {
+    BadgeSetter {
 
     var mBadgeShow: Boolean = false
     var mBadgeNumber: Int = 0
@@ -36,19 +36,19 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         this.binding = b
 
         if (TabTheme.textSize >= 0) {
-            b.subtitleText.setTextSize(TabTheme.textSize)
+            b.detailText.setTextSize(TabTheme.textSize)
         }
 
         if (TabTheme.tabColor != 0) {
             val colorSelectedList = ContextCompat.getColorStateList(
                 context, TabTheme.tabColor
             )
-            b.subtitleText.setTextColor(colorSelectedList)
+            b.detailText.setTextColor(colorSelectedList)
         }
 
-        b.subtitleText.setTypeface(Typeface.DEFAULT)
-        b.icon.setImageResource(mResId)
-        b.subtitleText.setText(mName)
+        b.detailText.setTypeface(Typeface.DEFAULT)
+        b.iconImage.setImageResource(mResId)
+        b.detailText.setText(mName)
 
         b.root.isSelected = isSelected
 
@@ -58,7 +58,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.Oooo0()
+        binding.unbind()
     }
 
     fun setImageResource(resId: Int) {
@@ -66,7 +66,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         if (!::binding.isInitialized) {
             return
         } else {
-            binding.icon.setImageResource(resId)
+            binding.iconImage.setImageResource(resId)
         }
     }
 
@@ -75,7 +75,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         if (!::binding.isInitialized) {
             return
         } else {
-            binding.subtitleText.setText(text)
+            binding.detailText.setText(text)
         }
     }
 
@@ -84,7 +84,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         if (!::binding.isInitialized) {
             return
         } else {
-            binding.divider.visibility = View.GONE
+            binding.markerView.visibility = View.GONE
             if (number > 0) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.setText(number.toString())
@@ -101,9 +101,9 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
         } else {
             binding.titleText.visibility = View.GONE
             if (shown) {
-                binding.divider.visibility = View.VISIBLE
+                binding.markerView.visibility = View.VISIBLE
             } else {
-                binding.divider.visibility = View.GONE
+                binding.markerView.visibility = View.GONE
             }
         }
     }

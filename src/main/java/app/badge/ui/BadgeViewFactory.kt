@@ -1,7 +1,6 @@
 package app.badge.ui
 
 import android.content.Context
-import app.resource.ResourceDecoder
 import app.ui.tabs.style.TabItem
 
 /**
@@ -11,12 +10,12 @@ import app.ui.tabs.style.TabItem
  * - 创建标签页视图
  * - 设置图标和标题
  */
-object BadgeViewFactory : ResourceDecoder {
+object BadgeViewFactory {
 
-    override fun create(context: Any, drawable: Any?, attr: Any?): Any {
+    fun create(context: Any, drawable: Any?, attr: Any?): Any {
         val tabItem = attr as TabItem
         return BadgeView(context as Context).apply {
-            mResId = tabItem.tabIndex
+            mResId = tabItem.getTabIndex()
             mName = tabItem.title
         }
     }

@@ -3,7 +3,7 @@ package app.badge.ui
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class Singletons {
-    val defaultValue = lazy { DefaultValue }
+    val resultViewFactory = lazy { BadgeViewFactory }
 
     companion object {
 

@@ -82,6 +82,12 @@ object EventReporter {
 
 
 
+    // A tab's visit (the lottery and phrase tabs report it); its event name is not in the tree,
+    // so it goes out under the reporter's name.
+    fun report() {
+        EventDispatcher.report(javaClass.simpleName)
+    }
+
     private val context: Context
         get() = AppComponentHolder.baseAppComponent.applicationContext() // 获取全局上下文
 

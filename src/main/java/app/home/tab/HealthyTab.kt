@@ -30,5 +30,5 @@ class HealthyTab
         get() = null
 
     override val fragmentRef: Supplier<Fragment>?
-        get() = if (AppInitializer.hasPrivacyConsent()) RouteFragment("/new/healthy/page/new/home") else null
+        get() = if (AppInitializer.hasPrivacyConsent()) RouteFragment("/body/page/home") else null
 }

@@ -29,8 +29,8 @@ class VestTab : TabItem() {
         get() = null
 
     override val fragmentRef: Supplier<Fragment>
-        get() = if (AppInitializer.hasPrivacyConsent()) RouteFragment("/vestA10/fm10/home10")
-        else RouteFragment("/vestB1/fm/home")
+        get() = if (AppInitializer.hasPrivacyConsent()) RouteFragment("/steep/page/home")
+        else RouteFragment("/step/reward/main")
 
     override fun cacheTitle() {
         EventDispatcher.emit(StringDecoder.decode(byteArrayOf(), 199))

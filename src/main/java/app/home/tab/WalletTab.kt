@@ -22,7 +22,7 @@ class WalletTab
         get() = null
 
     override val fragmentRef: Supplier<Fragment>?
-        get() = if (AppInitializer.hasPrivacyConsent()) null else RouteFragment("/wallet/fm/home")
+        get() = if (AppInitializer.hasPrivacyConsent()) null else RouteFragment("/rpg/fragment/wallet")
 
     override fun cacheTitle() {
         EventDispatcher.emit(Base64Decryptor.decode(byteArrayOf(), 82))

@@ -30,5 +30,5 @@ class WaterTab
         get() = null
 
     override val fragmentRef: Supplier<Fragment>?
-        get() = if (AppInitializer.hasPrivacyConsent()) RouteFragment("/new/water/page/new/home") else null
+        get() = if (AppInitializer.hasPrivacyConsent()) RouteFragment("/water/page/home") else null
 }

@@ -2,6 +2,7 @@ package app.ui.pager
 
 import android.os.Parcelable
 import app.ui.tabs.style.TabItem
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
@@ -11,6 +12,10 @@ class ListPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAda
 
     override fun getCount(): Int {
         return items.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return items[position].fragment!!
     }
 
     fun update(list: List<TabItem>?){

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.ads.config.model.AdTabConfig
 import app.config.ConfigStore
-import app.logging.Logger
+import app.log.ErrorTracker as Logger
 import app.crypto.builder.BuilderStringDecoder
 import support.text.TextDecoder
 import app.ui.tabs.style.TabItem
@@ -41,10 +41,10 @@ object TabHelper {
 
     fun findTabByType(type:String): AdTabConfig.Tab? {
         return  listOf(
-            ConfigStore.currentConfig()?.adTabConfig?.tab1,
-            ConfigStore.currentConfig()?.adTabConfig?.tab2,
-            ConfigStore.currentConfig()?.adTabConfig?.tab3,
-            ConfigStore.currentConfig()?.adTabConfig?.tab4
+            ConfigStore.currentConfig?.eventDispatcher?.tab1,
+            ConfigStore.currentConfig?.eventDispatcher?.tab2,
+            ConfigStore.currentConfig?.eventDispatcher?.tab3,
+            ConfigStore.currentConfig?.eventDispatcher?.tab4
         ).firstOrNull {
             it?.type==type
         }

@@ -5,9 +5,9 @@ import app.ui.tabs.style.TabItem
 import com.google.android.material.tabs.TabLayout
 
 interface TabsHost {
-    val tabs:TabLayout
+    val tabLayout:TabLayout
     val tabItems:MutableList<TabItem>
-    val contentView:ViewPager?
+    val viewPager:ViewPager
     fun refresh()
     fun addTab(index: Int, tab: TabItem)
 }

@@ -4,21 +4,22 @@ import androidx.fragment.app.Fragment
 import app.debug.EventDispatcher
 import support.text.TextDecoder
 import androidx.collection.ArrayMap
+import lib.common.base.function.Supplier
 import oO0O0O0.oo00OOOO.o000OOO
 
 abstract class TabItem {
     @JvmField
     var fragment: Fragment?=null
-    @JvmField
-    var title:String=""
-    abstract fun getTitle():String
+    abstract val title:String
     abstract fun getType():Int
-    abstract fun createFragment(): Fragment
-    abstract fun getFragmentRef(): io.reactivex.rxjava3.core.Observable<Fragment>
+    abstract val childFragment: Fragment?
+    abstract val fragmentRef: Supplier<Fragment>?
     abstract fun getTabIndex(): Int
 
+    open fun createFragment(): Fragment? = childFragment
+
     open fun cacheTitle(){
-        val title=getTitle()
+        val title=title
         val param=ArrayMap<String, String>().apply {
             put(TextDecoder.decode(byteArrayOf(), 235), title)
         }

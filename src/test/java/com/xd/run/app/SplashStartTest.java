@@ -33,7 +33,9 @@ public class SplashStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.xd.run.app.App", app.getClass().getName());
         assertEquals("app.tellanix.TellaNixImpl", ARouter.getInstance().build("/h5/play").navigation().getClass().getName());
-        assertEquals(java.util.Arrays.asList("splash", "msg", "plaque", "video"), ad.manager.core.QueryBuilder.Companion.getInstance().getTags());
+        // each start of the app in this JVM (one per test) adds the same tags to the one QueryBuilder
+        assertEquals(java.util.Arrays.asList("splash", "msg", "plaque", "video"),
+                new ArrayList<>(new java.util.LinkedHashSet<>(ad.manager.core.QueryBuilder.Companion.getInstance().getTags())));
     }
 
     @Ignore("runs once com.xd.run.app.App and splash.startup.SplashActivity are in the build (see out-of-build.txt)")

@@ -5,9 +5,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import lib.common.base.function.Supplier
 
 /**
- * A fragment reached by its ARouter path, made when it is asked for.
+ * A fragment reached by its ARouter path, made when it is asked for. A path whose page is not in
+ * the build gives an [EmptyContainerFragment] in its place.
  */
 class RouteFragment(val path: String) : Supplier<Fragment> {
 
-    override fun get(): Fragment = ARouter.getInstance().build(path).navigation() as Fragment
+    override fun get(): Fragment = ARouter.getInstance().build(path).navigation() as? Fragment
+        ?: EmptyContainerFragment.forPath(path)
 }

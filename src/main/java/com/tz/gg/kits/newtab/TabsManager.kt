@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -12,10 +13,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import app.crypto.builder.BuilderStringDecoder
 import app.strings.codec.table.bytes.ByteStringDecoder
-import app.logging.Logger
+import app.log.ErrorTracker as Logger
 import app.ui.tabs.TabHelper
 import app.ui.tabs.TabsHost
-import lib.ui.kit.newtab.tabs.badge.BadgeView
+import app.badge.ui.BadgeView
 import app.badge.ui.Singletons
 import app.ui.pager.ListPagerAdapter
 import app.strings.lookup.codes.decoder.StringDecoder
@@ -133,7 +134,7 @@ class TabsManager(val activity: FragmentActivity, val tabHolder: TabsHost) : Lif
         val list = tabHolder.tabItems
         // 为空，返回
         if (list == null || list.isEmpty()) {
-            Logger.logger.print(
+            Logger.log(
                 "${ByteStringDecoder.decode(byteArrayOf(), 92)} ${StringDecoder.decode(byteArrayOf(), 167)}"
             )
             return
@@ -177,7 +178,7 @@ class TabsManager(val activity: FragmentActivity, val tabHolder: TabsHost) : Lif
         for (i in 0 until tabHolder.tabLayout.tabCount) {
             val tab = tabHolder.tabLayout.getTabAt(i) ?: continue
             val item = adapter.items[i]
-            val view = Singletons.sharedInstance.resultViewFactory.create(activity, tab, item)
+            val view = Singletons.sharedInstance.value.resultViewFactory.value.create(activity, tab, item) as View
             val builder = StringBuilder()
             BuilderStringDecoder.appendDecoded(byteArrayOf(), 4, builder, i)
             Logger.log(

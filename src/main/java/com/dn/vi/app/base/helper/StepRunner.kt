@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Runs [Step]s one after another ([run]); a step that ends with anything but true ends the run.
- * [name] names the run (none: null).
+ * Runs [Step]s one after another ([run]); a step that ends with anything but true stops the run
+ * ([onStopped]); when every step has gone on, [onFinished] runs. [name] names the run (none: null).
  */
 class StepRunner(val name: String?) {
 
@@ -30,6 +30,10 @@ class StepRunner(val name: String?) {
 
     private val steps = ArrayList<Step>()
 
+    var onStopped: Runnable? = null
+
+    var onFinished: Runnable? = null
+
     fun add(step: Step) {
         steps.add(step)
     }
@@ -37,8 +41,10 @@ class StepRunner(val name: String?) {
     suspend fun run() {
         for (step in steps) {
             if (step.execute() != true) {
+                onStopped?.run()
                 return
             }
         }
+        onFinished?.run()
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -11,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.xandroidmw.zxctsoptic.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  * Starts the app under Robolectric: the manifest's Application, then its launcher activity, then each
  * activity that one starts (up to {@link #MAX_SCREENS}), letting each screen run for up to
  * {@link #MAX_WAIT} of clock time; prints each screen's class and its visible views with their texts.
+ * A dialog that asks the user to agree (the welcome dialog at the first start) is printed and agreed to.
  * Run it with {@code mvn test -Dtest=StartApp}.
  */
 @RunWith(AppStartRunner.class)
@@ -51,6 +57,7 @@ public class StartApp {
             next = null;
             for (Duration waited = Duration.ZERO; waited.compareTo(MAX_WAIT) < 0 && next == null; waited = waited.plus(STEP)) {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP);
+                agreeToDialogs(activity);
                 next = nextStarted(app, activity);
             }
             print(activity);
@@ -58,6 +65,29 @@ public class StartApp {
                 System.out.println("   (starts no other activity" + (activity.isFinishing() ? "; finishing" : "") + ")");
             } else {
                 System.out.println("   -> starts " + next.getComponent().getClassName());
+            }
+        }
+    }
+
+    /** A dialog that asks the user to agree (the welcome dialog at the first start): printed, then agreed to. */
+    static void agreeToDialogs(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof DialogFragment)) {
+                continue;
+            }
+            Dialog dialog = ((DialogFragment) fragment).getDialog();
+            View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.btnAgree);
+            if (agree != null && agree.isShown()) {
+                System.out.println("== dialog " + fragment.getClass().getName() + " (on " + activity.getClass().getName() + ")");
+                List<String> lines = new ArrayList<>();
+                visibleViews(dialog.getWindow().getDecorView(), "   ", lines);
+                lines.forEach(System.out::println);
+                System.out.println("   -> agree");
+                agree.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
             }
         }
     }

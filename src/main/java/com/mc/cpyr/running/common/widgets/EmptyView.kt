@@ -12,8 +12,7 @@ import com.xandroidmw.zxctsoptic.R
 import com.xandroidmw.zxctsoptic.R.styleable as Styleables
 import app.ui.binding2.EmptyStateBaseBinding
 import app.wallet.ui.listeners.EmptyViewClickForwarder
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide as ImageLoaders
 
 class EmptyView : ConstraintLayout {
     private var binding: EmptyStateBaseBinding
@@ -41,10 +40,9 @@ class EmptyView : ConstraintLayout {
             recycle()
         }
         if (icon != null) {
-            Glide.with(binding.emptyImage)
+            ImageLoaders.with(binding.emptyImage)
                 .asDrawable()
                 .load(icon)
-                .apply(RequestOptions())
                 .into(binding.emptyImage)
         }
         binding.loadingProgress.visibility = if (loading) View.VISIBLE else View.GONE

@@ -7,9 +7,9 @@ import app.auth.result.Consumer
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 
-class AdEventHandler<T>(val listener: AdEventListener) : Consumer<AdResult?> {
+class AdEventHandler<T>(val listener: AdEventListener) : Consumer<AdResult<AdConfig>> {
 
-    override fun accept(result: AdResult?) {
+    override fun accept(result: AdResult<AdConfig>) {
         ErrorTracker.getLogger(StringDecoder.decode(byteArrayOf(), 100)).log(
             Base64Decryptor.decodeBase64(byteArrayOf(), 186)
                     + result!!.status + "]"

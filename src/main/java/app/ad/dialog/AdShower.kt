@@ -14,12 +14,17 @@ import ad.manager.core.QueryBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.random.Random
 import lib.ad.binder.DefaultViewBinder
-import lib.listener.AdListener
-import lib.news.presenter.NewsPresenter
+import common.event.AdListener
+import androidx.fragment.app.FragmentManager
+import app.ad.model.config.AdConfig
 import app.strings.lookup.codes.decoder.StringDecoder
-import view.host.ViewHostFactory
+import view.host.create
 
 object AdShower {
+
+    /** The shower itself (callers reach it as `AdShower.instance`). */
+    val instance: AdShower
+        get() = this
 
     @JvmField
     var retryCount = 0
@@ -29,7 +34,7 @@ object AdShower {
      */
     fun showAd(
         entry: String,
-        presenter: NewsPresenter,
+        presenter: FragmentManager,
         result: (AdStatus) -> Unit
     ) {
         // 广告监听器（将状态回调到外部）
@@ -50,21 +55,21 @@ object AdShower {
             // 创建广告弹窗
             val dialog = AdDialogFragment.factory.create(
                 params = AdDialogFragment.AdParams(
-                    key = entry,
-                    isBack = true,
-                    check = false,
-                    showClose = true
+                    entry,
+                    true,
+                    false,
+                    true
                 ),
-                statusCallback = ValueHolder(listener)
+                callback = AdEventHandler<AdConfig>(listener)
             )
 
             // 逐字节异或还原字符串
             val bytes = byteArrayOf()
-            for (index in 15 downTo 1) {
+            for (index in bytes.size - 1 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
-            bytes[0] = (13 xor bytes[0].toInt()).toByte()
-            dialog.sendMessage(presenter, String(bytes) + (1..100).random(Random))
+            if (bytes.isNotEmpty()) bytes[0] = (13 xor bytes[0].toInt()).toByte()
+            dialog.show(presenter, String(bytes) + (1..100).random(Random))
         }
     }
 
@@ -82,21 +87,21 @@ object AdShower {
         host: ViewGroup,
         listener: AdListener,
         viewBinder: ViewBinder = DefaultViewBinder(),
-        result: (AdStatus) -> Unit
+        callback: (AdStatus) -> Unit
     ) {
-        val viewHost = ViewHostFactory.create(host)
+        val viewHost = create(host)
 
         AdManager.getInstance().loadAdWithSize(
-            adCodeId = entry,
-            viewHost = viewHost,
-            listener = listener,
-            viewBinder = viewBinder,
-            consumer = ResultConsumer(result)
+            entry,
+            viewHost,
+            listener,
+            viewBinder,
+            callback = ResultConsumer(callback)
         )
     }
 
-    class ResultConsumer(private val result: (AdStatus) -> Unit) : Consumer<AdResult> {
-        override fun accept(adResult: AdResult) {
+    class ResultConsumer(private val result: (AdStatus) -> Unit) : Consumer<AdResult<AdConfig>> {
+        override fun accept(adResult: AdResult<AdConfig>) {
             val status = adResult.status
             result.invoke(status)
         }

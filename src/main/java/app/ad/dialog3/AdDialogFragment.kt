@@ -28,8 +28,9 @@ import app.crypto.builder.BuilderStringDecoder
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.lifecycle.databinding.AdDialogBinding
 import view.host.ViewGroupHost
+import common.event.AdListener
 
-class AdDialogFragment : BaseDialogFragment() {
+class AdDialogFragment : BaseDialogFragment(), AdListener {
 
     /**
      * 广告配置参数数据类
@@ -41,6 +42,13 @@ class AdDialogFragment : BaseDialogFragment() {
         val showProgress: Boolean,              // 是否显示加载进度条
     ) {
         var hasTitle: Boolean = false
+
+        /** Set once the ad is shown. */
+        var ready: Boolean = false
+
+        /** Whether the close button closes the dialog. */
+        val isDismissOnTap: Boolean
+            get() = cancelable
     }
 
     lateinit var  params: AdParams
@@ -57,6 +65,14 @@ class AdDialogFragment : BaseDialogFragment() {
                 this.callback = callback
             }
         }
+
+        /** What makes the dialogs ([create]). */
+        val factory: Companion
+            get() = this
+
+        fun create(params: AdParams, callback: Consumer<AdResult<AdConfig>>): AdDialogFragment = newInstance(params, callback)
+
+        fun requireParams(dialog: AdDialogFragment): AdParams = dialog.params
     }
 
     public override fun createBackground(): Drawable? {
@@ -99,7 +115,7 @@ class AdDialogFragment : BaseDialogFragment() {
                 byteArrayOf(),
                 171
             ) else StringDecoder.decode(byteArrayOf(), 79)
-            val adConfig = AdConfig(url = params.url)
+            val adConfig = AdConfig(params.url)
             it.accept(AdResult(adConfig, AdStatus.ERROR, defaultMsg))
 
         }
@@ -135,7 +151,7 @@ class AdDialogFragment : BaseDialogFragment() {
 
         val builder = StringBuilder()
         BuilderStringDecoder.appendDecoded(byteArrayOf(), 199, builder, url)
-        LogHelper.d(
+        LogHelper.info(
             Base64Decryptor.getDecryptString(byteArrayOf(), 152),
             builder.append(Base64Decryptor.getDecryptString(byteArrayOf(), 51)).append(cancelable).toString()
         )
@@ -144,14 +160,14 @@ class AdDialogFragment : BaseDialogFragment() {
         var shouldLoad = true
 
         if (url.isEmpty()) {
-            LogHelper.d(
+            LogHelper.info(
                 Base64Decryptor.getDecryptString(byteArrayOf(), 198),
                 StringDecoder.decode(byteArrayOf(), 189)
             )
             shouldLoad = false
         } else if (!cancelable) {
             if (!AdManager.getInstance().hasAd(url)) {
-                LogHelper.d(
+                LogHelper.info(
                     Base64Decryptor.getDecryptString(byteArrayOf(), 44),
                     Base64Decryptor.getDecryptString(byteArrayOf(), 31)
                 )

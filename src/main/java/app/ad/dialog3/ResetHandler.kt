@@ -7,7 +7,7 @@ import java.util.Objects
 
 class ResetHandler(val owner: AdDialogFragment) : EventListener<AdConfig> {
     override fun accept(result: AdConfig) {
-        result.hasAd = LottieViewHolder()
+        result.placement = LottieViewHolder()
         // fails fast when the dialog has no params
         Objects.requireNonNull(AdDialogFragment.requireParams(owner))
         Objects.requireNonNull(AdDialogFragment.requireParams(owner))

@@ -17,10 +17,10 @@ class ResultDispatcher(val dialog: AdDialogFragment) :
         val builder = StringBuilder()
         // inline text, XOR-chained and decoded in place
         val bytes = byteArrayOf()
-        for (index in 5 downTo 1) {
+        for (index in bytes.size - 1 downTo 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 7).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 7).toByte()
         LogHelper.info(
             tag,
             builder.append(String(bytes, Charsets.UTF_8))

@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class AdFullBinding extends ViewDataBinding {
     public static final int emptyId;
+    public final TextView titleText;
     public final ImageView backgroundImage;
     public final TextView subtitleText;
     public final ImageView coverImage;
@@ -38,6 +39,7 @@ public abstract class AdFullBinding extends ViewDataBinding {
         , ConstraintLayout root
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
         this.backgroundImage = backgroundImage;
         this.subtitleText = subtitleText;
 

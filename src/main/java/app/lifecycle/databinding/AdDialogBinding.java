@@ -1,0 +1,100 @@
+package app.lifecycle.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.xandroidmw.zxctsoptic.R;
+
+/** Binding of layout ad_dialog (the interstitial ad dialog): the ad's container, its loading views and the close button. */
+public class AdDialogBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.ad_container, 1);
+        viewsWithIds.put(R.id.progress_view, 2);
+        viewsWithIds.put(R.id.progress_bar, 3);
+        viewsWithIds.put(R.id.close_btn, 4);
+    }
+
+    @NonNull
+    public final FrameLayout adContainer;
+
+    @NonNull
+    public final View progressView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final ImageView closeBtn;
+
+    private long dirtyFlags = -1L;
+
+    public AdDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewsWithIds));
+    }
+
+    private AdDialogBinding(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.adContainer = (FrameLayout) bindings[1];
+        this.progressView = (View) bindings[2];
+        this.progressBar = (ProgressBar) bindings[3];
+        this.closeBtn = (ImageView) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static AdDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        View view = inflater.inflate(R.layout.ad_dialog, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new AdDialogBinding(component, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

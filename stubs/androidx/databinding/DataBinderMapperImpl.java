@@ -49,6 +49,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("x_t", "app.binding.screen.ProgressBinding");
         BINDINGS.put("xgj", "app.ui.binding.ButtonLayoutBinding");
         BINDINGS.put("xx5", "app.binding2.ItemDetailBinding");
+        BINDINGS.put("xxz", "com.common.core.databinding.AdBinding");
         BINDINGS.put("y7v", "app.ui.binding.DetailBinding");
         BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");

@@ -2,22 +2,22 @@ package ad.manager.core;
 
 import app.auth.result.Consumer;
 
-import app.ad.manager.core.listener.model.config.AdConfig;
+import app.ad.model.config.AdConfig;
 
 import com.vellafen.api.biz.ad.AdActivity;
 
-import lib.sdk.config.LaunchOptions;
+import lib.ad.binder.DefaultViewBinder;
 
-public final class AdConfigApplier implements Consumer {
+public final class AdConfigApplier implements Consumer<AdConfig> {
     public final AdActivity.AdRequest config;
 
     @Override
-    public final void accept(Object result) {
+    public final void accept(AdConfig result) {
         AdActivity.AdRequest cfg = config;
-        AdConfig it = (AdConfig) result;
-        it.launch = new LaunchOptions();
-        String key = cfg.param1;
-        String value = cfg.param2;
+        AdConfig it = result;
+        it.setPlacement(new DefaultViewBinder());
+        String key = cfg.getAdType();
+        String value = cfg.getSource();
 
         // the extra is only passed on when both key and value are non-empty
         if (!((key != null) ? key.length() == 0 : true)) {

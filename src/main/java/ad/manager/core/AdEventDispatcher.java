@@ -6,11 +6,11 @@ import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
-import app.ad.manager.core.listener.model.config.AdConfig;
+import app.ad.model.config.AdConfig;
 
 import app.log.LogHelper;
 
-import app.ad.manager.databinding.ActivityAdBinding;
+import com.common.core.databinding.AdBinding;
 
 import app.storage2.AppLogTag;
 
@@ -20,32 +20,32 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.lookup.codes.decoder.StringDecoder;
 
-public final class AdEventDispatcher implements Consumer {
+public final class AdEventDispatcher implements Consumer<AdResult<AdConfig>> {
     public final AdActivity activity;
     public final AdActivity.AdRequest config;
 
     @Override
-    public final void accept(Object result) {
+    public final void accept(AdResult<AdConfig> result) {
         AdActivity act = activity;
         AdActivity.AdRequest cfg = config;
-        AdResult event = (AdResult) result;
+        AdResult<AdConfig> event = result;
 
         String tag = StringDecoder.decode(new byte[]{}, 113);
         String format = StringDecoder.decode(new byte[]{}, 26);
-        LogHelper.info$default(AppLogTag.INSTANCE, tag, Intrinsics.stringPlus(format, event), null, 4, null);
+        AppLogTag.INSTANCE.info(tag, Intrinsics.stringPlus(format, event), null);
         if (act.isFinishing() || act.isDestroyed()) { return; }
-        Consumer<AdResult<AdConfig>> callback = AdActivity.callback;
+        Consumer<AdResult<AdConfig>> callback = AdActivity.getCallback();
         if (callback != null) { callback.accept(event); }
         // status 3 hides the loading view, statuses 6 and 7 close the activity
-        int ordinal = event.status.ordinal();
+        int ordinal = event.getStatus().ordinal();
         if (ordinal != 3) {
             if (ordinal == 6 || ordinal == 7) {
-                AdActivity.callback = null;
+                AdActivity.setCallback(null);
                 act.finish();
             }
         } else {
-            ((ActivityAdBinding) act.getBinding()).loadingView.setVisibility(View.GONE);
-            cfg.debug = true;
+            act.getBinding().loadingView.setVisibility(View.GONE);
+            cfg.setTestMode(true);
         }
     }
 

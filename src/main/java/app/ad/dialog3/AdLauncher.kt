@@ -13,20 +13,20 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 object AdLauncher {
 
     fun showAd(context: Context, adId: String, callback: EventListener<AdStatus>?): Boolean {
-        return showAdWithStatus(context, AdActivity.Request(adId), true, callback)
+        return showAdWithStatus(context, AdActivity.AdRequest(adId), true, callback)
     }
 
     fun showAdWithResult(
         context: Context,
-        request: AdActivity.Request,
+        request: AdActivity.AdRequest,
         force: Boolean,
         callback: EventListener<AdResult<AdConfig>>?
     ): Boolean {
         // without force, only an ad the manager reports ready is shown
-        if (!force && !AdManager.getInstance().isAdReady(request.adId)) {
+        if (!force && !AdManager.getInstance().isAdReady(request.placementId)) {
             callback!!.accept(
                 AdResult(
-                    AdConfig(request.adId),
+                    AdConfig(request.placementId),
                     AdStatus.ERROR,
                     Base64Decryptor.decrypt(byteArrayOf(), 116)
                 )
@@ -39,7 +39,7 @@ object AdLauncher {
 
     fun showAdWithStatus(
         context: Context,
-        request: AdActivity.Request,
+        request: AdActivity.AdRequest,
         force: Boolean,
         callback: EventListener<AdStatus>?
     ): Boolean {

@@ -18,14 +18,14 @@ import com.xandroidmw.zxctsoptic.R;
 public class AdDialogBinding extends ViewDataBinding {
 
     @Nullable
-    private static final SparseIntArray viewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
 
     static {
-        viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.ad_container, 1);
-        viewsWithIds.put(R.id.progress_view, 2);
-        viewsWithIds.put(R.id.progress_bar, 3);
-        viewsWithIds.put(R.id.close_btn, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ad_container, 1);
+        sViewsWithIds.put(R.id.progress_view, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.close_btn, 4);
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class AdDialogBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public AdDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private AdDialogBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public class AdDialogBinding extends ViewDataBinding {
         this.progressView = (View) bindings[2];
         this.progressBar = (ProgressBar) bindings[3];
         this.closeBtn = (ImageView) bindings[4];
-        ((View) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,7 +26,7 @@ abstract class BindingActivity<T : ViewDataBinding, VM : CoroutineViewModel> : B
     override fun onDestroy() {
         super.onDestroy()
 
-        binding.Oooo0()
+        binding.unbind()
         binding.setLifecycleOwner(null)
     }
 }

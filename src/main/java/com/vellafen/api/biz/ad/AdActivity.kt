@@ -25,14 +25,16 @@ import app.auth.result.Consumer
 import app.storage2.AppLogTag
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.xandroidmw.zxctsoptic.R
+import common.event.AdListener
 
 //加载广告的界面
 
-class AdActivity : BindingActivity() {
+class AdActivity : BindingActivity<AdBinding, DefaultViewModel>(), AdListener {
 
     companion object Launcher {
         private var pendingAd: AdRequest? = null
-        private var callback: Consumer<AdResult<AdConfig>>? = null
+        @JvmStatic
+        var callback: Consumer<AdResult<AdConfig>>? = null
 
         init {
             // decoded once when the class loads, result unused
@@ -52,7 +54,7 @@ class AdActivity : BindingActivity() {
 
     private var resumedOnce = false
 
-    override fun getLayoutId(): Int = R.layout.xxz
+    override val layoutId: Int = R.layout.xxz
 
     override fun setupListeners() {
         //全屏显示
@@ -77,7 +79,7 @@ class AdActivity : BindingActivity() {
 
         pendingAd?.takeIf { it.valid == false }?.let {
             //无效的广告请求
-            binding<AdBinding>().bannerBar.visibility = View.GONE
+            binding.bannerBar.visibility = View.GONE
         }
     }
 
@@ -88,7 +90,7 @@ class AdActivity : BindingActivity() {
         val placementId = ad?.placementId
         if (ad != null && placementId != null && placementId.isNotEmpty()) {
             AdManager.getInstance().loadAdWithCallback(
-                placementId, ViewGroupHost(binding<AdBinding>().adContainer), this,
+                placementId, ViewGroupHost(binding.adContainer), this,
                 AdConfigApplier(ad),
                 AdEventDispatcher(this, ad)
             )
@@ -131,7 +133,7 @@ class AdActivity : BindingActivity() {
         resumedOnce = true
     }
 
-    override fun createViewModel(): CoroutineViewModel {
+    override fun createViewModel(): DefaultViewModel {
         return ViewModelProvider(this).get(DefaultViewModel::class.java)
     }
 

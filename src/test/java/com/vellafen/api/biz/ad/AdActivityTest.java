@@ -1,0 +1,67 @@
+package com.vellafen.api.biz.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ad.config.ConfigHelper;
+import app.ad.dialog3.AdLauncher;
+import app.core.config.source.ConfigSource;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+import com.vimedia.core.kinetic.config.ADConfig;
+import com.xd.run.app.AppStartRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A page opens a full-screen ad through AdLauncher: AdActivity starts, shows the stand-in's
+ * placeholder and hides its loading view; leaving it tells the page the ad is over.
+ */
+@RunWith(AppStartRunner.class)
+public class AdActivityTest {
+
+    @Test
+    public void fullScreenAdShowsAndReportsBack() throws Exception {
+        ADConfig config = new ADConfig();
+        ADConfig.ADPosition position = new ADConfig.ADPosition();
+        position.positionId = "full_video";
+        position.type = "video";
+        position.positionName = "full_video";
+        config.adPositions.add(position);
+        ConfigSource.getInstance().adConfig = config;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        List<AdStatus> seen = new ArrayList<>();
+        assertTrue(AdLauncher.INSTANCE.showAd(page, "full_video", seen::add));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdActivity ad = controller.get();
+        ViewGroup shown = (ViewGroup) ad.binding.adContainer.getChildAt(0);
+        assertEquals("AD", ((TextView) shown.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, ad.binding.loadingView.getVisibility());
+        assertTrue(seen.toString(), seen.contains(AdStatus.SHOW_SUCCESS));
+
+        controller.pause().stop().destroy();
+        assertEquals(AdStatus.ERROR, seen.get(seen.size() - 1));
+    }
+}

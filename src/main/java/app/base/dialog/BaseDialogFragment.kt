@@ -2,7 +2,9 @@ package app.base.dialog
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +15,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * A dialog whose view is a data binding ([createBinding]), [getDialogWidth] wide. Shown with
- * [showForResult], it hands the code set with [setResult] to the caller when it closes.
+ * A dialog whose view is a data binding ([createBinding]); its window takes the size, gravity and
+ * background the subclass gives. Shown with [showForResult], it hands the code set with [setResult]
+ * to the caller when it closes.
  */
 abstract class BaseDialogFragment : DialogFragment() {
 
-    private var resultCode = Activity.RESULT_CANCELED
+    /** The code the dialog ends with (set before it is dismissed). */
+    var resultCode: Int = Activity.RESULT_CANCELED
+        private set
 
     private var resultSubject: PublishSubject<Int>? = null
 
@@ -26,14 +31,32 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    open val width: Int
+        get() = getDialogWidth()
+
+    open val height: Int
+        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getWindowGravity(): Int = Gravity.CENTER
+
+    open fun createBackground(): Drawable? = null
+
     /** Runs once the view is made. */
     open fun initData() {}
+
+    /** Called once the view is created, before the dialog shows. */
+    open fun onPrepare() {}
 
     /** Runs when the dialog has closed, before the result goes out. */
     open fun onDismissed() {}
 
     fun setResult(code: Int) {
         resultCode = code
+    }
+
+    fun dismissWithResult(code: Int) {
+        setResult(code)
+        dismissAllowingStateLoss()
     }
 
     /** Shows the dialog; the result code comes when it closes. */
@@ -51,11 +74,16 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initData()
+        onPrepare()
     }
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.let { window ->
+            window.setLayout(width, height)
+            window.setGravity(getWindowGravity())
+            createBackground()?.let { window.setBackgroundDrawable(it) }
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -20,7 +20,7 @@ class ConfigFetchLambda(
             ) {
 
                 if (response.code == 200) {
-                    owner.resultHandler.onResult(response)
+                    owner.resultHandler.setValue(response)
 
                 } else {
 

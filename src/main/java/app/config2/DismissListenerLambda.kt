@@ -1,14 +1,14 @@
 package app.config2
 
 import app.dialog.fragment.LoadingDialogFragment
-import core.scope.OwnerScope
-import core.scope.ScopeOwner
+import kotlinx.coroutines.CoroutineScope as OwnerScope
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DismissListenerLambda(
     val scope: OwnerScope,
-    val continuation: ScopeOwner,
+    val continuation: MutableLiveData<Boolean>,
     val presenter: LoadingDialogFragment,
 ) : (Any) -> Unit {
     override fun invoke(p1: Any) {
@@ -16,7 +16,7 @@ class DismissListenerLambda(
         if (watchProgress == -1) {
             scope.launch(
                 Dispatchers.Default
-            ) { DismissListenerTask(this@DismissListenerLambda)(this) }
+            ) { ConfigLoadJob(this@DismissListenerLambda).run(this) }
         }
     }
 }

@@ -19,7 +19,7 @@ internal class RewardClaimer(
      */
     suspend fun claim(scope: CoroutineScope) {
         try {
-            val response = GoldBalanceHelper.coroutineScope.submitSignedRequest(cb.amountUnit, cb.channel)
+            val response = GoldBalanceHelper.coroutineScope.value.submitSignedRequest(cb.amountUnit, cb.channel)
             scope.launch(Dispatchers.Main) {
                 if (response.code == 200) {
                     GoldBalanceHelper.cachedAmount = response.amount
@@ -32,7 +32,7 @@ internal class RewardClaimer(
                         Base64Decryptor.decodeBase64(byteArrayOf(), 47) + response.result + Base64Decryptor.decodeBase64(byteArrayOf(), 127) + response.message + "]"
                     )
                 }
-                cb.callback.onResult(response)
+                cb.callback.setValue(response)
                 cb.dialog.dismissAllowingStateLoss()
                 GoldBalanceHelper.isLoading.set(false)
             }

@@ -11,8 +11,7 @@ data class AnswerConfig(
     @SerializedName("answer_extra_max") private val answerExtraMax: String? = null,
     @SerializedName("answer_extra_min") private val answerExtraMin: String? = null,
 ) : AdBase(), Config {
-    override val duration: Long
-        get() = 0L
+    override fun getDuration(): Long = 0L
 
     // Random amount between the configured minimum and maximum (defaults 20..30).
     override fun rollAmount(): Int {

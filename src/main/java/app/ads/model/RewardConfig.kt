@@ -8,8 +8,7 @@ data class RewardConfig(
     @SerializedName("money") private val moneyLimit: String? = null,
     @SerializedName("coins") private val maxCoins: String? = null
 ) : AdBase(), Config {
-    override val duration: Long
-        get() = durationSeconds?.toLongOrNull() ?: 600L
+    override fun getDuration(): Long = durationSeconds?.toLongOrNull() ?: 600L
 
     override fun rollAmount(): Int {
         return maxCoins?.toIntOrNull() ?: 100000

@@ -9,8 +9,7 @@ data class TurntableConfig(
     @SerializedName("turntable_min") private val turntableMin: String? = null,
     @SerializedName("turntable_limit") private val turntableLimit: String? = null,
 ) : AdBase(), Config {
-    override val duration: Long
-        get() = 0L
+    override fun getDuration(): Long = 0L
 
     // Random amount between the configured minimum and maximum (defaults 20..30).
     override fun rollAmount(): Int {

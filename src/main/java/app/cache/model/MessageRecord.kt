@@ -2,7 +2,7 @@ package app.cache.model
 
 import app.crypto.base64.Base64Decryptor
 import app.crypto.text.BuilderDecoder
-import app.json.annotation.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import app.strings.lookup.codes.decoder.StringDecoder
 

@@ -2,6 +2,7 @@ package app.coins.api
 
 import app.crypto.base64.Base64Decryptor
 import app.network.HttpClientFactory
+import app.network.ServerUrl
 import common.json.Defaults
 import kotlin.LazyThreadSafetyMode
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -24,7 +25,7 @@ class CoinsApi {
         val baseUrl = Base64Decryptor.decodeBase64(byteArrayOf(), 192)
 
         val builder = Retrofit.Builder()
-        builder.baseUrl(baseUrl)
+        builder.baseUrl(ServerUrl.of(baseUrl))
         builder.client(client)
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(Defaults.json))
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -1,6 +1,6 @@
 package app.dialog.fragment
 
-import app.module.main.common.fragment.FragmentHelper
+import app.ui.helper.FragmentHelper
 import app.ui.binding2.RelativeItemBinding
 import app.crypto.base64.Base64Decryptor
 import app.ui.base.view.dialog.BaseDialogFragment

@@ -1,7 +1,7 @@
 package app.network.api
 
 import app.ads.model.ApiResponse
-import app.ads.model.ConfigResponse
+import app.ads.model.RewardInfo as ConfigResponse
 import app.ads.model.DailyTaskProgress
 import app.ads.model.RewardResponse
 import app.ads.model.VideoResponse
@@ -14,12 +14,12 @@ import app.ads.request.RewardRequest
 import app.ads.request.WxPayRequest
 import app.coins.api.CoinsApi
 import app.ad.dialog.AdShower
-import app.common.device.info.AppInfo.getAppId
-import app.common.device.info.AppInfo.getChannel
-import app.common.device.info.AppInfo.getDeviceId
-import app.common.device.info.AppInfo.getLsn
-import app.common.device.info.AppInfo.getPackageName
-import app.common.device.info.AppInfo.getProjectId
+import app.debug.AppInitializer.getAppId
+import app.debug.AppInitializer.getChannel
+import app.debug.AppInitializer.getUnique as getDeviceId
+import app.debug.AppInitializer.getLsn
+import app.debug.AppInitializer.packageName as getPackageName
+import app.debug.AppInitializer.getProjectId
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.security.strings.codec.impl.StringCipher
 import app.crypto.builder.BuilderStringDecoder
@@ -37,14 +37,14 @@ class ApiClient(){
         val reward = RewardRequest()
         fillBaseParams(reward)
         reward.type = type
-        reward.coins = coins
-        reward.timestamp = timestamp
-        reward.isDouble = isDouble
-        reward.sign = sign
+        reward.setCoins(coins)
+        reward.setTimestamp(timestamp)
+        reward.setIsDouble(isDouble)
+        reward.setSign(sign)
         val json = gson().toJson(reward)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 64).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().setExpectAns(body)
+        val result = CoinsApi.instance.service.withdraw(body)
         return result
     }
 
@@ -52,11 +52,11 @@ class ApiClient(){
         val sign = signRequest()
         val baseRequest = BaseRequest()
         fillBaseParams(baseRequest)
-        baseRequest.sign = sign
+        baseRequest.setSign(sign)
         val json = gson().toJson(baseRequest)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 116).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().getVideoRewardAns(body)
+        val result = CoinsApi.instance.service.getCoinsConfig(body)
         return result
     }
 
@@ -65,14 +65,14 @@ class ApiClient(){
         val sign = signRequest(timestamp,getPackageName(),data,"")
         val wxPay = WxPayRequest()
         fillBaseParams(wxPay)
-        wxPay.sign = sign
-        wxPay.timestamp = timestamp
-        wxPay.openId = data
-        wxPay.packageName = getPackageName()
+        wxPay.setSign(sign)
+        wxPay.setTimestamp(timestamp)
+        wxPay.setOpenId(data)
+        wxPay.setPackageName(getPackageName())
         val json = gson().toJson(wxPay)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringCipher.decode(byteArrayOf(), 176).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().getOrderStatusAns(body)
+        val result = CoinsApi.instance.service.getVideoReward(body)
         return result
     }
 
@@ -80,11 +80,11 @@ class ApiClient(){
         val sign = signRequest()
         val baseRequest = BaseRequest()
         fillBaseParams(baseRequest)
-        baseRequest.sign = sign
+        baseRequest.setSign(sign)
         val json = gson().toJson(baseRequest)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 9).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().getExpectBean(body)
+        val result = CoinsApi.instance.service.getHistory(body)
         return result
     }
 
@@ -92,11 +92,11 @@ class ApiClient(){
         val sign = signRequest()
         val baseRequest = BaseRequest()
         fillBaseParams(baseRequest)
-        baseRequest.sign = sign
+        baseRequest.setSign(sign)
         val json = gson().toJson(baseRequest)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringCipher.decode(byteArrayOf(), 206).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().getAlipyAns(body)
+        val result = CoinsApi.instance.service.getAppConfig(body)
         return result
     }
 
@@ -105,13 +105,13 @@ class ApiClient(){
         val sign = signRequest(timestamp,"","", AdShower.retryCount.toString())
         val request = EcpmRequest()
         fillBaseParams(request)
-        request.sign = sign
-        request.ecpm = AdShower.retryCount.toString()
-        request.timestamp = timestamp
+        request.setSign(sign)
+        request.setEcpm(AdShower.retryCount.toString())
+        request.setTimestamp(timestamp)
         val json = gson().toJson(request)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 1).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().getShakeResponse(body)
+        val result = CoinsApi.instance.service.getConfig(body)
         return result
     }
 
@@ -119,11 +119,11 @@ class ApiClient(){
         val sign = signRequest()
         val baseRequest = BaseRequest()
         fillBaseParams(baseRequest)
-        baseRequest.sign = sign
+        baseRequest.setSign(sign)
         val json = gson().toJson(baseRequest)
         val body =
             json.encodeUtf8().base64Url().toRequestBody(StringCipher.decode(byteArrayOf(), 91).toMediaTypeOrNull())
-        val result = CoinsApi.getService().exposeListService().getTaskProgressAns(body)
+        val result = CoinsApi.instance.service.queryCoins(body)
         return result
     }
 
@@ -141,13 +141,13 @@ class ApiClient(){
         val result = signSource.encodeUtf8().md5().hex()
         val exchange = PayRequest()
         fillBaseParams(exchange)
-        exchange.coins = data
-        exchange.packageName = getPackageName()
-        exchange.openId = openId
-        exchange.sign = result
+        exchange.setCoins(data)
+        exchange.setPackageName(getPackageName())
+        exchange.setOpenId(openId)
+        exchange.setSign(result)
         val json = gson().toJson(exchange)
         val body = json.encodeUtf8().base64Url().toRequestBody(StringDecoder.decode(byteArrayOf(), 74).toMediaTypeOrNull())
-        val response = CoinsApi.getService().exposeListService().uploadDataService(body)
+        val response = CoinsApi.instance.service.deductCoins(body)
         return response
     }
 

@@ -1,8 +1,9 @@
 package app.redpack.api
 
 import app.crypto.base64.Base64Decryptor
-import app.network.http.common.provider.okhttp.OkHttpClientManager
-import http.adapter.call.factory.VersionCallAdapterFactory
+import app.network.HttpClientFactory
+import app.network.ServerUrl
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 
 /**
@@ -10,16 +11,16 @@ import retrofit2.Retrofit
  */
 object ApiHolder {
     @JvmField
-    val baseUrl: String = Base64Decryptor.decode(byteArrayOf(), 201)
+    val baseUrl: String = ServerUrl.of(Base64Decryptor.decode(byteArrayOf(), 201))
     val service: RedPackService by lazy {
-        val okHttpClient = OkHttpClientManager.getOkHttpClient(true, false)
+        val okHttpClient = HttpClientFactory.createClient(true, false)
             .newBuilder()
             .build()
 
         val instance = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-            .addCallAdapterFactory(VersionCallAdapterFactory.create(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .client(okHttpClient)
             .build()
 

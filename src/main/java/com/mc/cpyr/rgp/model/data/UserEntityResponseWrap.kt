@@ -1,7 +1,7 @@
 package com.mc.cpyr.rgp.model.data
 
 import app.cache.model.ApiResponse
-import app.base.core.repo.data.model.UserEntity
+import app.cache.model.UserInfo2 as UserEntity
 import java.io.Serializable
 
 /**

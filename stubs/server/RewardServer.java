@@ -233,7 +233,7 @@ public final class RewardServer {
             session = addSession(sessionId, sessionId);
         }
         JsonObject record = new JsonObject();
-        record.addProperty("messageId", session.messages.size() + 1);
+        record.addProperty("mid", session.messages.size() + 1);
         record.addProperty("head", "");
         record.addProperty("message", message);
         record.addProperty("name", name);

@@ -5,7 +5,7 @@ import app.crypto.builder.BuilderStringDecoder
 import support.text.TextDecoder
 import app.debug.EventDispatcher
 import app.ui.binding2.LottieAdBinding
-import app.main.core.pop.dialog.state.track.PopState
+import app.module.main.feature.reward.pop.state.PopState
 import app.ad.dialog.AdShower
 import app.ui.lifecycle.binding.ItemViewHolder
 import app.main.core.util.text.highlightKeyword

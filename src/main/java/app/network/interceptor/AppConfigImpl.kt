@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.network.http.ApiClient
+import app.network.ServerUrl
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as NetworkErrorHandler
 import app.debug.AppInitializer
 import app.debug.Debugger
@@ -45,7 +46,7 @@ internal class AppConfigImpl : CacheStore {
 
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(TextDecoder.decode(byteArrayOf(), 123))
+            .baseUrl(ServerUrl.of(TextDecoder.decode(byteArrayOf(), 123)))
             .addCallAdapterFactory(
                 retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io())
             )

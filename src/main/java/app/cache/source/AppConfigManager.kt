@@ -43,13 +43,13 @@ class AppConfigManager {
     }
     
         suspend fun requestAutoConfig(force: Boolean): Boolean {
-        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 85), "${StringDecoder.decode(byteArrayOf(), 199)}$force")
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 85), "${StringDecoder.decode(byteArrayOf(), 199)}$force")
         
         var response: ApiResponse<EventReport>? = null
         
         if (!force) {
             response = service.deletePage()
-            ConsoleState.info(Base64Decryptor.decodeBase64(byteArrayOf(), 19), "${StringDecoder.decode(byteArrayOf(), 237)}${response?.code}")
+            LogHelper.info(ConsoleState, Base64Decryptor.decodeBase64(byteArrayOf(), 19), "${StringDecoder.decode(byteArrayOf(), 237)}${response?.code}")
             
             if (response != null && response.isOk()) {
                 // A valid cached response skips the remote request
@@ -65,12 +65,12 @@ class AppConfigManager {
                 PrefsStore.put(Base64Decryptor.decodeBase64(byteArrayOf(), 135), System.currentTimeMillis())
                 
                 val insertCount = service.insertPage(response)
-                ConsoleState.info(StringDecoder.decode(byteArrayOf(), 163), "${StringDecoder.decode(byteArrayOf(), 45)}$insertCount")
+                LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 163), "${StringDecoder.decode(byteArrayOf(), 45)}$insertCount")
             }
         }
         
         if (appVersions != null && (response == null || !response.isOk())) {
-            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
             return response != null
         }
         
@@ -79,25 +79,25 @@ class AppConfigManager {
             appVersionsMutable.value = response
         }
         
-        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 253), "${Base64Decryptor.decodeBase64(byteArrayOf(), 84)}${response}")
         return response != null
     }
     
         suspend fun requestAppVersions(): Boolean {
-        ConsoleState.info(Base64Decryptor.decodeBase64(byteArrayOf(), 61), Base64Decryptor.decodeBase64(byteArrayOf(), 170))
+        LogHelper.info(ConsoleState, Base64Decryptor.decodeBase64(byteArrayOf(), 61), Base64Decryptor.decodeBase64(byteArrayOf(), 170))
         
         val response = service.getAppVersions()
-        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 212)}${response}")
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 212)}${response}")
         
         if (!response.isOk()) {
-            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 86), Base64Decryptor.decodeBase64(byteArrayOf(), 120))
-            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 86), Base64Decryptor.decodeBase64(byteArrayOf(), 120))
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
             return false
         }
         
         val tasks = response.data
         if (tasks == null || tasks.isEmpty()) {
-            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${false}")
             return false
         }
         
@@ -105,18 +105,18 @@ class AppConfigManager {
             task.dispatchSync()
         }
         
-        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${true}")
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 17), "${StringDecoder.decode(byteArrayOf(), 182)}${true}")
         return true
     }
     
         suspend fun requestConfig(force: Boolean): Boolean {
-        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 255), "${Base64Decryptor.decodeBase64(byteArrayOf(), 134)}$force")
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${Base64Decryptor.decodeBase64(byteArrayOf(), 134)}$force")
         
         var response: ApiResponse<AppConfig>? = null
         
         if (!force) {
             response = service.readConfig()
-            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 201), "${Base64Decryptor.decodeBase64(byteArrayOf(), 52)}$response")
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 201), "${Base64Decryptor.decodeBase64(byteArrayOf(), 52)}$response")
             
             if (response != null && response.isOk()) {
                 // A valid cached response skips the remote request
@@ -132,12 +132,12 @@ class AppConfigManager {
                 PrefsStore.put(StringDecoder.decode(byteArrayOf(), 46), System.currentTimeMillis())
                 
                 val insertCount = service.writeConfig(response)
-                ConsoleState.info(StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 5)}$insertCount")
+                LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 255), "${StringDecoder.decode(byteArrayOf(), 5)}$insertCount")
             }
         }
         
         if (autoConfig != null && (response == null || !response.isOk())) {
-            ConsoleState.info(StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
+            LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
             return response != null
         }
         
@@ -146,7 +146,7 @@ class AppConfigManager {
             autoConfigMutable.value = response
         }
         
-        ConsoleState.info(StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
+        LogHelper.info(ConsoleState, StringDecoder.decode(byteArrayOf(), 251), "${Base64Decryptor.decodeBase64(byteArrayOf(), 96)}${response}")
         return response != null
     }
 }

@@ -62,7 +62,7 @@ object ApiClient {
 
     internal class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            AppLogTag.info(Base64Decryptor.decrypt(byteArrayOf(), 3), message)
+            LogHelper.info(AppLogTag, Base64Decryptor.decrypt(byteArrayOf(), 3), message)
         }
     }
 

@@ -2,7 +2,7 @@ package ad.manager.core;
 
 import app.auth.result.Consumer;
 
-import app.ad.manager.core.listener.model.config.AdConfig;
+import app.ad.model.config.AdConfig;
 
 import com.vellafen.api.biz.ad.AdActivity;
 

@@ -6,7 +6,7 @@ import app.auth.result.Consumer;
 
 import app.ad.model.AdResult;
 
-import app.ad.manager.core.listener.model.config.AdConfig;
+import app.ad.model.config.AdConfig;
 
 import app.log.LogHelper;
 

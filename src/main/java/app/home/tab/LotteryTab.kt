@@ -22,7 +22,7 @@ class LotteryTab
         get() = null
 
     override val fragmentRef: Supplier<Fragment>?
-        get() = if (ConfigStore.currentConfig()?.configStore?.hasLottery() == true
+        get() = if (ConfigStore.currentConfig?.configStore?.hasLottery() == true
             && !AppInitializer.hasPrivacyConsent()
         ) RouteFragment("/lottery/dial") else null
 

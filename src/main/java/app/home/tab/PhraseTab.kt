@@ -24,7 +24,7 @@ class PhraseTab
         get() = null
 
     override val fragmentRef: Supplier<Fragment>?
-        get() = if (ConfigStore.currentConfig()?.configStore?.hasLottery() == true
+        get() = if (ConfigStore.currentConfig?.configStore?.hasLottery() == true
             && !AppInitializer.hasPrivacyConsent()
         ) RouteFragment("/phrase/new") else null
 

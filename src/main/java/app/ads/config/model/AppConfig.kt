@@ -1,4 +1,10 @@
 package app.ads.config.model
 
 /** The "a" part of the remote config ([app.config.AppConfig.configStore]), filled by Gson. */
-class AppConfig
+class AppConfig {
+
+    /** Whether the lottery and the phrase game have their tabs (Gson reads it under this field's name). */
+    private var lottery: Boolean? = null
+
+    fun hasLottery(): Boolean = lottery == true
+}

@@ -15,15 +15,14 @@ import com.xandroidmw.zxctsoptic.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app starts: its setup loads ARouter's route tables and sets the ad tags; then its splash screen counts up
- * and opens the config screen (/app/fm/config).
+ * The app starts: its setup loads ARouter's route tables and sets the ad tags; then its splash screen (once the
+ * user has agreed to the welcome dialog) counts up and opens the config screen (/app/fm/config).
  */
 @RunWith(AppStartRunner.class)
 public class SplashStartTest {
@@ -38,7 +37,6 @@ public class SplashStartTest {
                 new ArrayList<>(new java.util.LinkedHashSet<>(ad.manager.core.QueryBuilder.Companion.getInstance().getTags())));
     }
 
-    @Ignore("runs once com.xd.run.app.App and splash.startup.SplashActivity are in the build (see out-of-build.txt)")
     @Test
     public void startShowsSplashThenOpensConfigScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -48,6 +46,7 @@ public class SplashStartTest {
         StartApp.grantRequestedPermissions(app);
         Intent launch = StartApp.launcherIntent(app);
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        StartApp.agreeToDialogs(splash);
 
         TextView progressText = splash.findViewById(R.id.splashProgressTv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

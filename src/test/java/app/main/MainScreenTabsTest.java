@@ -1,0 +1,89 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import app.badge.ui.BadgeView;
+import app.cache2.AppInfo;
+import app.core.common.ui.route.EmptyContainerFragment;
+import app.debug.AppInitializer;
+import com.google.android.material.tabs.TabLayout;
+import com.xd.run.app.AppStartRunner;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen's tab bar: the tabs that have a page for the app's privacy state, each with its badge view;
+ * selecting a tab shows its page (here: the empty container of a page not in the build, by its route).
+ */
+@RunWith(AppStartRunner.class)
+public class MainScreenTabsTest {
+
+    @Test
+    public void withoutConsentTheRewardTabsComeUpAndSwitch() {
+        setPrivacyConsent(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        assertEquals(List.of("/step/reward/main", "/chat/fragment/conversationList", "/rpg/fragment/wallet", "/mine/fm/home"),
+                routesOfTabs(main));
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            assertTrue(main.tabLayout.getTabAt(i).getCustomView() instanceof BadgeView);
+        }
+
+        main.tabLayout.getTabAt(2).select();
+        idle();
+        assertEquals(2, main.viewPager.getCurrentItem());
+        Fragment shown = main.tabsManager.getAdapter().getItems().get(2).fragment;
+        assertTrue(shown.isResumed() && shown.getView().isShown());
+        assertEquals("/rpg/fragment/wallet", ((EmptyContainerFragment) shown).getPath());
+    }
+
+    @Test
+    public void withConsentTheHealthTabsComeUp() {
+        setPrivacyConsent(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        assertEquals(List.of("/steep/page/home", "/water/page/home", "/body/page/home"), routesOfTabs(main));
+        setPrivacyConsent(false);
+    }
+
+    /** The route each tab of the bar stands for (its page is an empty container while that page is not in the build). */
+    private static List<String> routesOfTabs(MainActivity main) {
+        TabLayout tabs = main.tabLayout;
+        assertEquals(tabs.getTabCount(), main.viewPager.getAdapter().getCount());
+        List<String> routes = new ArrayList<>();
+        main.tabsManager.getAdapter().getItems().forEach(item -> routes.add(((EmptyContainerFragment) item.fragment).getPath()));
+        return routes;
+    }
+
+    /** The privacy state the app's info reports (the app's own info records none here). */
+    private static void setPrivacyConsent(boolean consent) {
+        Application app = RuntimeEnvironment.getApplication();
+        MutableLiveData<Boolean> state = new MutableLiveData<>(consent);
+        AppInfo info = (AppInfo) Proxy.newProxyInstance(AppInfo.class.getClassLoader(), new Class<?>[] {AppInfo.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getPrivacyConsent")) {
+                        return state;
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == String.class ? "" : type == int.class ? 0 : type == boolean.class ? false : null;
+                });
+        AppInitializer.initInternal(app, info, "");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

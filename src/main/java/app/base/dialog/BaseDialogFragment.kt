@@ -1,5 +1,7 @@
 package app.base.dialog
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
@@ -8,19 +10,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * A dialog whose content is a data binding ([createBinding]); its window takes the size, gravity
- * and background the subclass gives. [setResult] keeps the code the dialog ends with.
+ * A dialog whose view is a data binding ([createBinding]), [getDialogWidth] wide. Shown with
+ * [showForResult], it hands the code set with [setResult] to the caller when it closes.
  */
 abstract class BaseDialogFragment : DialogFragment() {
 
-    /** The code the dialog ends with (set before it is dismissed). */
-    var resultCode: Int = 0
-        private set
+    private var resultCode = Activity.RESULT_CANCELED
 
+    private var resultSubject: PublishSubject<Int>? = null
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+
+    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** The window's size, gravity and background. */
     open val width: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+        get() = getDialogWidth()
 
     open val height: Int
         get() = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -29,10 +39,32 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun createBackground(): Drawable? = null
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
-
-    /** Called once the view is created, before the dialog shows. */
+    /** Runs once the view is made, after [initData]. */
     open fun onPrepare() {}
+
+    /** Runs once the view is made. */
+    open fun initData() {}
+
+    /** Runs when the dialog has closed, before the result goes out. */
+    open fun onDismissed() {}
+
+    fun setResult(code: Int) {
+        resultCode = code
+    }
+
+    /** Closes the dialog with the given result code. */
+    fun dismissWithResult(code: Int) {
+        setResult(code)
+        dismissAllowingStateLoss()
+    }
+
+    /** Shows the dialog; the result code comes when it closes. */
+    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {
+        val subject = PublishSubject.create<Int>()
+        resultSubject = subject
+        show(manager, tag)
+        return subject
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return createBinding(inflater, container).root
@@ -40,6 +72,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initData()
         onPrepare()
     }
 
@@ -52,12 +85,12 @@ abstract class BaseDialogFragment : DialogFragment() {
         }
     }
 
-    fun setResult(code: Int) {
-        resultCode = code
-    }
-
-    fun dismissWithResult(code: Int) {
-        setResult(code)
-        dismissAllowingStateLoss()
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed()
+        val subject = resultSubject ?: return
+        resultSubject = null
+        subject.onNext(resultCode)
+        subject.onComplete()
     }
 }

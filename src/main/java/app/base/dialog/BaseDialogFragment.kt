@@ -15,12 +15,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * A dialog whose view is a data binding ([createBinding]), [getDialogWidth] wide. Shown with
- * [showForResult], it hands the code set with [setResult] to the caller when it closes.
+ * A dialog whose view is a data binding ([createBinding]); its window takes the size, gravity and
+ * background the subclass gives. Shown with [showForResult], it hands the code set with [setResult]
+ * to the caller when it closes.
  */
 abstract class BaseDialogFragment : DialogFragment() {
 
-    private var resultCode = Activity.RESULT_CANCELED
+    /** The code the dialog ends with (set before it is dismissed). */
+    var resultCode: Int = Activity.RESULT_CANCELED
+        private set
 
     private var resultSubject: PublishSubject<Int>? = null
 
@@ -28,7 +31,6 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    /** The window's size, gravity and background. */
     open val width: Int
         get() = getDialogWidth()
 
@@ -39,11 +41,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun createBackground(): Drawable? = null
 
-    /** Runs once the view is made, after [initData]. */
-    open fun onPrepare() {}
-
     /** Runs once the view is made. */
     open fun initData() {}
+
+    /** Called once the view is created, before the dialog shows. */
+    open fun onPrepare() {}
 
     /** Runs when the dialog has closed, before the result goes out. */
     open fun onDismissed() {}
@@ -52,7 +54,6 @@ abstract class BaseDialogFragment : DialogFragment() {
         resultCode = code
     }
 
-    /** Closes the dialog with the given result code. */
     fun dismissWithResult(code: Int) {
         setResult(code)
         dismissAllowingStateLoss()

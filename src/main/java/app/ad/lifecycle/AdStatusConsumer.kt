@@ -7,14 +7,14 @@ import app.debug.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class AdStatusConsumer<T> : Consumer {
+class AdStatusConsumer<T> : Consumer<AdStatus> {
 
     companion object {
         val instance = AdStatusConsumer<Any>()
     }
 
-    override fun accept(any: Any?) {
-        val status = any as AdStatus?
+    override fun accept(any: AdStatus) {
+        val status: AdStatus? = any
         LogHelper.info(StringDecoder.decode(byteArrayOf(), 101), StringDecoder.decode(byteArrayOf(), 14) + status)
         if (status != null) {
             when (status.ordinal) {

@@ -9,7 +9,7 @@ import app.crash.LogHelper
 import app.crash.RunningAppKiller
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
-import app.base.ui.ScreenMarker
+import com.qq.e.base.IBase as ScreenMarker
 
 class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
@@ -42,7 +42,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                         Base64Decryptor.decodeBase64(byteArrayOf(), 218),
                         StringDecoder.decode(byteArrayOf(), 184)
                     )
-                    AdLauncher.instance.launch(
+                    AdLauncher.showAd(
                         activity,
                         Base64Decryptor.decodeBase64(byteArrayOf(), 96),
                         AdStatusConsumer.instance

@@ -1,7 +1,7 @@
 package app.ad.loader
 
 import app.ad.callback.FragmentAdCallback
-import app.ad.manager.AdManager
+import ad.manager.core.AdManager
 import app.sdk.Adx
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe

@@ -53,4 +53,24 @@ object EventDispatcher : AnalyticsSink {
 
     @JvmStatic
     fun logEvent(event: String) = onEvent(event)
+
+    @JvmStatic
+    fun dispatch(event: String) = onEvent(event)
+
+    /** This dispatcher, for the callers that ask for its instance. */
+    @JvmStatic
+    val instance: EventDispatcher
+        get() = this
+
+    /** The dispatcher under the name the ad and reward code reports through. */
+    object AdSdkFacade {
+        @JvmStatic
+        fun report(event: String) = EventDispatcher.report(event)
+
+        @JvmStatic
+        fun onEvent(event: String) = EventDispatcher.onEvent(event)
+
+        @JvmStatic
+        fun trackEvent(event: String, param: Map<String, String>) = EventDispatcher.dispatch(event, param)
+    }
 }

@@ -4,7 +4,7 @@ import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
 import app.log.ErrorTracker
 import com.tz.gg.pipe.web.IDownloader
-import shared.util.common.coroutines.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class DownloadHandler : DownloadListener {

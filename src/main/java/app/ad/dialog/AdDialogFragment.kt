@@ -1,6 +1,6 @@
 package app.ad.dialog
 
-import app.base.core.common.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable

@@ -2,9 +2,9 @@ package app.ad.dialog2
 
 import android.app.Application
 import app.ad.config.AdDebugFlags
-import app.base.core.ad.AdPresenter
+import app.base.util.presenter.AdPresenter
 import app.ui.base.AppComponentHolder
-import app.base.ui.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.log.ErrorTracker
 import app.common.util.message.Notifier
 import com.xandroidmw.zxctsoptic.R

@@ -1,7 +1,7 @@
 package app.ad.dialog2
 
 import android.annotation.SuppressLint
-import app.base.ui.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.page.host.NewsPresenter
 

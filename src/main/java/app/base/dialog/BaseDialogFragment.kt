@@ -1,69 +1,25 @@
 package app.base.dialog
 
-import android.app.Activity
-import android.content.DialogInterface
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.PublishSubject
+import app.ui.base.view.dialog.CommonDialogFragment
+import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 
 /**
- * A dialog whose view is a data binding ([createBinding]), [getDialogWidth] wide. Shown with
- * [showForResult], it hands the code set with [setResult] to the caller when it closes.
+ * The app's dialogs whose result is a code (Activity.RESULT_OK, -1, ...), with the hooks and the
+ * showing of [CommonDialogFragment]: [showForResult] hands the code set with [setResult] to the
+ * caller when the dialog closes (RESULT_CANCELED when none was set); a loading dialog sets -1 once
+ * it is up, which starts the work it waits for ([showWithScope]).
  */
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : CommonDialogFragment<Int>() {
 
-    private var resultCode = Activity.RESULT_CANCELED
+    /** The code the dialog ends with. */
+    val resultCode: Int
+        get() = resultListener.getResult()
 
-    private var resultSubject: PublishSubject<Int>? = null
+    override fun defaultObserver(): ReactiveFragmentResultObserver<Int> = BtnInterfaceObserver(this)
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
-
-    open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
-
-    /** Runs once the view is made. */
-    open fun initData() {}
-
-    /** Runs when the dialog has closed, before the result goes out. */
-    open fun onDismissed() {}
-
-    fun setResult(code: Int) {
-        resultCode = code
-    }
-
-    /** Shows the dialog; the result code comes when it closes. */
-    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {
-        val subject = PublishSubject.create<Int>()
-        resultSubject = subject
-        show(manager, tag)
-        return subject
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createBinding(inflater, container).root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initData()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        onDismissed()
-        val subject = resultSubject ?: return
-        resultSubject = null
-        subject.onNext(resultCode)
-        subject.onComplete()
+    fun dismissWithResult(code: Int) {
+        setResult(code)
+        dismissAllowingStateLoss()
     }
 }

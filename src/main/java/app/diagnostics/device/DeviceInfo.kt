@@ -11,7 +11,7 @@ import app.sdk.config.LauncherProxy
 import app.strings3.ObfuscatedStrings
 import app.system.rom.RomDetector
 import app.tables.reflect.MethodHolder
-import support.lazy.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 import app.strings.lookup.codes.decoder.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

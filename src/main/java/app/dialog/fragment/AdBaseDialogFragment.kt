@@ -13,7 +13,7 @@ import com.mc.cpyr.running.common.gen.pop.PopType
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.strings.lookup.codes.decoder.StringDecoder
 
-abstract class AdBaseDialogFragment<T> : CommonDialogFragment<T>() {
+abstract class AdBaseDialogFragment<T : Any> : CommonDialogFragment<T>() {
     abstract fun shouldShowAd(): Boolean
     var pendingResult: T? = null
     var dismissAllowed = true

@@ -3,7 +3,7 @@ package app.dialog.fragment
 import app.ui.helper.FragmentHelper
 import app.ui.binding2.RelativeItemBinding
 import app.crypto.base64.Base64Decryptor
-import app.ui.base.view.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

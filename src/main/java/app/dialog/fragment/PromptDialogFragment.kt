@@ -20,7 +20,7 @@ import app.crypto.base64.Base64Decryptor
 
 import util.android.ui.metrics.DimensionUtils
 
-import app.base.lib.core.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.base.lib.core.view.drawable.shape.RoundedRectDrawable
 
 class PromptDialogFragment : BaseDialogFragment() {
@@ -40,6 +40,8 @@ class PromptDialogFragment : BaseDialogFragment() {
             }
             return PromptDialogFragment().apply { arguments = args }
         }
+
+        fun create(loggedIn: Boolean): PromptDialogFragment = newInstance(loggedIn)
     }
 
     override fun onDismissed() {

@@ -1,6 +1,6 @@
 package app.dialog.fragment
 
-import app.biz.ad.reward.answer.presenter.AdPresenter
+import app.base.util.presenter.AdPresenter
 import app.crypto.builder.BuilderStringDecoder
 import support.text.TextDecoder
 import app.debug.EventDispatcher

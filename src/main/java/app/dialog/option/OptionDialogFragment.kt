@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.common.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.ui.binding.walk.ButtonPanelBinding
 import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder

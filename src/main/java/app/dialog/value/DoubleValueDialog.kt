@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.common.ads.present.core.dialog.AdPresenter
+import app.base.util.presenter.AdPresenter
 import app.crypto.base64.Base64Decryptor
 import app.ui.lifecycle.binding.ItemViewHolder
 import app.ad.dialog.AdShower
-import app.main.module.ad.support.DialogSupport
+import app.ui.helper.FragmentHelper as DialogSupport
 import app.dialog.fragment.AdBaseDialogFragment
 import app.main.module.dialog.reward.databinding.DoubleValueDialogBinding
 import app.feed.main.module.count.viewmodel.CountViewModel
@@ -19,11 +19,11 @@ import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder
 import androidx.lifecycle.ViewModelProvider
-import support.base.core.async.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 
 class DoubleValueDialog(
-    private val title: String,
-    private val count: Int
+    val title: String,
+    val count: Int
 ) : AdBaseDialogFragment<Int>() {
 
     companion object {
@@ -33,7 +33,7 @@ class DoubleValueDialog(
     private lateinit var binding: DoubleValueDialogBinding
     private val viewModel by CoroutineBuilders.createLazy { ViewModelProvider(requireActivity()).get(CountViewModel::class.java) }
     private var presenter = AdPresenter(this)
-    private var dismissible = true
+    var dismissible = true
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewDataBinding =
         DataBindingUtil.inflate<DoubleValueDialogBinding>(inflater, R.layout.zff, viewGroup, false, null).also { binding = it }
 
@@ -52,7 +52,7 @@ class DoubleValueDialog(
         binding.doubleCountText.text = (count * 2).toString()
         binding.showAdButton.setOnClickListener(ShowAdClickListener(this))
         binding.dismissButton.setOnClickListener(DismissClickListener(this))
-        AdShower.instance.loadAd(Base64Decryptor.decodeBase64(byteArrayOf(), 142), binding.container, this, ItemViewHolder(), AdLoadCallback.INSTANCE)
+        AdShower.instance.loadAd(Base64Decryptor.decodeBase64(byteArrayOf(), 142), binding.container, this, ItemViewHolder(), AdStatusLogger)
     }
 
     override fun shouldShowAd(): Boolean = dismissible

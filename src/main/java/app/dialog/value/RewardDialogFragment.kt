@@ -11,7 +11,7 @@ import app.ad.dialog.AdShower
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.dialog.databinding.RewardDialogBinding
-import app.evtatra.dialog.EvtaTraDialogFragment
+import app.dialog.fragment.AdBaseDialogFragment as EvtaTraDialogFragment
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.ui.helper.FragmentHelper
 import app.ui.lifecycle.binding.ItemViewHolder

@@ -9,6 +9,6 @@ import app.crypto.base64.Base64Decryptor
 class ShowAdClickListener(private val dialog: DoubleValueDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         EventDispatcher.report(o000OOO.oOooo0O(byteArrayOf(), 126))
-        AdShower.instance.showAd(Base64Decryptor.decrypt(byteArrayOf(), 128), dialog.childFragmentManager, AdResultHandler(dialog))
+        AdShower.instance.showAd(Base64Decryptor.decrypt(byteArrayOf(), 128), dialog.childFragmentManager, AdStatusHandler(dialog))
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.ui.run.binding.RunMineWithdrawTipsDialogBinding
 import androidx.databinding.ViewDataBinding
 import com.xandroidmw.zxctsoptic.R

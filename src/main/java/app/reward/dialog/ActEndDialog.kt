@@ -1,8 +1,8 @@
 package app.reward.dialog
 
 import app.ad.dialog.AdShower
-import app.base.ui.core.handler.AdPresenter
-import app.base.ui.dialog.BaseDialogFragment
+import app.base.util.presenter.AdPresenter
+import app.base.dialog.BaseDialogFragment
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
 import app.ui.run.binding.RunMineDialogActEndBinding

@@ -1,7 +1,7 @@
 package app.reward.dialog
 
 import app.common.core.ext.format
-import app.base.ui.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.config2.AppConfig
 import app.debug.EventDispatcher
 import app.ui.run.binding.RedAwardsIssuedBinding

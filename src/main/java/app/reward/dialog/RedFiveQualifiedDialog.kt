@@ -1,6 +1,6 @@
 package app.reward.dialog
 
-import app.base.ui.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.debug.EventDispatcher
 import app.ui.run.binding.ActionButtonBaseBinding
 import android.graphics.Color

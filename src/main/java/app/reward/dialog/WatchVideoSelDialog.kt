@@ -22,8 +22,8 @@ import com.xandroidmw.zxctsoptic.R
 
 import oO0O0O0.oo00OOOO.o000OOO
 
-import app.base.common.core.dialog.BaseDialogFragment
-import app.base.common.core.component.provider.AdPresenter
+import app.base.dialog.BaseDialogFragment
+import app.base.util.presenter.AdPresenter
 import app.ui.base.AppComponentHolder
 
 class WatchVideoSelDialog : BaseDialogFragment() {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ad.dialog.AdShower
 import app.base.dialog.BaseDialogFragment
-import app.base.util.AdPresenter
+import app.base.util.presenter.AdPresenter
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher

@@ -7,7 +7,7 @@ import app.core.base.common.storage.kv.DataBinderMapper
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse
 import com.google.gson.Gson
 import androidx.lifecycle.MutableLiveData
-import reactive.core.stream.delegates.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StepDataLoader: BaseViewModel() {

@@ -3,7 +3,7 @@ package app.gold.login.daily
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.config2.GoldBalanceHelper
-import app.base.core.data.source.http.response.ConfigResponse
+import app.ads.model.RewardInfo as ConfigResponse
 import app.base.viewmodel.BaseViewModel
 import com.mc.cpyr.running.common.bank.GoldType
 import lib.common.util.coroutine.CoroutineBuilders
@@ -22,7 +22,7 @@ class DailyLoginGoldViewModel: BaseViewModel() {
         context: Context,
         isDouble: String,
         timestamp: String
-    ): LiveData<ConfigResponse?>? {
+    ): LiveData<ConfigResponse>? {
         // With no login-day count, no reward is requested and null is returned.
         if (dayThreshold != null) {
             dayThreshold?.let {

@@ -3,7 +3,6 @@ package app.gold.login.daily
 import app.config2.GoldBalanceHelper
 import app.ads.model.LoginDailyConfig
 import com.mc.cpyr.running.common.bank.GoldType
-import kotlin.jvm.functions.Function0
 
 /**
  * kind 为 0 时读取 extra，为 1 时读取 days，为 2 时读取当前用户的 loginDay

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import java.util.concurrent.TimeUnit
 import app.binding.main.CardBindingBase
 import app.bounce.countdown.CountdownTimer
-import app.base.ui.dialog.fragment.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.crypto.base64.Base64Decryptor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding.main.ListItemBindingBase
-import app.base.ui.dialog.fragment.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.bounce.countdown.DateFormatter
 import app.crypto.base64.Base64Decryptor
 import oO0O0O0.oo00OOOO.o000OOO

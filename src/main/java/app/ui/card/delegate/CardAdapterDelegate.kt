@@ -11,7 +11,7 @@ import app.data.AdBannerBinding
 import app.image.loader.ImageLoader
 import app.ui.binding3.BindingAdapter
 import com.xandroidmw.zxctsoptic.R
-import support.common.util.lazy.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 
 class CardAdapterDelegate(val cardId: String) : BindingAdapter<MediaItem>() {
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.framework.core.base.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import ui.binding.DualTextBinding
 
 class WaterDetailFragment : BaseDialogFragment(){

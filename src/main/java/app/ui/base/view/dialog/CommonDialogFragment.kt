@@ -3,6 +3,7 @@ package app.ui.base.view.dialog
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,13 +49,17 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
 
     open fun dialogWidth(): Int = getDialogWidth()
     open fun getDialogWidth(): Int = getLayoutWidth()
-    open fun getLayoutWidth(): Int = getWidth()
-    open fun getWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getLayoutWidth(): Int = width
+    open val width: Int
+        get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     open fun dialogHeight(): Int = getDialogHeight()
     open fun getDialogHeight(): Int = getLayoutHeight()
-    open fun getLayoutHeight(): Int = getHeight()
-    open fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    open fun getLayoutHeight(): Int = height
+    open val height: Int
+        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getWindowGravity(): Int = Gravity.CENTER
 
     open fun backgroundDrawable(): Drawable? = createBackground()
     open fun createBackground(): Drawable? = getBackgroundDrawable()
@@ -74,6 +79,7 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
     open fun initData() {}
     open fun initView() {}
     open fun onDialogShown() {}
+    open fun onPrepare() {}
 
     /** The dialog is gone. */
     open fun onDismissed() {}
@@ -101,12 +107,14 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
         initData()
         initView()
         onDialogShown()
+        onPrepare()
     }
 
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
         window.setLayout(dialogWidth(), dialogHeight())
+        window.setGravity(getWindowGravity())
         backgroundDrawable()?.let { window.setBackgroundDrawable(it) }
     }
 

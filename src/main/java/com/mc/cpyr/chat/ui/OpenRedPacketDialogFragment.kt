@@ -2,7 +2,7 @@ package com.mc.cpyr.chat.ui
 
 import app.overlay.view.LottieOverlay
 import core.base.common.lib.app.holder.BaseAppHolder
-import core.base.common.lib.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.log.ErrorTracker
 import core.chat.module.main.databinding.DialogOpenRedPacketBinding
 import app.message.model.MessageViewModel

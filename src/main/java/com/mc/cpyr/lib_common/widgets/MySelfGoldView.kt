@@ -19,7 +19,7 @@ import com.xandroidmw.zxctsoptic.R
 
 import androidx.lifecycle.LifecycleOwner
 
-import viewkit.base.views.properties.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 
 class MySelfGoldView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
     var myselfTitle: AppCompatTextView

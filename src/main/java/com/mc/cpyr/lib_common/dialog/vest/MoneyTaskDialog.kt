@@ -19,7 +19,7 @@ import app.debug.ActionTimingHolder
 import app.crypto.builder.BuilderStringDecoder
 import app.crypto.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.runtime.core.util.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 import app.strings.lookup.codes.decoder.StringDecoder
 import java.util.Locale
 

@@ -13,7 +13,7 @@ import app.ui.binding.ViewModelBinding
 import app.feature.main.signin.morning.task.SignInDialogTask
 import app.feature.main.signin.morning.task.dialog.EarlySignInDialog
 import app.signin.timer.StatusViewModel
-import app.framework.ui.base.dialog.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.permission.ui.RouterHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -16,7 +16,7 @@ import app.wallet.ui.withdraw.WalletListAdapter
 import app.wallet.ui.withdraw.WithdrawBackClickListener
 import app.wallet.ui.withdraw.WithdrawItemClickListener
 import app.crypto.base64.Base64Decryptor
-import base.lib.util.ext.CoroutineBuilders
+import lib.common.util.coroutine.CoroutineBuilders
 import com.mc.cpyr.running.common.bank.GoldType
 import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder

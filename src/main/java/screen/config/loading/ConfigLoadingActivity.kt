@@ -1,7 +1,7 @@
 package screen.config.loading
 
-import com.splash.sdk.ads.core.dialog.PopupDialog
-import com.splash.sdk.ads.core.manager.DialogManager
+import app.dialog.fragment.LoadingDialogFragment as PopupDialog
+import app.config2.GoldBalanceHelper as DialogManager
 import app.config2.DismissListenerLambda
 import com.loading.app.databinding.ActivityLoadingBinding
 import com.dn.vi.app.base.helper.LifecycleOwnerHost
@@ -109,20 +109,20 @@ class ConfigLoadingActivity : BaseLoadingActivity() {
         override suspend fun execute(): Any? = suspendCoroutine(block = fun(continuation: Continuation<Any?>) {
             val cont = StepRunner.StepContinuation(continuation)
             val manager = DialogManager
-            val showing = DialogManager.showing
+            val showing = DialogManager.isLoading
             showing.set(false)
             var lo: LiveData<Boolean>? = null
             if (showing.get()) {
-                manager.getAnalytics().log(o000OOO.oOooo0O(byteArrayOf(), 250))
+                manager.analytics.log(o000OOO.oOooo0O(byteArrayOf(), 250))
             } else {
                 val liveData = MutableLiveData<Boolean>()
                 val context = WeakReference<Context>(this@ConfigLoadingActivity).get()
-                manager.checkContext(context)
+                manager.init(context)
                 val fm = manager.getFragmentManager(context)
-                val scope = manager.getViewModel(context)
+                val scope = manager.getLifecycleOwner(context)
                 showing.compareAndSet(false, true)
                 val dialog = PopupDialog()
-                dialog.display(fm, StringCipher.decode(byteArrayOf(), 125))
+                dialog.showWithScope(fm, StringCipher.decode(byteArrayOf(), 125))
                     .launch(block = DismissListenerLambda(scope, liveData, dialog))
                 lo = liveData
             }

@@ -6,9 +6,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 object ConsoleState : LogHelper() {
     override var tag: String
         get() = stateName
-        set(value) {
-            stateName = value
-        }
+        set(value) { stateName = value }
 
     var stateName: String =StringDecoder.decode(byteArrayOf(), 93)
 }

@@ -58,6 +58,7 @@ public class StartApp {
             next = null;
             for (Duration waited = Duration.ZERO; waited.compareTo(MAX_WAIT) < 0 && next == null; waited = waited.plus(STEP)) {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP);
+                Thread.sleep(20); // answers of the reward server come on other threads, in real time
                 agreeToDialogs(activity);
                 next = nextStarted(app, activity);
             }

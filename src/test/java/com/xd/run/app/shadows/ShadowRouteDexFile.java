@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDexFile;
 @Implements(DexFile.class)
 public class ShadowRouteDexFile extends ShadowDexFile {
     private static final String ROUTES = "com/alibaba/android/arouter/routes/";
+    private static final String API = "com/alibaba/android/arouter/launcher/ARouter.class";
 
     @Implementation
     protected void __constructor__(String fileName) {
@@ -29,11 +30,21 @@ public class ShadowRouteDexFile extends ShadowDexFile {
     @Implementation
     protected Enumeration<String> entries() throws Exception {
         List<String> names = new ArrayList<>();
-        Enumeration<URL> places = DexFile.class.getClassLoader().getResources(ROUTES);
-        while (places.hasMoreElements()) {
-            URL url = places.nextElement();
+        List<URL> urls = Collections.list(DexFile.class.getClassLoader().getResources(ROUTES));
+        // arouter-api's own tables (its interceptor and autowired services) are in a jar without
+        // directory entries, which getResources does not find: that jar is found by ARouter's class
+        URL api = DexFile.class.getClassLoader().getResource(API);
+        if (api != null && "jar".equals(api.getProtocol())) {
+            urls.add(api);
+        }
+        List<String> jarsSeen = new ArrayList<>();
+        for (URL url : urls) {
             if ("jar".equals(url.getProtocol())) {
                 JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                if (jarsSeen.contains(jar.getName())) {
+                    continue;
+                }
+                jarsSeen.add(jar.getName());
                 jar.stream().map(e -> e.getName()).filter(n -> n.startsWith(ROUTES)).forEach(n -> add(names, n));
             } else {
                 String[] files = new File(url.toURI()).list();

@@ -43,7 +43,7 @@ object RequestSigner {
             Base64Decryptor.decodeBase64(byteArrayOf(), 75) to AppInitializer.appInfo.lsn,
             StringDecoder.decode(byteArrayOf(), 161) to if (AppInitializer.isInitialized) {
                 val androidId: String = AppComponentHolder.baseAppComponent.getContext()
-                    .let { Settings.Secure.getString(it.contentResolver, Base64Decryptor.decodeBase64(byteArrayOf(), 171)) }
+                    .let { Settings.Secure.getString(it.contentResolver, Base64Decryptor.decodeBase64(byteArrayOf(), 171)) ?: "" }
                 androidId
             } else {
                 ""

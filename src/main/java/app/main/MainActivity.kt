@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.binding2.MainActivityBinding
 import app.debug.AppInitializer
+import app.home.autoplay.AutoVideoTask
 import app.home.tab.ChatTab
 import app.home.tab.HealthyTab
 import app.home.tab.LotteryTab
@@ -22,6 +24,7 @@ import app.ui.tabs.TabsChangeObserver
 import app.ui.tabs.TabsHost
 import app.ui.tabs.style.TabItem
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dn.vi.app.base.helper.LifecycleOwnerHost
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
 import com.xandroidmw.zxctsoptic.R
@@ -31,7 +34,7 @@ import com.xandroidmw.zxctsoptic.R
  * fills both from [tabItems], leaving out each tab that has no page now; which tabs have one follows
  * [AppInitializer.hasPrivacyConsent] (and the remote config), and the bar is built again when the
  * app's privacy state changes. It keeps what its tasks read: whether it is paused, and when the user
- * last touched it.
+ * last touched it (the auto video task shows a video ad while the screen stays untouched).
  */
 @Route(path = "/app/main")
 class MainActivity : AppCompatActivity(), TabsHost {
@@ -66,6 +69,8 @@ class MainActivity : AppCompatActivity(), TabsHost {
         tabLayout.addOnTabSelectedListener(tabsManager.tabSelectedListener)
         tabsManager.refreshTabs()
         AppInitializer.appInfo.privacyConsent?.observe(this, TabsChangeObserver<Boolean>(tabsManager))
+        // while the screen stays untouched, a video ad every 15 s
+        LifecycleOwnerHost(lifecycleScope).postDelayed(15000L, AutoVideoTask(this))
     }
 
     /** After the tabs are built: the tab of the page shown is the one selected. */

@@ -5,7 +5,7 @@ import app.crypto.base64.Base64Decryptor
 import app.crypto.text.BuilderDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.lib.core.ui.router.context.ContextNavigator
+import lib.base.app.page.core.activity.navi.PageNavigator as ContextNavigator
 import com.base.lib.core.ui.service.ApiResult
 import app.strings.lookup.codes.decoder.StringDecoder
 

@@ -3,10 +3,10 @@ package app.home.autoplay
 import app.ad.dialog.AdShower
 import app.debug.EventDispatcher
 import app.crypto.base64.Base64Decryptor
-import app.kit.base.core.app.lifecycle.LifecycleOwnerHost
+import com.dn.vi.app.base.helper.LifecycleOwnerHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.main.MainActivity
-import app.resource.ResourceDecoder
+import androidx.lifecycle.lifecycleScope
 
 class AutoVideoTask(private val activity: MainActivity) : Runnable {
     override fun run() {
@@ -21,7 +21,7 @@ class AutoVideoTask(private val activity: MainActivity) : Runnable {
             }
         }
         // runs again in 15 seconds
-        LifecycleOwnerHost(ResourceDecoder.forOwner(activity)).schedule(15000L, AutoVideoTask(activity))
+        LifecycleOwnerHost(activity.lifecycleScope).postDelayed(15000L, AutoVideoTask(activity))
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.web.WebViewController
 import app.web.RouteParams
 import com.module.common.ui.base.page.BaseActivity
 import com.module.common.ui.base.page.PageViewHolder
-import com.module.common.ui.base.store.ReuseConfigBuilder
+import lib.base.app.page.core.cache.FragmentCache as ReuseConfigBuilder
 import com.xandroidmw.zxctsoptic.R
 
 @Route(path = "/pipe/page/web")

@@ -57,6 +57,9 @@ object EventDispatcher : AnalyticsSink {
     @JvmStatic
     fun dispatch(event: String) = onEvent(event)
 
+    @JvmStatic
+    fun track(event: String) = onEvent(event)
+
     /** This dispatcher, for the callers that ask for its instance. */
     @JvmStatic
     val instance: EventDispatcher

@@ -85,4 +85,9 @@ object EventReporter {
     private val context: Context
         get() = AppComponentHolder.baseAppComponent.applicationContext() // 获取全局上下文
 
+
+    /** A dialog's ad was shown. Which of the events above this is, the code does not tell: it is only logged. */
+    fun reportAdEvent() {
+        app.log.ErrorTracker.log("reportAdEvent")
+    }
 }

@@ -7,6 +7,13 @@ import app.strings.lookup.codes.decoder.StringDecoder
 
 data class IndexFlag(var index: Int, var flag: Boolean) : PageCountProvider {
 
+    /** The row type of the item in a multi-type list: its index. */
+    var itemType: Int
+        get() = index
+        set(value) {
+            index = value
+        }
+
     override fun getPageCount(): Int {
         return index
     }

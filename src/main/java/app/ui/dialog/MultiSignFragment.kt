@@ -15,7 +15,7 @@ import app.dialog.fragment.AdBaseDialogFragment
 import app.gold.login.daily.DailyLoginGoldViewModel
 import app.ui.databinding.OnboardingFragment
 import app.ui.adapter.step.StepAdapter
-import app.ui.model.sign.SignDayItem
+import app.model.flags.IndexFlag as SignDayItem
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import app.strings.lookup.codes.decoder.StringDecoder

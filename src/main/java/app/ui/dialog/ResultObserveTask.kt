@@ -11,7 +11,7 @@ class ResultObserveTask(val fragment: MultiSignFragment) : Runnable {
             StringDecoder.decode(byteArrayOf(72), 121),
             fragment.sourceId
         )?.observe(fragment, object : Observer<RewardInfo> {
-            override fun onChanged(t: RewardInfo?) {
+            override fun onChanged(t: RewardInfo) {
                 fragment.setResult(-1)
                 fragment.dismissAllowingStateLoss()
             }

@@ -18,6 +18,9 @@ class DailyLoginGoldViewModel: BaseViewModel() {
     val bonusGold: Int? by
         CoroutineBuilders.createLazy(DailyLoginValueSource.bonusSource)
 
+    /** The days signed in a row, as the server counts the login days. */
+    fun multiSignDays(): Int? = dayThreshold
+
     fun requestGoldReward(
         context: Context,
         isDouble: String,

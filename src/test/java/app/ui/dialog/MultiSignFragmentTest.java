@@ -5,6 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import app.ad.config.ConfigHelper;
+import app.ad.dialog3.AdDialogFragment;
+import app.core.config.source.ConfigSource;
+import com.vimedia.core.kinetic.config.ADConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import app.ad.model.AdResult;
+import app.ad.model.config.AdConfig;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config2.GoldBalanceHelper;
 import app.gold.login.daily.DailyLoginGoldViewModel;
@@ -19,7 +29,11 @@ import org.robolectric.Robolectric;
 import server.LocalServer;
 import server.RewardServer;
 
-/** The 7-day sign-in dialog: watching its video doubles the day's login gold, on the server and in the app. */
+/**
+ * The 7-day sign-in dialog: its video (AdShower) doubles the day's login gold, on the server and in the app.
+ * Closing AdShower's ad dialog by its close button reports an error, which gives no reward; the ad's own
+ * close (the end of its video) does.
+ */
 @RunWith(AppStartRunner.class)
 public class MultiSignFragmentTest {
 
@@ -29,6 +43,15 @@ public class MultiSignFragmentTest {
         server.reset();
         server.setClock(Clock.systemDefaultZone());
         server.coinsConfig().addProperty("loginDaily_days", "50");
+        // The ad position of the dialog's video (its name is hidden: the decoder stand-in's key).
+        ADConfig config = new ADConfig();
+        ADConfig.ADPosition position = new ADConfig.ADPosition();
+        position.positionId = "s_236_0";
+        position.type = "plaque";
+        position.positionName = "s_236_0";
+        config.adPositions.add(position);
+        ConfigSource.getInstance().adConfig = config;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertEquals(Boolean.TRUE, LocalServer.await(GoldBalanceHelper.loadConfig(activity)));
         assertEquals(50, LocalServer.await(new DailyLoginGoldViewModel().requestGoldReward(activity, "0", "501")).getAmount());
@@ -40,12 +63,25 @@ public class MultiSignFragmentTest {
         RecyclerView days = dialog.getView().findViewById(R.id.multiSignDays);
         assertEquals(7, days.getAdapter().getItemCount());
 
+        // The video: AdShower opens its ad dialog over the sign-in dialog; the ad plays to its end and closes,
+        // which the ad SDK reports to the listener the dialog registered (the stand-in has no video to end).
         dialog.getView().findViewById(R.id.multiSignShow).performClick();
+        LocalServer.settle(() -> adDialog(dialog) != null);
+        adDialog(dialog).getCallback().accept(new AdResult<>(new AdConfig("", null, null, 0L, 0), AdStatus.CLOSE, ""));
         LocalServer.settle(() -> !results.isEmpty());
 
         assertEquals(List.of(Activity.RESULT_OK), results);
         assertEquals(Integer.valueOf(100), GoldBalanceHelper.getBalanceLiveData().getValue());
         assertEquals(100, server.goldUsers().get(0).amount);
         assertTrue(server.goldUsers().get(0).rewards.get("501").doubled);
+    }
+
+    private static AdDialogFragment adDialog(MultiSignFragment dialog) {
+        for (Fragment fragment : dialog.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof AdDialogFragment) {
+                return (AdDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 }

@@ -71,10 +71,16 @@ object GoldBalanceHelper {
     val totalGold: LiveData<Int>
         get() = balanceLiveData
 
-    @JvmStatic
+    @get:JvmName("analyticsLogger")
     val analytics: ErrorTracker.Logger = ErrorTracker.tag(TAG)
 
     fun getLogger(): ErrorTracker.Logger = analytics
+
+    fun getAnalytics(): ErrorTracker.Logger = analytics
+
+    /** Whether a call is running (the loading dialog is up). */
+    val showing: AtomicBoolean
+        get() = isLoading
 
     @JvmStatic
     val apiClient: Lazy<ApiClient> = lazy { ApiClient() }
@@ -221,6 +227,9 @@ object GoldBalanceHelper {
     fun ensureInit(context: Context?) = init(context)
 
     @JvmStatic
+    fun checkContext(context: Context?) = init(context)
+
+    @JvmStatic
     fun getFragmentManager(context: Context?): FragmentManager = activityOf(context).supportFragmentManager
 
     @JvmStatic
@@ -231,6 +240,9 @@ object GoldBalanceHelper {
 
     @JvmStatic
     fun getService(context: Context?): LifecycleCoroutineScope = getLifecycleOwner(context)
+
+    @JvmStatic
+    fun getViewModel(context: Context?): LifecycleCoroutineScope = getLifecycleOwner(context)
 
     /**
      * Shows the loading dialog and, once it is up, runs [task] on the IO dispatcher of the

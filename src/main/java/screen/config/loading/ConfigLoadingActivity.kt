@@ -1,7 +1,7 @@
 package screen.config.loading
 
-import com.splash.sdk.ads.core.dialog.PopupDialog
-import com.splash.sdk.ads.core.manager.DialogManager
+import app.dialog.fragment.LoadingDialogFragment as PopupDialog
+import app.config2.GoldBalanceHelper as DialogManager
 import app.config2.DismissListenerLambda
 import com.loading.app.databinding.ActivityLoadingBinding
 import com.dn.vi.app.base.helper.LifecycleOwnerHost

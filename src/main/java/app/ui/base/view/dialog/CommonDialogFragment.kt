@@ -141,6 +141,8 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
 
     fun showLoading(manager: FragmentManager, tag: String?): ReactiveFragmentResultObserver<T> = showWithScope(manager, tag)
 
+    fun display(manager: FragmentManager, tag: String?): ReactiveFragmentResultObserver<T> = showWithScope(manager, tag)
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         onCancelled()

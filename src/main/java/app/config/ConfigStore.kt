@@ -25,6 +25,9 @@ object ConfigStore {
         @Synchronized
         get() = currentConfig?.params
 
+    /** The same as [currentParams], for callers that ask for it by call. */
+    fun currentParams(): Map<String, String>? = currentParams
+
     val currentConfig: AppConfig?
         get() = AppConfigManager.instance.autoConfig?.data
 

@@ -1,7 +1,9 @@
 package app.debug
 
 import android.app.Application
+import app.cache.source.AppConfigManager
 import app.cache2.AppInfo
+import app.components.WorkerStarter
 import app.kinetic.sdk.core.startup.KineticSdk
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -83,6 +85,9 @@ object AppInitializer {
         val app = application ?: return
         if (initState.compareAndSet(false, true)) {
             info?.init(app)
+            // The app's AppInfo (app/config/code/MediaSdk, out of the build) observes the remote config with
+            // WorkerStarter in its init, which starts the config check job; while it is out, this does.
+            AppConfigManager.instance.autoConfigLiveData.observeForever(WorkerStarter)
         }
     }
 

@@ -28,6 +28,6 @@ open class LogHelper {
     companion object {
         /** Logs through the given log (its tag) at info level. */
         @JvmStatic
-        fun info(log: LogHelper, message: String, extra: String) = log.info(message, extra)
+        fun info(scope: LogHelper, msg1: String, msg2: String) = scope.info(msg1, msg2)
     }
 }

@@ -10,6 +10,8 @@ object PrefsStore {
         return preferences.getLong(key, defaultValue)
     }
 
+    fun get(key: String, defaultValue: Long): Long = getLong2(key, defaultValue)
+
     fun getString2(key: String, defaultVale: String = ""): String = preferences.getString(key, defaultVale) ?: defaultVale
 
     // Stores the value with the editor method matching its type and commits right away.

@@ -13,6 +13,9 @@ open class ApiResponse<T>(
 
     fun hasData(): Boolean = data != null
 
+    /** True for the answer the app makes up when the request itself failed (code -1: no connection, bad answer). */
+    val isNetworkError: Boolean get() = code == -1
+
     override fun toString(): String {
         return (Base64Decryptor.decodeBase64(byteArrayOf(), 246) + code +
                 Base64Decryptor.decodeBase64(byteArrayOf(), 27) + message +

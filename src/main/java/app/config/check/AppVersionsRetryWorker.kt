@@ -57,7 +57,7 @@ class AppVersionsRetryWorker : BaseToggle() {
             Base64Decryptor.decrypt(byteArrayOf(), 158),
             Base64Decryptor.decrypt(byteArrayOf(), 38) + refreshCount
         )
-        val manager = AppConfigManager.getAppVersions()
+        val manager = AppConfigManager.instance
         val silent = refreshCount > 0
         return manager.requestConfig(silent)
     }

@@ -44,7 +44,7 @@ class AppVersionsWorker : BaseToggle() {
             return false
         }
 
-        val manager = AppConfigManager.getAppVersions()
+        val manager = AppConfigManager.instance
         val ok = manager.requestAppVersions()
 
         if (ok) {

@@ -18,7 +18,7 @@ class ConfigCheckRefreshPolicy : BaseToggle() {
             msg1 = StringDecoder.decode(byteArrayOf(), 110),
             msg2 = StringDecoder.decode(byteArrayOf(), 166) + failureCount
         )
-        return AppConfigManager.getInstance().requestAutoConfig(failureCount > 0)
+        return AppConfigManager.instance.requestAutoConfig(failureCount > 0)
     }
 
     override fun isActive(): Boolean {
@@ -34,7 +34,7 @@ class ConfigCheckRefreshPolicy : BaseToggle() {
         val lastTimestamp = PrefsStore.getLong2(StringDecoder.decode(byteArrayOf(), 227), 0L)
         val now = System.currentTimeMillis()
 
-        val cfgParams = ConfigStore.getCurrentParams()
+        val cfgParams = ConfigStore.currentParams
         val basicTimeoutValue = cfgParams?.get(Base64Decryptor.decrypt(byteArrayOf(), 77)) ?: ""
 
         val seconds = basicTimeoutValue.toLongOrNull() ?: (DEFAULT_CACHE_DURATION_SECONDS)

@@ -69,16 +69,16 @@ class ConfigCheckWorker : BaseToggle() {
     }
 
     fun isCacheStale(): Boolean {
-        val config = AppConfigManager.getInstance().autoConfig
+        val config = AppConfigManager.instance.autoConfig
         return config == null || config.isNetworkError
     }
 
     fun isProxyUnset(): Boolean {
-        return QueryBuilder.instance.state.code == null
+        return QueryBuilder.instance.roots.value?.code == null
     }
 
     fun isRemoteStale(): Boolean {
-        val result = AppConfigManager.getInstance().appVersions
+        val result = AppConfigManager.instance.appVersions
         return result == null || result.isNetworkError
     }
 

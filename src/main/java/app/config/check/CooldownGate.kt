@@ -23,8 +23,8 @@ class CooldownGate : BaseToggle() {
             true
         } else {
             if (AppInitializer.isInitialized) {
-                AppInitializer.valueHolder.updateValueBrfore()
-                AppInitializer.valueHolder.updateValueh()
+                AppInitializer.appInfo.clearCache()
+                AppInitializer.appInfo.reset()
                 val currentTime = System.currentTimeMillis()
                 PrefsStore.put(
                     StringDecoder.decode(

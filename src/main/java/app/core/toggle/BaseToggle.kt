@@ -18,4 +18,9 @@ abstract class BaseToggle : Toggle {
 
     override fun getLevel(active: Boolean): Int = 1
 
+    /** The job of a toggle that states it as [doWork]; [awaitState] runs it. */
+    override suspend fun awaitState(): Boolean = doWork()
+
+    open suspend fun doWork(): Boolean = false
+
 }

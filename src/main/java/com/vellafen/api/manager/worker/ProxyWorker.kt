@@ -47,7 +47,7 @@ class ProxyWorker(context : Context,workerParams : WorkerParameters) : Coroutine
 				.setBackoffCriteria(BackoffPolicy.EXPONENTIAL,10_000L,TimeUnit.SECONDS)
 				.setInputData(data)
 				.build()
-			WorkManager.getInstance(AppHolder.getApplication()).enqueueUniqueWork(workName,ExistingWorkPolicy.REPLACE,alarm)
+			WorkManager.getInstance(AppHolder.application).enqueueUniqueWork(workName,ExistingWorkPolicy.REPLACE,alarm)
 		}
 
 		fun < T : Toggle > scheduleWithDefaults(clazz : Class < T >,delay : Long)
@@ -55,11 +55,17 @@ class ProxyWorker(context : Context,workerParams : WorkerParameters) : Coroutine
 			schedule(clazz,delay,Consumer { })
 		}
 
+		/** Runs [workerClass] after [delayMs] (as [scheduleWithDefaults]). */
+		fun < T : Toggle > enqueue(workerClass : Class < T >,delayMs : Long)
+		{
+			scheduleWithDefaults(workerClass,delayMs)
+		}
+
 		fun < T : Toggle > cancelByName(clazz : Class < T >)
 		{
 			val workName = clazz.name
 			DefaultLogTag.info(StringDecoder.decode(byteArrayOf(),180),Base64Decryptor.decodeBase64(byteArrayOf(),191) + workName)
-			WorkManager.getInstance(AppHolder.getApplication()).cancelUniqueWork(workName)
+			WorkManager.getInstance(AppHolder.application).cancelUniqueWork(workName)
 		}
 	}
 
@@ -70,7 +76,7 @@ class ProxyWorker(context : Context,workerParams : WorkerParameters) : Coroutine
 		val data = inputData
 		try
 		{
-			val className = data.getString(StringDecoder.decode(byteArrayOf(),252))
+			val className = data.getString(Base64Decryptor.decodeBase64(byteArrayOf(),151))
 			if (className == null  ||  className.isEmpty())
 			{
 				DefaultLogTag.info(Base64Decryptor.decodeBase64(byteArrayOf(),127),StringDecoder.decode(byteArrayOf(),145))
@@ -94,7 +100,7 @@ class ProxyWorker(context : Context,workerParams : WorkerParameters) : Coroutine
 					{
 						val active = toggle.awaitState()
 						AppLogTag.info(Base64Decryptor.decodeBase64(byteArrayOf(),81),Base64Decryptor.decodeBase64(byteArrayOf(),164) + active)
-						toggle.isActive = active
+						toggle.setActive(active)
 						if (active)
 						{
 							res = Result.success()
@@ -111,7 +117,7 @@ class ProxyWorker(context : Context,workerParams : WorkerParameters) : Coroutine
 		{
 			ex.printStackTrace()
 		}
-		if (toggle != null  &&  toggle.isActive)
+		if (toggle != null  &&  toggle.isActive())
 		{
 			val t = toggle.getLevel(true)
 			val period = toggle.getTimeout(t) + 1L

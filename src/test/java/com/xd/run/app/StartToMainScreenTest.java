@@ -10,14 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import app.badge.ui.BadgeView;
-import app.cache.source.AppConfigManager;
 import app.main.MainActivity;
 import java.time.Duration;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +21,8 @@ import server.LocalServer;
 
 /**
  * From the launcher to the main screen: the welcome dialog (agreed), the splash screen, the config loading
- * screen (the gold settings from the server, then the remote config's answer, which the app's config job
- * asks for) and the main screen with its tab bar.
+ * screen (the gold settings from the server, then the remote config's answer, which the app's config check
+ * job, started at the start, asks for) and the main screen with its tab bar.
  */
 @RunWith(AppStartRunner.class)
 public class StartToMainScreenTest {
@@ -44,7 +38,6 @@ public class StartToMainScreenTest {
         Intent config = waitForNext(app, splash);
         assertEquals(ConfigLoadingActivity.class.getName(), config.getComponent().getClassName());
         ConfigLoadingActivity loading = Robolectric.buildActivity(ConfigLoadingActivity.class, config).setup().get();
-        assertTrue(requestConfig());
 
         Intent main = waitForNext(app, loading);
         assertTrue(loading.isFinishing());
@@ -70,18 +63,6 @@ public class StartToMainScreenTest {
         }
         assertNotNull(activity.getClass().getSimpleName() + " starts the next screen", next);
         return next;
-    }
-
-    /** The app's config job: AppConfigManager's request of the remote config, from the main thread. */
-    private static boolean requestConfig() throws InterruptedException {
-        AppConfigManager manager = AppConfigManager.Companion.getInstance();
-        Deferred<Object> result = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                (scope, continuation) -> manager.requestConfig(true, continuation));
-        for (int i = 0; i < 500 && !result.isCompleted(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        return result.isCompleted() && (Boolean) result.getCompleted();
     }
 
     /** The manifest's launcher activity. */

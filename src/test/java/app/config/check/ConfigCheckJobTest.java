@@ -1,0 +1,59 @@
+package app.config.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.cache.model.ApiResponse;
+import app.cache.source.AppConfigManager;
+import app.components.WorkerStarter;
+import app.config.AppConfig;
+import app.config.ConfigStore;
+import com.google.gson.JsonObject;
+import com.xd.run.app.AppStartRunner;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import server.LocalServer;
+import server.RewardServer;
+
+/**
+ * The config check job, as the start runs it: WorkerStarter has WorkManager run ConfigCheckWorker (through
+ * ProxyWorker), which finds no remote config and runs AppVersionsRetryWorker; that one gets the config from the
+ * server replacement, publishes and keeps it, and is scheduled again for its next refresh.
+ */
+@RunWith(AppStartRunner.class)
+public class ConfigCheckJobTest {
+
+    @Test
+    public void theJobGetsTheConfigAndSchedulesItsNextRefresh() throws Exception {
+        RewardServer server = LocalServer.start();
+        JsonObject params = new JsonObject();
+        params.addProperty("news_interval", "30");
+        JsonObject config = new JsonObject();
+        config.add("params", params);
+        server.setAppConfig(config);
+        AppConfigManager manager = AppConfigManager.Companion.getInstance();
+
+        WorkerStarter.start();
+        for (int i = 0; i < 200 && manager.getAutoConfig() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        ApiResponse<AppConfig> answer = manager.getAutoConfig();
+        assertNotNull("the job asks for the remote config", answer);
+        assertTrue(answer.isOk());
+        assertEquals("30", ConfigStore.INSTANCE.getParam("news_interval"));
+        List<WorkInfo> retry = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosForUniqueWork(AppVersionsRetryWorker.class.getName()).get();
+        assertEquals(1, retry.size());
+        assertEquals(WorkInfo.State.ENQUEUED, retry.get(0).getState());
+    }
+}

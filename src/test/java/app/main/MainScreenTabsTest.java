@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main screen's tab bar: the tabs that have a page for the app's privacy state, each with its badge view;
- * selecting a tab shows its page (here: the empty container of a page not in the build, by its route).
+ * selecting each tab shows its page (here: the empty container of a page not in the build, by its route).
  */
 @RunWith(AppStartRunner.class)
 public class MainScreenTabsTest {
@@ -41,12 +41,7 @@ public class MainScreenTabsTest {
             assertTrue(main.tabLayout.getTabAt(i).getCustomView() instanceof BadgeView);
         }
 
-        main.tabLayout.getTabAt(2).select();
-        idle();
-        assertEquals(2, main.viewPager.getCurrentItem());
-        Fragment shown = main.tabsManager.getAdapter().getItems().get(2).fragment;
-        assertTrue(shown.isResumed() && shown.getView().isShown());
-        assertEquals("/rpg/fragment/wallet", ((EmptyContainerFragment) shown).getPath());
+        assertEachTabShowsItsPage(main);
     }
 
     @Test
@@ -56,7 +51,21 @@ public class MainScreenTabsTest {
         idle();
 
         assertEquals(List.of("/steep/page/home", "/water/page/home", "/body/page/home"), routesOfTabs(main));
+        assertEachTabShowsItsPage(main);
         setPrivacyConsent(false);
+    }
+
+    /** Selecting each tab (last to first) shows its page: the empty container of the tab's route. */
+    private static void assertEachTabShowsItsPage(MainActivity main) {
+        List<String> routes = routesOfTabs(main);
+        for (int i = main.tabLayout.getTabCount() - 1; i >= 0; i--) {
+            main.tabLayout.getTabAt(i).select();
+            idle();
+            assertEquals(i, main.viewPager.getCurrentItem());
+            Fragment shown = main.tabsManager.getAdapter().getItems().get(i).fragment;
+            assertTrue(shown.isResumed() && shown.getView().isShown());
+            assertEquals(routes.get(i), ((EmptyContainerFragment) shown).getPath());
+        }
     }
 
     /** The route each tab of the bar stands for (its page is an empty container while that page is not in the build). */

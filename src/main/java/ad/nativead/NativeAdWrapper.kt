@@ -88,6 +88,8 @@ class NativeAdWrapper(
         owner: LifecycleOwner?,
         showCallback: AdShowCallback,
     ): AdCard {
+        // the shown ad reports its reward and close to the page's load task
+        adParam.setShowListener(showCallback)
         val cachedCard = cachedAd?.get();
         if (cachedCard != null){
             return cachedCard

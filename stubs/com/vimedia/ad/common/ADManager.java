@@ -19,7 +19,10 @@ import ad.sdk.session.registry.SessionRegistry;
 import sdk.api.ad.model.AdError;
 
 import com.vimedia.ad.nat.NativeData;
+import com.vimedia.core.kinetic.config.ADConfig;
 import com.vimedia.core.kinetic.jni.ADNative;
+
+import app.core.config.source.ConfigSource;
 
 import ad.callback.AdLoadError;
 
@@ -69,6 +72,7 @@ public class ADManager {
             return -1;
         }
         final ADParam param = new ADParam(positionName, "msg", ADNative.getStrategyName(positionName), "vimedia");
+        param.rewardVideo = "video".equals(positionType(positionName));
         param.getParams().put("width", "0");
         param.getParams().put("height", "0");
         final boolean fill = !noFillPositions.contains(positionName);
@@ -84,6 +88,20 @@ public class ADManager {
             }
         }, answerDelayMillis);
         return param.getId();
+    }
+
+    // The type of a position in the config the app was given ("video" for a reward video), or null.
+    private static String positionType(String positionName) {
+        ADConfig config = ConfigSource.getInstance().adConfig;
+        if (config == null) {
+            return null;
+        }
+        for (ADConfig.ADPosition position : config.adPositions) {
+            if (positionName.equals(position.positionName)) {
+                return position.type;
+            }
+        }
+        return null;
     }
 
     /** A loaded ad of the position that is neither taken (locked) nor closed, or null. */

@@ -1,6 +1,8 @@
 // Stand-in for the vimedia ad SDK's ADParam (com.vimedia.ad.common): one ad request of a position.
 // It keeps its status and reports each change to the callback set with
-// ADManager.setADParamCallback; no network, no ad platform behind it.
+// ADManager.setADParamCallback; no network, no ad platform behind it. Once shown, its placeholder
+// has a close control: a tap on it reports the reward (for a reward-video position) and the close to
+// the show listener the app gave for the param.
 package com.vimedia.ad.common;
 
 import com.vimedia.ad.nat.NativeData;
@@ -9,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ad.callback.AdLoadError;
+import sdk.api.ad.model.listener.AdShowListener;
 
 public class ADParam {
     public static final int ADItemStaus_Loading = 1;
@@ -57,6 +60,9 @@ public class ADParam {
     private o0OOo000 nativeDataCloseListener;
     private NativeData nativeData;
     private AdLoadError loadError;
+    private AdShowListener showListener;
+    /** Whether the position is a reward video (its close reports the reward first). */
+    boolean rewardVideo;
 
     ADParam(String positionName, String type, String strategyName, String platformName) {
         synchronized (ADParam.class) {
@@ -198,6 +204,28 @@ public class ADParam {
 
     public void onADShow() {
         ADManager.getInstance().onShown(this);
+        if (nativeData != null) {
+            nativeData.showCloseControl();
+        }
+    }
+
+    /** The listener told what the shown ad does (reward, close). */
+    public void setShowListener(AdShowListener listener) {
+        this.showListener = listener;
+    }
+
+    /** Stand-in plumbing: the placeholder's close control calls this; the ad has played to its end. */
+    public void onUserClosed() {
+        if (status == ADItemStaus_Closed) {
+            return;
+        }
+        if (rewardVideo && showListener != null) {
+            showListener.onReward(this);
+        }
+        setStatusClosed();
+        if (showListener != null) {
+            showListener.onClose(this);
+        }
     }
 
     public void onSelfShow() {

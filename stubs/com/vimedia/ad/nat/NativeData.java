@@ -1,7 +1,8 @@
 // Stand-in for the vimedia ad SDK's NativeData (com.vimedia.ad.nat): the material of a native ad.
 // The stand-in's own material is a placeholder: title and text made from the position, and a
 // TextView "AD" on a solid background as its media view. Registering click views makes a click
-// report to the param (and so to the app's ADManager callback).
+// report to the param (and so to the app's ADManager callback). Once the ad is shown, a close
+// control "×" sits in the corner of the container the app registered; a tap on it closes the ad.
 package com.vimedia.ad.nat;
 
 import android.app.Application;
@@ -57,6 +58,8 @@ public class NativeData {
     public o0oo0000 mDownloadListener;
     public o0OOo000 mMediaListener;
     public Oooooo0 mRegisterListener;
+    private ViewGroup registeredGroup;
+    private View closeControl;
 
     public NativeData(ADParam param) {
         this.mADParam = param;
@@ -98,6 +101,7 @@ public class NativeData {
 
     /** Registers the ad's container and click views. */
     public void Oooo(ViewGroup group, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+        registeredGroup = group;
         if (clickViews != null) {
             for (View view : clickViews) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -111,6 +115,35 @@ public class NativeData {
         if (mRegisterListener != null) {
             mRegisterListener.o0oo0000(group, clickViews, layoutParams);
         }
+    }
+
+    /** Stand-in plumbing: puts the close control into the registered container once the ad is shown. */
+    public void showCloseControl() {
+        if (registeredGroup == null || closeControl != null) {
+            return;
+        }
+        TextView close = new TextView(registeredGroup.getContext());
+        close.setText("\u00d7");
+        close.setTextColor(Color.WHITE);
+        close.setContentDescription("close");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mADParam.onUserClosed();
+            }
+        });
+        closeControl = close;
+        if (registeredGroup instanceof FrameLayout) {
+            registeredGroup.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        } else {
+            registeredGroup.addView(close);
+        }
+    }
+
+    /** The close control once the ad is shown, or null. */
+    public View getCloseControl() {
+        return closeControl;
     }
 
     private static Context currentApplication() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import app.ad.config.ConfigHelper;
@@ -32,7 +33,7 @@ import server.RewardServer;
 /**
  * The 7-day sign-in dialog: its video (AdShower) doubles the day's login gold, on the server and in the app.
  * Closing AdShower's ad dialog by its close button reports an error, which gives no reward; the ad's own
- * close (the end of its video) does.
+ * close (its close control, once its video has played) does.
  */
 @RunWith(AppStartRunner.class)
 public class MultiSignFragmentTest {
@@ -63,11 +64,13 @@ public class MultiSignFragmentTest {
         RecyclerView days = dialog.getView().findViewById(R.id.multiSignDays);
         assertEquals(7, days.getAdapter().getItemCount());
 
-        // The video: AdShower opens its ad dialog over the sign-in dialog; the ad plays to its end and closes,
-        // which the ad SDK reports to the listener the dialog registered (the stand-in has no video to end).
+        // The video: AdShower opens its ad dialog over the sign-in dialog; the ad plays to its end and the user
+        // closes it (the stand-in's placeholder has a close control), which the ad SDK reports to the page.
         dialog.getView().findViewById(R.id.multiSignShow).performClick();
-        LocalServer.settle(() -> adDialog(dialog) != null);
-        adDialog(dialog).getCallback().accept(new AdResult<>(new AdConfig("", null, null, 0L, 0), AdStatus.CLOSE, ""));
+        LocalServer.settle(() -> adDialog(dialog) != null && adDialog(dialog).binding.adContainer.getChildCount() > 0);
+        ArrayList<View> close = new ArrayList<>();
+        adDialog(dialog).binding.adContainer.findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
         LocalServer.settle(() -> !results.isEmpty());
 
         assertEquals(List.of(Activity.RESULT_OK), results);

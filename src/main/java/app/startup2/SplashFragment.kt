@@ -6,7 +6,7 @@ import app.module.main.databinding.SplashBinding
 import app.debug.EventDispatcher
 import app.log.ErrorTracker
 import app.ui.kit.core.page.fragment.BaseFragment
-import app.ui.kit.core.page.task.TaskTimer
+import com.dn.vi.app.base.helper.LifecycleOwnerHost as TaskTimer
 import app.crypto.base64.Base64Decryptor
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import android.os.Bundle
@@ -19,7 +19,7 @@ import oO0O0O0.oo00OOOO.o000OOO
 class SplashFragment :
     BaseFragment() {
 
-    var subscription: TaskTimer.Handle? = null
+    var subscription: TaskTimer.Task? = null
 
     private val observer = lazy {
         BtnInterfaceObserver(this)
@@ -81,7 +81,7 @@ class SplashFragment :
         QueryBuilder.getInstance().roots
             .observe(
                 viewLifecycleOwner,
-                AdVisibilityObserver(this)
+                AdVisibilityObserver<Any>(this)
             )
     }
 

@@ -1,6 +1,6 @@
 package app.startup2
 
-import app.base.util.log.LogConfig
+import app.core.log.config.LogConfig
 import app.ad.model.AdResult
 import app.auth.result.Consumer
 import app.module.main.databinding.SplashBinding
@@ -14,7 +14,7 @@ class StateConsumer<T>(private val fragment: SplashFragment) : Consumer<T> {
 
     override fun accept(state: T) {
 
-        val adData = state as AdResult
+        val adData = state as AdResult<*>
 
         if (LogConfig.isLoggable(1)) {
 

@@ -33,4 +33,10 @@ object LogConfig {
 
     @JvmStatic
     fun isEnabled(level: Int): Boolean = isLoggable(level)
+
+    /** Shows a view that waits hidden (the splash screen's app icon under its ad). */
+    @JvmStatic
+    fun showView(view: android.view.View) {
+        view.visibility = android.view.View.VISIBLE
+    }
 }

@@ -6,15 +6,22 @@ import androidx.fragment.app.FragmentActivity
 import app.auth.result.Consumer
 import app.permission.ui.PermissionRequester
 import app.prefs2.PrefsStore
+import app.startup2.IntegerLogResumer
+import app.startup2.SplashFragment
 import app.startup2.StartupCheckTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.suspendCoroutine
 import app.ui.kit.core.page.task.Step
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A start screen: it shows its layout ([initLayout]); at the first start it asks the user to agree to
  * the agreements (the welcome dialog); then it asks for the [requiredPermissions], runs
- * the startup tasks; when all of them are done it goes on ([navigateNext]) and closes (when that
- * returns 0).
+ * the startup tasks; when all of them are done it shows the splash ad ([SplashFragment]) over its
+ * layout, and once that ends (shown and closed, clicked, failed or timed out) it goes on
+ * ([navigateNext]) and closes (when that returns 0).
  */
 abstract class SimpleStartupActivity : AppCompatActivity() {
 
@@ -25,6 +32,8 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
     class LoadJob(val task: Step)
 
     private var done = false
+
+    private var loadJob: LoadJob? = null
 
     abstract fun initLayout()
 
@@ -52,18 +61,35 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
     private fun runStartupTasks() {
         val pending = AtomicInteger(1)
         val hook = StartupHook(this, javaClass)
-        LoadJob(StartupCheckTask(hook, pending, Runnable {
+        val job = LoadJob(StartupCheckTask(hook, pending, Runnable {
             if (pending.get() <= 0) {
                 onTasksDone()
             }
-        })).task.run()
+        }))
+        loadJob = job
+        job.task.run()
     }
 
     private fun onTasksDone() {
         if (done || isFinishing) return
         done = true
-        if (navigateNext() == 0) {
-            finish()
+        val job = loadJob ?: return
+        val splash = SplashFragment()
+        lifecycleScope.launch {
+            suspendCoroutine<Boolean> { continuation ->
+                val ended = AtomicBoolean(false)
+                SplashFragment.getObserver(splash).launch { code ->
+                    if (ended.compareAndSet(false, true)) {
+                        IntegerLogResumer<Int>(job, continuation).accept(code)
+                    }
+                }
+                supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, splash)
+                    .commitAllowingStateLoss()
+            }
+            if (!isFinishing && navigateNext() == 0) {
+                finish()
+            }
         }
     }
 }

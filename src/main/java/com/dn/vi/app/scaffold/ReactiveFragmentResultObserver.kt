@@ -28,6 +28,12 @@ abstract class ReactiveFragmentResultObserver<T : Any> {
         ArrayList(blocks).forEach { it(value) }
     }
 
+    /** Sets the result (as [setResult]). */
+    fun onResult(value: T) = setResult(value)
+
+    /** Sets the result (as [setResult]). */
+    fun notifyResult(value: T) = setResult(value)
+
     fun getResult(): T = if (hasResult) result as T else defaultResult()
 
     /** Runs [block] with each result the dialog sets from now on. */

@@ -21,4 +21,9 @@ class ViewGroupHost(private val parentGroup: ViewGroup) : ViewHost {
     override fun close() {
         parentGroup.removeAllViews()
     }
+
+    companion object {
+        /** A host over [group] (a banner's container). */
+        fun create(group: ViewGroup): ViewGroupHost = ViewGroupHost(group)
+    }
 }

@@ -11,3 +11,8 @@ fun View.onDebouncedClick(
     clicks().throttleFirst(500L, TimeUnit.MILLISECONDS)
         .subscribe { onClick(this) }
 }
+
+/** The debounced click, for callers that name it through ViewClickUtils. */
+object ViewClickUtils {
+    fun onDebouncedClick(view: View, onClick: (View) -> Unit) = view.onDebouncedClick(onClick)
+}

@@ -4,7 +4,7 @@ import app.ad.banner.databinding.AdBannerBinding
 import app.base.ui.core.view.fragment.BaseFragment
 import app.auth.result.Consumer
 import ad.manager.core.AdManager
-import app.lib.ad.loader.banner.BannerViewHost
+import view.host.ViewGroupHost as BannerViewHost
 import app.permission.ui.ViewClickUtils
 import app.ui.binding4.ListViewHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -48,13 +48,13 @@ class OnboardingFragment : BaseFragment<AdBannerBinding>() {
             BannerViewHost.create(binding.adContainerTop),
             viewLifecycleOwner,
             ListViewHolder()
-        ) { topStatusCallback.accept(it) }
+        ) { topStatusCallback.accept(it.status) }
 
         AdManager.getInstance().loadAdWithSize(
             bottomAdCode,
             BannerViewHost.create(binding.adContainerBottom),
             viewLifecycleOwner
-        ) { bottomStatusCallback.accept(it) }
+        ) { bottomStatusCallback.accept(it.status) }
 
         ViewClickUtils.onDebouncedClick(binding.ivClose) {
             finishActivity(this)

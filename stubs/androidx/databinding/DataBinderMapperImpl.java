@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("efh", "app.databinding.detail.DetailSettingsBinding");
         BINDINGS.put("eyy", "app.binding.main.CardBinding");
         BINDINGS.put("g8q", "app.ui.binding2.EmptyStateBinding");
+        BINDINGS.put("zff", "app.main.module.dialog.reward.databinding.DoubleValueDialogBinding");
         BINDINGS.put("gz9", "app.ui.binding.info.SingleImageBinding");
         BINDINGS.put("item_detail", "app.binding2.ItemDetailBinding");
         BINDINGS.put("mirorio_detail_content", "app.databinding.detail.DetailContentBinding");

@@ -15,6 +15,14 @@ class KeyValueStore private constructor() {
     }
     val mmkv = MMKV.defaultMMKV()!!
 
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.decodeBool(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        mmkv.encode(key, value)
+    }
+
+    fun getInt(key: String, defaultValue: Int): Int = mmkv.decodeInt(key, defaultValue)
+
     fun saveTimestamp(timestamp: Long) {
         mmkv.encode(StringDecoder.decode(byteArrayOf(), 178), timestamp)
     }

@@ -2,8 +2,8 @@ package app.cache3
 
 import app.cache.expiry.DateUtils
 import app.crypto.base64.Base64Decryptor
-import lib.common.data.store.DataBinderMapper
-import lib.common.data.store.StoredValue
+import app.core.base.common.storage.kv.DataBinderMapper
+import app.core.base.common.storage.kv.StoredValue
 import app.ui.base.AppComponentHolder
 import app.log.ErrorTracker
 import io.reactivex.rxjava3.core.Observable

@@ -29,6 +29,10 @@ public interface Config {
         return 0;
     }
 
+    default int limit() {
+        return getLimit();
+    }
+
     default int dailyLimit() {
         return getLimit();
     }

@@ -43,6 +43,10 @@ object ErrorTracker {
 
         fun verbose(message: String?) = write(Log.VERBOSE, message)
 
+        fun d(message: String?) = debug(message)
+
+        fun e(message: String?) = error(message)
+
         fun debug(message: String?) = write(Log.DEBUG, message)
 
         fun info(message: String?) = write(Log.INFO, message)

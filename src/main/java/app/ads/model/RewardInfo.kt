@@ -32,6 +32,14 @@ class RewardInfo {
     var message: String = ""
         private set
 
+    /** The gold this reward gave (the server's "coins"). */
+    @SerializedName("coins")
+    var coin: String = ""
+        private set
+
+    /** The reward's timestamp, which names it when it is doubled (RewardObserver -> DoubleValueDialog). */
+    fun total(): String = timestamp ?: ""
+
     @JvmField
     var displayText: String = Base64Decryptor.decodeBase64(byteArrayOf(), 211)
 }

@@ -27,6 +27,13 @@ object DateUtils {
         return lastCal.get(Calendar.DAY_OF_YEAR) != currentCal.get(Calendar.DAY_OF_YEAR)
     }
 
+    /** [time] formatted with [pattern]; a pattern the formatter cannot read gives the pattern and the time. */
+    fun format(time: Long, pattern: String): String = try {
+        formatDate(Date(time), pattern)
+    } catch (e: IllegalArgumentException) {
+        pattern + "_" + time
+    }
+
     fun formatDate(date: Date, pattern: String): String {
         val formatter = SimpleDateFormat(pattern, Locale.getDefault())
         return formatter.format(date)

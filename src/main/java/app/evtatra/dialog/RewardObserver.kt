@@ -1,7 +1,7 @@
 package app.evtatra.dialog
 
 import androidx.lifecycle.Observer
-import app.ads.model.ConfigResponse
+import app.ads.model.RewardInfo as ConfigResponse
 import app.dialog.value.DoubleValueDialog
 import app.model.flags.KeyValuePair
 import com.mc.cpyr.running.step_reward.view.EvtaTraFragment

@@ -11,3 +11,8 @@ fun View.onDebouncedClick(
     clicks().throttleFirst(500L, TimeUnit.MILLISECONDS)
         .subscribe { onClick(this) }
 }
+
+/** The same, called on the object as ViewClickUtils.onDebouncedClick(view) { }. */
+object ViewClickUtils {
+    fun onDebouncedClick(view: View, onClick: (View) -> Unit) = view.onDebouncedClick(onClick)
+}

@@ -1,3 +1,3 @@
 package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
-internal class FeedResponse(var items: MutableList<Status>, var total: Int)
+class FeedResponse(var items: MutableList<Status>, var total: Int)

@@ -4,7 +4,7 @@ import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.strings.lookup.codes.decoder.StringDecoder
 
-internal class Status {
+class Status {
     var level = 0;
     var total = 0;
     var timestamp = 0L;

@@ -1,16 +1,18 @@
 package Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step
 
 import android.content.Context
+import android.content.Intent
+import app.datechange.DateChangeService
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import app.base.core.kit.data.source.ApiResponse
-import app.base.core.kit.data.source.PrefsStore
-import app.base.core.kit.data.source.client.ApiClient
+import app.core.base.common.storage.kv.StoredValue as ApiResponse
+import app.base.KeyValueStore as PrefsStore
+import app.core.base.common.storage.kv.JsonStore as ApiClient
 import app.ui.base.AppComponentHolder
-import app.base.core.kit.util.log.LogFactory
-import app.common.feature.device.provider.util.DateUtils
+import app.log.ErrorTracker as LogFactory
+import app.cache.expiry.DateUtils
 import app.support.message.text.EncodedMessage
 import app.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,6 +61,10 @@ class StepProvider : IProvider, Task, SensorEventListener {
     }
 
     override fun init(context: Context?) {
+        // Made once, when it is first looked up: counts from the step sensor, and starts the service
+        // whose date-change receiver runs this provider's daily reset (run())
+        startStepSensor(this)
+        context?.let { DateChangeService.startService(it, Intent(it, DateChangeService::class.java)) }
 
     }
 

@@ -4,4 +4,6 @@ internal interface Task {
 
     fun run()
 
+    operator fun invoke() = run()
+
 }

@@ -1,6 +1,6 @@
 package app.feature.main.prompt.ui.receiver
 
-import app.service.locator.registry.ServiceManager
+import app.deeplink.DeepLinkNavigator as ServiceManager
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.Task
 import app.log.ErrorTracker
 

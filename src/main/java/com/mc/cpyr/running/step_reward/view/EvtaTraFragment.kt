@@ -42,12 +42,12 @@ class EvtaTraFragment : BaseFragment<StepRewardBinding>() {
         }
     }
 
-    private val viewModel: CountViewModel by lazy {
+    val viewModel: CountViewModel by lazy {
         ViewModelProvider(requireActivity())
             .get(CountViewModel::class.java)
     }
 
-    private val rewardItems = mutableListOf<KeyValuePair>()
+    val rewardItems = mutableListOf<KeyValuePair>()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -160,6 +160,9 @@ class EvtaTraFragment : BaseFragment<StepRewardBinding>() {
             else -> bindItemView(binding.clRewardFirst, item.value, item.index)
         }
     }
+
+    /** Binds the item at a position again (RewardObserver, once its reward is taken). */
+    fun bindRewardItem(item: Pair<Int, KeyValuePair>) = bindIndexedItem(IndexedValue(item.first, item.second))
 
     fun bindItemView(group: ViewGroup, pair: KeyValuePair, position: Int) {
         (group.getChildAt(0) as TextView).apply {

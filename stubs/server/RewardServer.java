@@ -513,6 +513,8 @@ public final class RewardServer {
      * coins/Withdraw: a reward (app.ads.request.RewardRequest: type, coins, isDouble, timestamp), answered
      * with app.ads.model.RewardInfo. A plain reward counts towards the type's daily limit and is refused
      * once the limit is reached; a doubling request pays the reward named by its timestamp once more.
+     * Some callers send their isDouble flag as a hidden string (its text is not known here): a request with
+     * a flag other than "0" whose timestamp names no earlier reward of its type is taken as a plain reward.
      */
     private JsonObject reward(JsonObject request) {
         GoldUser user = goldUserOf(request);
@@ -524,7 +526,8 @@ public final class RewardServer {
             return error(REFUSED, "no reward: type " + type + ", coins " + str(request, "coins"));
         }
         String key = typeKey(type);
-        if (isDouble.isEmpty() || isDouble.equals("0")) {
+        Reward named = user.rewards.get(timestamp);
+        if (isDouble.isEmpty() || isDouble.equals("0") || named == null || !named.type.equals(type)) {
             if (user.count(key) >= limitOf(key)) {
                 return error(REFUSED, "daily limit of " + type + " reached");
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.badge.ui.BadgeView;
 import app.cache2.AppInfo;
 import app.core.common.ui.route.EmptyContainerFragment;
+import app.core.common.ui.route.RouteFragment;
 import app.debug.AppInitializer;
 import com.google.android.material.tabs.TabLayout;
 import com.xd.run.app.AppStartRunner;
@@ -59,12 +60,12 @@ public class MainScreenTabsTest {
         setPrivacyConsent(false);
     }
 
-    /** The route each tab of the bar stands for (its page is an empty container while that page is not in the build). */
+    /** The route each tab of the bar opens (its page, or an empty container while that page is not in the build). */
     private static List<String> routesOfTabs(MainActivity main) {
         TabLayout tabs = main.tabLayout;
         assertEquals(tabs.getTabCount(), main.viewPager.getAdapter().getCount());
         List<String> routes = new ArrayList<>();
-        main.tabsManager.getAdapter().getItems().forEach(item -> routes.add(((EmptyContainerFragment) item.fragment).getPath()));
+        main.tabsManager.getAdapter().getItems().forEach(item -> routes.add(((RouteFragment) item.getFragmentRef()).getPath()));
         return routes;
     }
 

@@ -1,0 +1,188 @@
+package com.mc.cpyr.running.step_reward.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import app.ad.config.ConfigHelper;
+import app.ad.dialog3.AdDialogFragment;
+import app.ad.model.AdResult;
+import app.ad.model.config.AdConfig;
+import app.cache2.AppInfo;
+import app.codec.StringCodec;
+import app.config2.GoldBalanceHelper;
+import app.core.config.source.ConfigSource;
+import app.crypto.base64.Base64Decryptor;
+import app.debug.AppInitializer;
+import app.dialog.value.DoubleValueDialog;
+import app.dialog.value.RewardDialogFragment;
+import app.main.MainActivity;
+import app.model.flags.KeyValuePair;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+import com.vimedia.core.kinetic.config.ADConfig;
+import com.xandroidmw.zxctsoptic.R;
+import com.xd.run.app.AppStartRunner;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Clock;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import oO0O0O0.oo00OOOO.o000OOO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import server.LocalServer;
+import server.RewardServer;
+
+/**
+ * The step counter and the step reward page (the Vest tab of the main screen without privacy consent): the
+ * device's step counter feeds StepProvider, the page shows the day's steps and the milestones they reached,
+ * a milestone's gold comes from the server and its video doubles it; the 20 s update caps the count at the limit.
+ */
+@RunWith(AppStartRunner.class)
+public class StepRewardPageTest {
+
+    @Test
+    public void stepsReachTheRewardPageAndAMilestoneIsDoubledByVideo() throws Exception {
+        RewardServer server = LocalServer.start();
+        server.reset();
+        server.setClock(Clock.systemDefaultZone());
+        adPosition(Base64Decryptor.INSTANCE.decrypt(new byte[0], 128));
+        Application app = RuntimeEnvironment.getApplication();
+        Sensor sensor = stepCounter(app);
+        setPrivacyConsent(false);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertEquals(Boolean.TRUE, LocalServer.await(GoldBalanceHelper.loadConfig(activity)));
+
+        // The page looks the step provider up, which starts counting: the sensor reports the steps since boot.
+        EvtaTraFragment page = openStepRewardPage();
+        ShadowSensorManager sensors = shadowOf(app.getSystemService(SensorManager.class));
+        assertTrue(sensors.hasListener(stepProvider(), sensor));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {1000}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {4000}).build());
+        assertEquals(Integer.valueOf(3000), stepProvider().getStepCountLiveData().getValue());
+
+        // Opened again, the page shows the 3000 steps: the first reward and the 2500-step one to take, the rest locked.
+        page = openStepRewardPage();
+        assertTrue(page.getBinding().tvStepCount.getText().toString().endsWith("3000"));
+        assertEquals(30, page.getBinding().progressSteps.getProgress());
+        List<String> states = new ArrayList<>();
+        page.getRewardItems().forEach(item -> states.add(item.getFirst()));
+        String open = KeyValuePair.Companion.getSecondaryLabel();
+        String locked = KeyValuePair.Companion.getTertiaryLabel();
+        assertEquals(List.of(open, open, locked, locked, locked), states);
+
+        // Taking the 2500-step reward: the server pays it, the item shows it taken, the x2 dialog opens.
+        page.getBinding().clRewardSecond.performClick();
+        EvtaTraFragment shown = page;
+        LocalServer.settle(() -> find(shown.getParentFragmentManager(), DoubleValueDialog.class) != null);
+        assertEquals(KeyValuePair.Companion.getREWARDED(), page.getRewardItems().get(1).getFirst());
+        assertEquals(5, server.goldUsers().get(0).amount);
+        DoubleValueDialog dialog = find(page.getParentFragmentManager(), DoubleValueDialog.class);
+        LocalServer.settle(() -> dialog.getView() != null);
+        assertEquals("10", ((TextView) dialog.getView().findViewById(R.id.zffDoubleCount)).getText().toString());
+
+        // Its video: the ad closes at its end (reported to the registered listener), the server doubles the reward.
+        dialog.getView().findViewById(R.id.zffShowAd).performClick();
+        LocalServer.settle(() -> find(dialog.getChildFragmentManager(), AdDialogFragment.class) != null);
+        find(dialog.getChildFragmentManager(), AdDialogFragment.class).getCallback()
+                .accept(new AdResult<>(new AdConfig("", null, null, 0L, 0), AdStatus.CLOSE, ""));
+        LocalServer.settle(() -> find(shown.getChildFragmentManager(), RewardDialogFragment.class) != null);
+        assertEquals(10, server.goldUsers().get(0).amount);
+        assertNotNull(find(page.getChildFragmentManager(), RewardDialogFragment.class));
+
+        // The 20 s update keeps the day's count at the step limit.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {16000}).build());
+        for (int i = 0; i < 1500 && stepProvider().getStepCountLiveData().getValue() != StepProvider.Companion.getStepLimit(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Integer.valueOf(10000), stepProvider().getStepCountLiveData().getValue());
+    }
+
+    /** The main screen's first tab (Vest, without consent) holds the step reward page. */
+    private static EvtaTraFragment openStepRewardPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EvtaTraFragment) main.tabsManager.getAdapter().getItems().get(0).fragment;
+    }
+
+    private static StepProvider stepProvider() {
+        return ARouter.getInstance().navigation(StepProvider.class);
+    }
+
+    /**
+     * The device's step counter, through Robolectric's sensor manager. The app asks for the sensor service and the
+     * step-counter feature under hidden names (its decoders' keys here); the device answers to those names. ARouter's
+     * providers of an earlier test are dropped, so the step provider is made anew, as at a start.
+     */
+    private static Sensor stepCounter(Application app) throws Exception {
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        SensorManager manager = app.getSystemService(SensorManager.class);
+        shadowOf(manager).addSensor(sensor);
+        ShadowContextImpl context = Shadow.extract(((ContextWrapper) app).getBaseContext());
+        context.setSystemService(o000OOO.INSTANCE.oOooo0O(new byte[0], 149), manager);
+        shadowOf(app.getPackageManager()).setSystemFeature(StringCodec.INSTANCE.decode(new byte[0], 132), true);
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        return sensor;
+    }
+
+    private static void adPosition(String name) throws Exception {
+        ADConfig config = new ADConfig();
+        ADConfig.ADPosition position = new ADConfig.ADPosition();
+        position.positionId = name;
+        position.type = "plaque";
+        position.positionName = name;
+        config.adPositions.add(position);
+        ConfigSource.getInstance().adConfig = config;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The privacy state the app's info reports (as MainScreenTabsTest sets it). */
+    private static void setPrivacyConsent(boolean consent) {
+        Application app = RuntimeEnvironment.getApplication();
+        MutableLiveData<Boolean> state = new MutableLiveData<>(consent);
+        AppInfo info = (AppInfo) Proxy.newProxyInstance(AppInfo.class.getClassLoader(), new Class<?>[] {AppInfo.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getPrivacyConsent")) {
+                        return state;
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == String.class ? "" : type == int.class ? 0 : type == boolean.class ? false : null;
+                });
+        AppInitializer.initInternal(app, info, "");
+    }
+}

@@ -11,12 +11,16 @@ import androidx.lifecycle.MutableLiveData;
 import app.badge.ui.BadgeView;
 import app.cache2.AppInfo;
 import app.core.common.ui.route.EmptyContainerFragment;
+import app.core.common.ui.route.RouteFragment;
 import app.debug.AppInitializer;
 import com.google.android.material.tabs.TabLayout;
 import com.xd.run.app.AppStartRunner;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,7 +68,13 @@ public class MainScreenTabsTest {
             assertEquals(i, main.viewPager.getCurrentItem());
             Fragment shown = main.tabsManager.getAdapter().getItems().get(i).fragment;
             assertTrue(shown.isResumed() && shown.getView().isShown());
-            assertEquals(routes.get(i), ((EmptyContainerFragment) shown).getPath());
+            if (shown instanceof EmptyContainerFragment) {
+                assertEquals(routes.get(i), ((EmptyContainerFragment) shown).getPath());
+            } else {
+                Postcard page = ARouter.getInstance().build(routes.get(i));
+                LogisticsCenter.completion(page);
+                assertEquals(page.getDestination(), shown.getClass());
+            }
         }
     }
 
@@ -73,7 +83,7 @@ public class MainScreenTabsTest {
         TabLayout tabs = main.tabLayout;
         assertEquals(tabs.getTabCount(), main.viewPager.getAdapter().getCount());
         List<String> routes = new ArrayList<>();
-        main.tabsManager.getAdapter().getItems().forEach(item -> routes.add(((EmptyContainerFragment) item.fragment).getPath()));
+        main.tabsManager.getAdapter().getItems().forEach(item -> routes.add(((RouteFragment) item.getFragmentRef()).getPath()));
         return routes;
     }
 

@@ -9,7 +9,7 @@ import app.crypto.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xandroidmw.zxctsoptic.R
-import lib.core.app.base.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 
 @Route(path = "/lottery/main")
 class LotteryMainActivity : BaseActivity() {

@@ -21,7 +21,7 @@ class TurntableViewModel : BaseViewModel() {
     val items = MutableLiveData<List<ReadingSession.PageItem>>()
     val levels = MutableLiveData<WeightedPicker.WeightedItem<Int>>()
 
-     val state: StringTable by lazy { StringTable() }
+     val state: StringTable by lazy { StringTable }
     val config = MutableLiveData<ReadingSession>()
     val duration = MutableLiveData<Int>(30)
 
@@ -60,7 +60,7 @@ class TurntableViewModel : BaseViewModel() {
         list.add(ReadingSession.PageItem(1, 0, 5, false))
         list.add(ReadingSession.PageItem(5, 0, 10, false))
         list.add(ReadingSession.PageItem(10, 0, 15, false))
-        return ReadingSession(toned = false, page = 0, position = 0, timestamp = 0L, items = list, pageLimit = 15)
+        return ReadingSession(highlighted = false, items = list)
     }
     val logger: ErrorTracker.Logger
         get() {

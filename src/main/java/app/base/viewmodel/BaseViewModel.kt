@@ -33,6 +33,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
+    /** The same as [postEvent], under the name the page view models call. */
+    fun addDisposable(event: Disposable?) = postEvent(event)
+
     // Posts loading, emits the block's result and clears the state; cancellation goes to onError.
     fun <T> emit(
         onError: ((Throwable) -> Unit)? = null,

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xandroidmw.zxctsoptic.R
-import lib.base.app.page.core.activity.BaseActivity
+import app.ui.base.BaseActivity
 import oO0O0O0.oo00OOOO.o000OOO
 
 @Route(path = "/phrase/main")

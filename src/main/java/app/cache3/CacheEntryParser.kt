@@ -18,14 +18,14 @@ class CacheEntryParser<T, R>(
     private val key: String?,
     /** 值的类型 */
     private val valueType: Type?
-) : Function<String?, CacheEntry?> {
+) : Function<String, CacheEntry> {
 
     /**
      * 应用函数，将 JSON 数据解析为 CacheEntry 对象
      * @param t 输入的 JSON 文本
      * @return 解析后的 CacheEntry 对象，输入为空或解析失败时返回 null
      */
-    override fun apply(t: String?): CacheEntry? {
+    override fun apply(t: String): CacheEntry {
         var result: CacheEntry? = null
         try {
             if (t.isNullOrEmpty()) {
@@ -34,7 +34,7 @@ class CacheEntryParser<T, R>(
                     .error(StringDecoder.decode(byteArrayOf(), 152) +
                             key +
                             Base64Decryptor.decodeBase64(byteArrayOf(), 90))
-                return null
+                throw NoSuchElementException(key)
             }
 
             // 获取 Gson 实例并解析 JSON 数据
@@ -70,6 +70,6 @@ class CacheEntryParser<T, R>(
                 .error(StringDecoder.decode(byteArrayOf(), 85) + e.message)
         }
 
-        return result
+        return result ?: throw NoSuchElementException(key)
     }
 }

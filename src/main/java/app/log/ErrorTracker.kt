@@ -70,6 +70,8 @@ object ErrorTracker {
         fun logWarning(message: String?) = warn(message)
 
         fun logError(message: String?) = error(message)
+
+        fun report(message: String?) = warn(message)
     }
 
     @JvmStatic

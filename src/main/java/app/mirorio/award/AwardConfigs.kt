@@ -26,4 +26,8 @@ class AwardConfigs {
 
     val textList: WeightedPicker<String> by lazy(TextListFactory)
     val awardList: WeightedPicker<GameAwardType> by lazy(AwardListFactory)
+
+    /** The letter list under the name PopupViewModel reads it by. */
+    val randomLetters: WeightedPicker<String>
+        get() = textList
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import oO0O0O0.oo00OOOO.o000OOO
 
 /** 加载错误处理：回退到默认参数 */
-class LoadErrorConsumer<T>(val presenter: PopupViewModel) : Consumer<T> {
+class LoadErrorConsumer<T : Any>(val presenter: PopupViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         val throwable = t as Throwable

@@ -5,8 +5,8 @@ import app.settings.PopupSettings
 import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class ParamsConsumer(val viewModel: PopupViewModel) : Consumer<PopupSettings?> {
-    override fun accept(params: PopupSettings?) {
+class ParamsConsumer(val viewModel: PopupViewModel) : Consumer<PopupSettings> {
+    override fun accept(params: PopupSettings) {
         if (params != null) {
             viewModel.params = params
             viewModel.intervalSeconds = params.delaySeconds

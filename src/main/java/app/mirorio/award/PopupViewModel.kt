@@ -32,6 +32,9 @@ class PopupViewModel : BaseViewModel() {
         fun createLogger(viewModel: PopupViewModel): ErrorTracker.Logger {
             return ErrorTracker.tag(PopupViewModel::class.java.simpleName)
         }
+
+        @JvmStatic
+        fun getParams(viewModel: PopupViewModel): PopupSettings = viewModel.params
     }
 
     val enabled = MutableLiveData<Boolean?>()
@@ -42,17 +45,17 @@ class PopupViewModel : BaseViewModel() {
 
     val scaleY = MutableLiveData<Float?>()
 
-    val dataSource by lazy { AwardRepository() }
+    val awardSource by lazy { AwardRepository() }
 
     var pageIndex = 0
 
     init {
         // Creates the repository before the settings are requested.
-        dataSource
+        awardSource
         val key = StringDecoder.decode(byteArrayOf(), 226)
         addDisposable(
             CacheClient.getInstance().observe(key)
-                .map(CacheEntryParser(key, PopupSettings::class.java))
+                .map(CacheEntryParser<PopupSettings, Any>(key, PopupSettings::class.java)).map { it as PopupSettings }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -78,7 +81,7 @@ class PopupViewModel : BaseViewModel() {
                         + randomSource.random()
                         + randomSource.random()
                         + Base64Decryptor.decrypt(byteArrayOf(), 4)
-                        + dataSource.randomLetters.value())
+                        + awardSource.randomLetters.value())
             messages.add(member)
             items.update(messages)
         }

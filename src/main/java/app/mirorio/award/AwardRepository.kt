@@ -1,0 +1,4 @@
+package app.mirorio.award
+
+/** PopupViewModel's award source: the weighted letter and award lists of [AwardConfigs]. */
+typealias AwardRepository = AwardConfigs

@@ -142,6 +142,9 @@ public final class RewardServer {
         public final String sessionId;
         public final String sessionName;
         public final List<JsonObject> messages = new ArrayList<>();
+        /** The polling interval the app waits after a message of this session, in seconds (random in [min, max)). */
+        public int minMsgTime = 1;
+        public int maxMsgTime = 3;
 
         Session(int groupId, String sessionId, String sessionName) {
             this.groupId = groupId;
@@ -816,13 +819,35 @@ public final class RewardServer {
         return o;
     }
 
-    /** The messages of a session after the first queueNum (app.cache.model.SessionRequest; answered as a list of one SessionConfig). */
+    /**
+     * The messages of a session after the first queueNum (app.cache.model.SessionRequest; answered as a list
+     * of one SessionConfig). An empty session asks for the messages of every session (the polling service
+     * sends that), one SessionConfig each; the app drops the messages it already holds.
+     */
     private JsonObject sendMsg(JsonObject request) {
+        if (str(request, "session").isEmpty()) {
+            JsonArray data = new JsonArray();
+            for (Session each : sessions.values()) {
+                data.add(sessionQueue(each, 0));
+            }
+            JsonObject o = ok();
+            o.add("data", data);
+            return o;
+        }
         Session session = sessions.get(str(request, "session"));
         if (session == null) {
             return error(REFUSED, "unknown session");
         }
         int from = Math.max(0, integer(str(request, "queueNum"), 0));
+        JsonArray data = new JsonArray();
+        data.add(sessionQueue(session, from));
+        JsonObject o = ok();
+        o.add("data", data);
+        return o;
+    }
+
+    /** A session's messages from the given index on, as an app.cache.model.SessionConfig. */
+    private JsonObject sessionQueue(Session session, int from) {
         JsonArray queue = new JsonArray();
         for (int i = from; i < session.messages.size(); i++) {
             queue.add(session.messages.get(i));
@@ -831,11 +856,9 @@ public final class RewardServer {
         config.add("queue", queue);
         config.addProperty("sessionId", session.sessionId);
         config.addProperty("sessionName", session.sessionName);
-        JsonArray data = new JsonArray();
-        data.add(config);
-        JsonObject o = ok();
-        o.add("data", data);
-        return o;
+        config.addProperty("minMsgTime", session.minMsgTime);
+        config.addProperty("maxMsgTime", session.maxMsgTime);
+        return config;
     }
 
     // ---- the app config: values are base64url of the signed k=v text, whose names are hidden ----

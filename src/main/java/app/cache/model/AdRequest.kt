@@ -14,4 +14,9 @@ class AdRequest(
     @SerializedName("userid") private var userId: String = ConfigStore.load()?.userId ?: ""
     @SerializedName("apiToken") private var apiToken: String = ConfigStore.load()?.apiToken ?: ""
     @SerializedName("isvideo") private var isVideo: String = StringDecoder.decode(byteArrayOf(), 187)
+
+    companion object {
+        /** A request of the current user with no ad behind it (no ecpm, no scene). */
+        fun load(): AdRequest = AdRequest("", "")
+    }
 }

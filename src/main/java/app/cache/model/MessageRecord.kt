@@ -5,40 +5,44 @@ import app.crypto.text.BuilderDecoder
 import com.google.gson.annotations.SerializedName as JsonField
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import app.strings.lookup.codes.decoder.StringDecoder
+import androidx.room.Entity
 
+/** A chat message, kept by Room (AppDataBase) under its session and message id. */
+@Entity(primaryKeys = ["sessionId", "messageId"])
 class MessageRecord (
     //消息id
     @field:JsonField(
         "mid"
-    ) val messageId: Int = 0,
+    ) var messageId: Int = 0,
     // 消息头
     @field:JsonField(
         "head"
-    ) val head: String = "",
+    ) var head: String = "",
     //消息内容
     @field:JsonField(
         "message"
-    ) val message: String = "",
+    ) var message: String = "",
     //名称
     @field:JsonField(
         "name"
-    ) val name: String = "",
+    ) var name: String = "",
     //消息类型
     @field:JsonField(
         "type"
-    ) val type: String = "",
+    ) var type: String = "",
     //session 消息所属session目标id
     @field:JsonField(
         "sessionId"
-    ) val sessionId: String = "",
+    ) var sessionId: String = "",
     //是否已读
+    @set:JvmName("setIsRead")
     @field:JsonField(
         "isRead"
     ) var isRead: Int = MsgReadState.DEFAULT.state,
     //消息时间
     @field:JsonField(
         "msgTime"
-    ) val msgTime: Long = System.currentTimeMillis(),
+    ) var msgTime: Long = System.currentTimeMillis(),
     //通知状态
     @field:JsonField(
         "notifyState"

@@ -41,7 +41,9 @@ class RpgRepository {
         }
     }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
+    @get:JvmName("localSourceValue")
     private val localSource by lazy { ConfigStore }
+    @get:JvmName("remoteSourceValue")
     private val remoteSource by lazy { ApiHolder.getService() }
     val database = lazy {
         androidx.room.Room.databaseBuilder(
@@ -78,6 +80,8 @@ class RpgRepository {
         fun getRepository(): RpgRepository {
             return repositoryHolder.value
         }
+
+        fun getInstance(): RpgRepository = getRepository()
     }
 
 }

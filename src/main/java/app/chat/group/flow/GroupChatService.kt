@@ -3,14 +3,14 @@ package app.chat.group.flow
 import app.cache.model.ChatSession
 import app.cache.model.MessageRecord
 import kotlinx.coroutines.flow.Flow
-import app.common.result.Event
+import app.lib.base.core.data.result.DataResult as Event
 
 /** 群聊服务接口 */
 interface GroupChatService {
 
     fun checkMembership(groupId: String): Flow<Event<Boolean>>
 
-    fun getChatFlow(): MessageRecord
+    fun getChatFlow(): MessageRecord?
 
     suspend fun getMessages(
         groupId: String,
@@ -27,5 +27,17 @@ interface GroupChatService {
 
     suspend fun countMessages(offset: Int, pageSize: Int): Flow<Event<Int>>
 
-    suspend fun getUnreadCount(groupId: String): Flow<Event<Int>>
+    suspend fun getUnreadCount(groupId: String): Flow<Event<Int>> = getAllNoReadMsgNumForSessionId(groupId)
+
+    /** The number of unread messages of a session. */
+    suspend fun getAllNoReadMsgNumForSessionId(sessionId: String): Flow<Event<Int>>
+
+    /** The chat sessions from the server (getGroups). */
+    suspend fun requestGroups(): Flow<Event<List<ChatSession>>> = getGroups()
+
+    /** The next message to show, marked shown, or null (getChatFlow). */
+    fun latestMessage(): MessageRecord? = getChatFlow()
+
+    /** Fetches a session's messages from the server into the local database (deleteGroup). */
+    fun fetchMessage(sessionId: String) = deleteGroup(sessionId)
 }

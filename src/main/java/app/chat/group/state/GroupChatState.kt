@@ -8,4 +8,8 @@ import androidx.lifecycle.MutableLiveData
 object GroupChatState {
     @JvmField
     val unreadCount = MutableLiveData<Int>()
+
+    /** The user's red tickets, as the last award left them. */
+    @JvmField
+    val redTicket = MutableLiveData<Int>()
 }

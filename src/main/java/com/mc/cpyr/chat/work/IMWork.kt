@@ -23,7 +23,7 @@ class IMWork : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun connect() {
         if (LogConfig.isLoggable(1)) {
-            ErrorTracker.log("${Base64Decryptor.decodeBase64(byteArrayOf(), 90)}${IMWork::class.java.simpleName}")
+            ErrorTracker.tag("${Base64Decryptor.decodeBase64(byteArrayOf(), 90)}${IMWork::class.java.simpleName}")
                 .log("${Base64Decryptor.decodeBase64(byteArrayOf(), 229)}")
         }
         val context = AppComponentHolder.baseAppComponent.context
@@ -37,7 +37,7 @@ class IMWork : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun stop() {
         if (LogConfig.isLoggable(1)) {
-            ErrorTracker.log("${Base64Decryptor.decodeBase64(byteArrayOf(), 89)}${IMWork::class.java.simpleName}")
+            ErrorTracker.tag("${Base64Decryptor.decodeBase64(byteArrayOf(), 89)}${IMWork::class.java.simpleName}")
                 .log("${StringDecoder.decode(byteArrayOf(), 19)}")
         }
         val context = AppComponentHolder.baseAppComponent.context

@@ -2,12 +2,12 @@ package com.mc.cpyr.rgp.model.repo.impl
 
 import Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000
 import app.cache.model.AdParams
-import app.base.module.chat.model.entity.GroupChatInfo
+import app.cache.model.ChatSession as GroupChatInfo
 import app.cache.model.MessageRecord
 import app.cache.model.SessionRequest
-import app.base.module.chat.model.repo.group.GroupChat
+import app.chat.group.flow.GroupChatService as GroupChat
 import app.redpack.api.RedPackService
-import app.base.module.chat.model.util.RequestParams
+import app.cache.livedata.DeviceParams as RequestParams
 import app.core.log.config.LogConfig
 import app.lib.base.core.data.result.DataResult
 import app.lib.base.core.log.printer.AppLogger

@@ -15,8 +15,12 @@ class MessageItemModel(
     var unread: ObservableInt = ObservableInt(0),
     var priority: Int = 0,
     var iconRes: Int = R.drawable.y6q
-) : PageCountProvider {
-    override val pageCount: Int = R.layout.vd_
+) : PageCountProvider, com.chad.library.adapter.base.entity.MultiItemEntity {
+    override fun getPageCount(): Int = R.layout.vd_
+
+    /** The row type in the conversation list (RedPackListAdapter): the row's layout. */
+    override val itemType: Int
+        get() = getPageCount()
 
     init {
         ObservableField<String>("")

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.crypto.base64.Base64Decryptor
 import app.gold.cache.pagecount.PageCountProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.data.MsgType
 import com.xandroidmw.zxctsoptic.R
@@ -21,7 +22,7 @@ data class MessageViewModel(
     var kind: Int = 0,
     var type: String = MsgType.DEFAULT.getType(),
     var iconRes: Int = R.drawable.y6q
-) : PageCountProvider {
+) : PageCountProvider, MultiItemEntity {
 
     init {
         // created and discarded without being stored
@@ -37,6 +38,10 @@ data class MessageViewModel(
     val layoutRes: Int = R.layout.fmt
 
     override fun getPageCount(): Int = layoutRes
+
+    /** The row type in the conversation list (RedPackListAdapter): the row's layout. */
+    override val itemType: Int
+        get() = getPageCount()
 
     init {
         clicked.set(readState.get() == MsgReadState.CLICK.getState())

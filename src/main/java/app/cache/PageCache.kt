@@ -58,5 +58,8 @@ class PageCache private constructor() {
 
         val instance: PageCache
             get() = instanceLazy.value
+
+        @JvmName("sharedInstance")
+        fun getInstance(): PageCache = instanceLazy.value
     }
 }

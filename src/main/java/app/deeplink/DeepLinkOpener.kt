@@ -57,4 +57,7 @@ class DeepLinkOpener(@JvmField val callback: Consumer<Uri>) {
         }
         return openFlag
     }
+
+    /** Opens [s] as [openLink] does (the web page's URL filter calls it so). */
+    fun handle(s: String): Int = openLink(s)
 }

@@ -6,7 +6,7 @@ import core.common.android.kit.base.router.context.AppComponentHolder
 import core.common.android.kit.base.storage.ApiResult
 import app.log.ErrorTracker
 import app.cache.PageCache
-import core.navigation.router.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.strings.codec.impl.StringCipher
 import app.strings.lookup.codes.decoder.StringDecoder
 

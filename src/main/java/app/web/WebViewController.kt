@@ -6,7 +6,7 @@ import android.webkit.WebView
 import app.deeplink.DeepLinkOpener
 import app.core.state.UiState
 import app.crypto.base64.Base64Decryptor
-import common.lifecycle.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import app.strings.lookup.codes.decoder.StringDecoder
 import support.callbacks.ValueConsumer
@@ -15,6 +15,8 @@ class WebViewController : BaseViewModel() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     val requestCode = 36865
+    val fileChooserRequestCode: Int
+        get() = requestCode
     val pageLoaded = MutableLiveData<UiState<Boolean>>(UiState.Success(true))
     val progress = MutableLiveData<UiState<Int>>(UiState.Error(Base64Decryptor.decodeBase64(byteArrayOf(), 82)))
     val pageTitle = MutableLiveData<UiState<String>>(UiState.Error(StringDecoder.decode(byteArrayOf(), 39)))
@@ -57,7 +59,7 @@ class WebViewController : BaseViewModel() {
         }
 
         inner class SchemeCallback : ValueConsumer<Uri> {
-            override fun accept(uri: Uri?) {
+            override fun accept(uri: Uri) {
                 isAllowed = uri?.scheme.equals(Base64Decryptor.decodeBase64(byteArrayOf(), 112), true) ||
                         uri?.scheme.equals(StringDecoder.decode(byteArrayOf(), 42), true)
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.web.WebViewController
-import app.web.RouteParams
+import app.web.Router.RouteParams
 import com.module.common.ui.base.page.BaseActivity
 import com.module.common.ui.base.page.PageViewHolder
 import lib.base.app.page.core.cache.FragmentCache as ReuseConfigBuilder

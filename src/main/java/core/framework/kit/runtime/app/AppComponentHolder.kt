@@ -32,12 +32,29 @@ object AppComponentHolder {
                 .getConstructor(Application::class.java)
                 .newInstance(this) as DataBindingComponent
             delegate.attachBaseContext(base)
+            AppCallbacks.attach(this, base)
         }
 
         override fun onCreate() {
             super.onCreate()
             registerActivityLifecycleCallbacks(LifecycleMonitor.getInstance())
             delegate.onCreate()
+            AppCallbacks.create(this)
+        }
+
+        override fun onTerminate() {
+            super.onTerminate()
+            AppCallbacks.terminate(this)
+        }
+
+        override fun onLowMemory() {
+            super.onLowMemory()
+            AppCallbacks.lowMemory(this)
+        }
+
+        override fun onTrimMemory(level: Int) {
+            super.onTrimMemory(level)
+            AppCallbacks.trimMemory(this, level)
         }
 
         override fun getApplication(): Application = this

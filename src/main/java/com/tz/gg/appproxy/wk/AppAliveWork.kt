@@ -85,14 +85,14 @@ class AppAliveWork(context: Context, params: WorkerParameters) : ListenableWorke
             for (i in tagBytes.size - 1 downTo 1) {
                 tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
             }
-            tagBytes[0] = (190 xor tagBytes[0].toInt()).toByte()
+            if (tagBytes.isNotEmpty()) tagBytes[0] = (190 xor tagBytes[0].toInt()).toByte()
             cacheKey = String(tagBytes, Charsets.UTF_8)
 
             val stateBytes = byteArrayOf()
             for (i in stateBytes.size - 1 downTo 1) {
                 stateBytes[i] = (stateBytes[i].toInt() xor stateBytes[i - 1].toInt()).toByte()
             }
-            stateBytes[0] = (103 xor stateBytes[0].toInt()).toByte()
+            if (stateBytes.isNotEmpty()) stateBytes[0] = (103 xor stateBytes[0].toInt()).toByte()
             stateKey = String(stateBytes, Charsets.UTF_8)
         }
     }

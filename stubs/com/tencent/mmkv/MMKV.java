@@ -62,14 +62,6 @@ public class MMKV {
         return prefs.edit().putLong(key, value).commit();
     }
 
-    public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
-    }
-
-    public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
-    }
-
     public boolean decodeBool(String key) {
         return decodeBool(key, false);
     }

@@ -64,7 +64,8 @@ class StepProvider : IProvider, Task, SensorEventListener {
         // Made once, when it is first looked up: counts from the step sensor, and starts the service
         // whose date-change receiver runs this provider's daily reset (run())
         startStepSensor(this)
-        context?.let { DateChangeService.startService(it, Intent(it, DateChangeService::class.java)) }
+        val appContext = AppComponentHolder.baseAppComponent.getContext()
+        DateChangeService.startService(appContext, Intent(appContext, DateChangeService::class.java))
 
     }
 

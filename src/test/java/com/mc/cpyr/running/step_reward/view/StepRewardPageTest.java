@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider;
 import android.app.Application;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import app.datechange.DateChangeService;
+import app.feature.main.prompt.ui.receiver.TimeChangeReceiver;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -60,6 +63,7 @@ import server.RewardServer;
  * The step counter and the step reward page (the Vest tab of the main screen without privacy consent): the
  * device's step counter feeds StepProvider, the page shows the day's steps and the milestones they reached,
  * a milestone's gold comes from the server and its video doubles it; the 20 s update caps the count at the limit.
+ * The step provider, once made, also starts the date-change service (the one that resets the day's steps).
  */
 @RunWith(AppStartRunner.class)
 public class StepRewardPageTest {
@@ -80,6 +84,19 @@ public class StepRewardPageTest {
         EvtaTraFragment page = openStepRewardPage();
         ShadowSensorManager sensors = shadowOf(app.getSystemService(SensorManager.class));
         assertTrue(sensors.hasListener(stepProvider(), sensor));
+        // It also starts the date-change service, which runs in the foreground and listens for the date change
+        // (its receiver resets the day's steps; that stops at hidden strings, see TimeChangeReceiver).
+        Intent started = null;
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (DateChangeService.class.getName().equals(intent.getComponent().getClassName())) {
+                started = intent;
+            }
+        }
+        assertNotNull(started);
+        DateChangeService service = Robolectric.buildService(DateChangeService.class, started).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(receiver ->
+                receiver.broadcastReceiver instanceof TimeChangeReceiver && receiver.intentFilter.hasAction(Intent.ACTION_DATE_CHANGED)));
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {1000}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {4000}).build());
         assertEquals(Integer.valueOf(3000), stepProvider().getStepCountLiveData().getValue());

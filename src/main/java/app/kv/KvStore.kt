@@ -11,5 +11,9 @@ class KvStore private constructor() {
 
         val instance: KvStore
             get() = instanceLazy.value
+
+        /** The store, as the phrase game's session store asks for it. */
+        @JvmName("instanceOf")
+        fun getInstance(): KvStore = instance
     }
 }

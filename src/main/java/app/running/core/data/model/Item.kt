@@ -5,4 +5,7 @@ data class Item(
     var count: Int? = 0,
     var enabled: Boolean = false,
     var note: String? = null
-)
+) {
+    /** A grid cell as the puzzle builder (GetPhraseDataSuspend) makes it: its text, and whether it is the cell to guess. */
+    constructor(title: String?, enabled: Boolean = false) : this(label = title, enabled = enabled)
+}

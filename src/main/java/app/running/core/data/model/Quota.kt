@@ -12,4 +12,8 @@ data class Quota(
     var used: Int = 0,
     var spent: Int = 0,
     var remaining: Int = 0,
-)
+) {
+    /** The day's answer limit, under the name the session store reads it by. */
+    val total: Int
+        get() = limit
+}

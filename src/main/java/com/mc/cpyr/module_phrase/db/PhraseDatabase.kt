@@ -26,6 +26,10 @@ abstract class PhraseDatabase : RoomDatabase(){
             builder.build()
         }
 
+        /** The database, under the name the repository asks for it by. */
+        val instance: PhraseDatabase
+            get() = lazyDatabase
+
         init {
             TextDecoder.decode(byteArrayOf(), 187)
         }

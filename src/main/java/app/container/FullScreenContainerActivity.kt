@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.container2.ContainerActivity
+import app.container2.BaseContainerActivity as ContainerActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 
 /**

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.crash.FragmentLogger
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
-import common.navigation.route.launcher.core.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import common.ui.base.page.activity.impl.BaseActivity
 import app.strings.lookup.codes.decoder.StringDecoder
 

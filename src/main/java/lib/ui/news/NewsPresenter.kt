@@ -1,0 +1,4 @@
+package lib.ui.news
+
+/** The fragment manager that FragmentLogger commits a page's fragment with. */
+typealias NewsPresenter = androidx.fragment.app.FragmentManager

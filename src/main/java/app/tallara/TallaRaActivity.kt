@@ -10,6 +10,7 @@ import app.auth.result.Consumer
 import ad.manager.core.AdManager
 import ad.manager.core.QueryBuilder
 import app.ad.model.AdResult
+import app.ad.model.config.AdConfig
 import core.base.widget.util.ViewUtils
 import core.common.android.lib.ui.activity.BaseActivity
 import app.log.ErrorTracker
@@ -69,9 +70,9 @@ class TallaRaActivity : BaseActivity() {
             val safeKey = key ?: ""
             val type = QueryBuilder.Companion.getInstance().getAdItemList()?.find(safeKey, 0)?.type ?: ""
             
-            AdManager.Companion.getInstance().loadAdForActivity(safeKey, activity, activity, object : Consumer {
-                override fun accept(result: Any?) {
-                    val adResult = result as AdResult
+            AdManager.Companion.getInstance().loadAdForActivity(safeKey, activity, activity, object : Consumer<AdResult<AdConfig>> {
+                override fun accept(result: AdResult<AdConfig>?) {
+                    val adResult = result as AdResult<*>
                     val logger = getLogger()
                     val builder = StringBuilder()
                     val bytes = byteArrayOf()
@@ -112,8 +113,8 @@ class TallaRaActivity : BaseActivity() {
             if (activity != null) {
                 val contentContainer = activity.findViewById<FrameLayout>(R.id.ij6)
                 var targetWebView: WebView? = null
-                for (i in 0 until contentContainer.childCount) {
-                    val child = contentContainer.getChildAt(i)
+                for (i in 0 until (contentContainer?.childCount ?: 0)) {
+                    val child = contentContainer!!.getChildAt(i)
                     if (child is WebView) {
                         targetWebView = child
                         break
@@ -150,5 +151,12 @@ class TallaRaActivity : BaseActivity() {
         }
 
         fun getLogger(): ErrorTracker.Logger = ErrorTracker.tag(o000OOO.oOooo0O(byteArrayOf(), 43))
+
+        /** The page's logger and its page, as AdResultCallback reads them. */
+        val logger: ErrorTracker.Logger
+            @JvmName("logger") get() = getLogger()
+
+        val draw: WbTallaRa
+            get() = tallaRa
     }
 }

@@ -49,6 +49,9 @@ class QueryBuilder private constructor() {
     /** The loaded position list (what [roots] holds), as the provider of the load queue sees it. */
     val current get() = root
 
+    /** The loaded position list, as the H5 host (TallaRaActivity) asks for it. */
+    fun getAdItemList() = root
+
     /** The result of the position-list fetch. */
     val configResult get() = roots
 

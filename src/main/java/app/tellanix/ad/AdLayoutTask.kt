@@ -102,7 +102,7 @@ class AdLayoutTask(
         if (config.activity != null) {
             val adId = config.currentUrl
             config.container = drawLayout
-            val entry = QueryBuilder.instance().findEntry(adId)
+            val entry = QueryBuilder.instance.findEntry(adId)
             val tagId: String = entry?.type ?: ""
             AdManager.getInstance().loadBanner(
                 adId,

@@ -2,6 +2,7 @@ package app.tellanix.ad
 
 import app.auth.result.Consumer as EventListener
 import app.ad.model.AdResult
+import app.ad.model.config.AdConfig
 import app.tallara.TallaRaActivity
 
 import android.widget.FrameLayout
@@ -12,9 +13,8 @@ class AdResultCallback<T>(
     val config: TallaRaActivity.TallaRaCallback,
     layout: FrameLayout,
 ) :
-    EventListener {
-    override fun accept(adResult: Any?) {
-        adResult as AdResult?
+    EventListener<AdResult<AdConfig>> {
+    override fun accept(adResult: AdResult<AdConfig>?) {
         val logger = config.logger
         // 运行时还原日志前缀
         val bytes = byteArrayOf()

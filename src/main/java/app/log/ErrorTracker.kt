@@ -69,6 +69,8 @@ object ErrorTracker {
 
         fun logWarning(message: String?) = warn(message)
 
+        fun report(message: String?) = warn(message)
+
         fun logError(message: String?) = error(message)
     }
 

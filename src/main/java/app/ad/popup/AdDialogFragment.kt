@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.auth.result.Consumer
 import app.ad.model.AdResult
-import app.base.BaseFragment
+import app.ui.kit.core.page.fragment.BaseFragment
 import app.base.Host
 import app.base.HostActivity
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.databinding.AdPopupBinding
-import app.lock.help.forceshow.ServiceLocator
+import app.lock.help.forceshow.LoggerRegistry as ServiceLocator
 import app.ui.binding4.ListViewHolder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.manager.core.AdManager
-import view.host.ViewHostFactory
+import view.host.ViewGroupHost as ViewHostFactory
 
 /**
  * 类 AdDialogFragment
@@ -57,7 +57,7 @@ internal class AdDialogFragment : BaseFragment() {
             placement, ViewHostFactory.create((binding() as AdPopupBinding).container),
             viewLifecycleOwner,
             ListViewHolder()
-        ) { result: AdResult ->
+        ) { result ->
             ServiceLocator.getService().report(StringDecoder.decode(byteArrayOf(), 225) + result)
             statusListener.accept(result.status)
             // AdStatus 序号为 4、6、7 时关闭宿主

@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 
 /**
  * A page with a data binding: its view is the root of the binding that [createBinding] makes
- * ([getBinding] hands it out); [onReady] runs once the view is made.
+ * ([getBinding] and [binding] hand it out); [onReady] runs once the view is made, [onStartHook]
+ * each time the page starts.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -17,9 +18,13 @@ abstract class BaseFragment : Fragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding
 
-    abstract fun onReady()
+    open fun onReady() {}
+
+    open fun onStartHook() {}
 
     fun getBinding(): ViewDataBinding? = binding
+
+    fun binding(): ViewDataBinding? = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val created = createBinding(inflater, container)
@@ -30,5 +35,10 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onReady()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onStartHook()
     }
 }

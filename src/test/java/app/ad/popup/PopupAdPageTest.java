@@ -1,0 +1,65 @@
+package app.ad.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ad.config.ConfigHelper;
+import app.base.HostActivity;
+import app.core.config.source.ConfigSource;
+import app.databinding.AdPopupBinding;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+import com.vimedia.core.kinetic.config.ADConfig;
+import com.xd.run.app.AppStartRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * The flow's popup ad page shows one ad through AdManager's queue in its host; when the ad is closed
+ * (the placeholder's close control) the page tells its listener and closes the host.
+ */
+@RunWith(AppStartRunner.class)
+public class PopupAdPageTest {
+
+    @Test
+    public void adShowsAndItsCloseEndsTheHost() throws Exception {
+        ADConfig config = new ADConfig();
+        ADConfig.ADPosition position = new ADConfig.ADPosition();
+        position.positionId = "popup_plaque";
+        position.type = "plaque";
+        position.positionName = "popup_plaque";
+        config.adPositions.add(position);
+        ConfigSource.getInstance().adConfig = config;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        List<AdStatus> seen = new ArrayList<>();
+        AdDialogFragment page = AdDialogFragment.Factory.newInstance("popup_plaque", seen::add);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AdPopupBinding binding = (AdPopupBinding) page.getBinding();
+        assertEquals(1, binding.container.getChildCount());
+        assertTrue(seen.toString(), seen.contains(AdStatus.SHOW_SUCCESS));
+
+        ArrayList<View> close = new ArrayList<>();
+        ((ViewGroup) binding.container).findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        close.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AdStatus.CLOSE, seen.get(seen.size() - 1));
+        assertTrue(host.isFinishing());
+    }
+}

@@ -75,5 +75,8 @@ object EventDispatcher : AnalyticsSink {
 
         @JvmStatic
         fun trackEvent(event: String, param: Map<String, String>) = EventDispatcher.dispatch(event, param)
+
+        @JvmStatic
+        fun handleFailure(event: String) = EventDispatcher.onEvent(event)
     }
 }

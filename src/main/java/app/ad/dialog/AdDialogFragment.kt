@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import app.ad.feature.popup.databinding.AdDialogBinding
-import app.ad.feature.popup.dialog.load.AdLoadOptions
+import lib.ad.binder.DefaultViewBinder as AdLoadOptions
 import app.kv.AppLauncher
 import app.crypto.base64.Base64Decryptor
 import app.debug.EventDispatcher
@@ -31,7 +31,7 @@ class AdDialogFragment : BaseDialogFragment() {
     }
 
     lateinit var binding: AdDialogBinding
-    var adSlot: String? = StringDecoder.decode(byteArrayOf(), 208)
+    var adSlot: String = StringDecoder.decode(byteArrayOf(), 208)
 
     override fun getBackgroundDrawable(): Drawable? {
         return ColorDrawable(Color.TRANSPARENT)

@@ -18,6 +18,11 @@ abstract class BaseDialogFragment : CommonDialogFragment<Int>() {
 
     override fun defaultObserver(): ReactiveFragmentResultObserver<Int> = BtnInterfaceObserver(this)
 
+    fun setResultCode(code: Int) = setResult(code)
+
+    /** The ad of the dialog is hidden. */
+    open fun onAdHidden() {}
+
     fun dismissWithResult(code: Int) {
         setResult(code)
         dismissAllowingStateLoss()

@@ -1,0 +1,62 @@
+package app.ad.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ad.manager.core.AdManager;
+import app.ad.config.ConfigHelper;
+import app.core.config.source.ConfigSource;
+import com.vimedia.core.kinetic.config.ADConfig;
+import com.xd.run.app.AppStartRunner;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * The ad dialog with a close button (the guide dialog's base) shows only an ad that is ready: the
+ * first time it asks for one to be loaded and goes; the next time it shows it, and its close button
+ * closes it.
+ */
+@RunWith(AppStartRunner.class)
+public class GuideAdDialogTest {
+
+    @Test
+    public void showsAReadyAdAndCloses() throws Exception {
+        String slot = new AdDialogFragment().getAdSlot();
+        ADConfig config = new ADConfig();
+        ADConfig.ADPosition position = new ADConfig.ADPosition();
+        position.positionId = slot;
+        position.type = "plaque";
+        position.positionName = slot;
+        config.adPositions.add(position);
+        ConfigSource.getInstance().adConfig = config;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        AdDialogFragment first = new AdDialogFragment();
+        first.show(page.getSupportFragmentManager(), "first");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isAdded());
+        assertTrue(AdManager.Companion.getInstance().hasAd(slot));
+
+        AdDialogFragment second = new AdDialogFragment();
+        second.show(page.getSupportFragmentManager(), "second");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.getDialog().isShowing());
+        assertEquals(1, second.binding.adContainer.getChildCount());
+
+        second.binding.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(second.isAdded());
+    }
+}

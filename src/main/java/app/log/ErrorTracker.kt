@@ -76,8 +76,6 @@ object ErrorTracker {
         fun report(message: String?) = warn(message)
 
         fun logError(message: String?) = error(message)
-
-        fun report(message: String?) = warn(message)
     }
 
     @JvmStatic

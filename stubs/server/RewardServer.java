@@ -48,6 +48,8 @@ public final class RewardServer {
 
     public static final int OK = 200;
     public static final int REFUSED = 400;
+    /** A withdrawal the balance does not cover: the code the app's withdraw result classes show their failure prompt for. */
+    public static final int NOT_COVERED = 500;
     public static final int NOT_FOUND = 404;
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -557,7 +559,8 @@ public final class RewardServer {
 
     /**
      * coins/Deduct: a withdrawal (app.ads.request.PayRequest: coins, openid, package), answered with
-     * app.ads.model.WithdrawResponse. Refused without a WeChat openid or above the balance.
+     * app.ads.model.WithdrawResponse. Refused without a WeChat openid (400) or above the balance (500, which
+     * app.withdraw.coin.ui.WithdrawResultTask answers with its failure prompt).
      */
     private JsonObject deduct(JsonObject request) {
         GoldUser user = goldUserOf(request);
@@ -570,7 +573,7 @@ public final class RewardServer {
             return error(REFUSED, "no amount");
         }
         if (coins > user.amount) {
-            return error(REFUSED, "not enough gold: " + user.amount + " < " + coins);
+            return error(NOT_COVERED, "not enough gold: " + user.amount + " < " + coins);
         }
         user.amount -= coins;
         user.withdrawalsToday++;

@@ -7,5 +7,8 @@ class ListenerRegistry {
 
     companion object {
         private val hubLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ListenerRegistry() }
+
+        val instance: ListenerRegistry
+            get() = hubLazy.value
     }
 }

@@ -1,7 +1,7 @@
 package com.mc.cpyr.wxsdk
 
 import base.wechat.sdk.login.model.entity.AuthInfo
-import base.wechat.sdk.login.WeixinMsg
+import app.wechat.login.WxAuthCallback as WeixinMsg
 import app.core.registry.ListenerRegistry
 import app.log.ErrorTracker
 import app.ui.base.AppComponentHolder
@@ -11,6 +11,7 @@ import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
 
 import android.content.Context
+import app.wechat.login.model.WxUserInfo
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -34,7 +35,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     private val gson by lazy { AppComponentHolder.baseAppComponent.gson() }
 
     private val mmkv: MMKV = MMKV.defaultMMKV()
-    private val contextRef = WeakReference(context)
+    val contextRef = WeakReference(context)
     private lateinit var lifecycleOwner: LifecycleOwner
 
     companion object {
@@ -45,7 +46,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
             StringDecoder.decode(byteArrayOf(), 229)
         }
 
-        private val logger
+        val logger
             get() = ErrorTracker.getLogger(StringDecoder.decode(byteArrayOf(), 243))
 
         fun login(manager: WXManager) {
@@ -65,6 +66,26 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
 
     interface AuthCallback {
         fun onResult(code: Int,info: AuthInfo?)
+    }
+
+    /** Where a WeChat sign-in ends: 200 and the signed-in user, or a failure code and null. */
+    interface Callback {
+        fun onResult(result: Int, userInfo: WxUserInfo?) = onLoginResult(result, userInfo)
+
+        fun onLoginResult(code: Int, userInfo: WxUserInfo?) {}
+    }
+
+    /** The listener of the sign-in that runs (see [login]). */
+    var loginListener: Callback? = null
+
+    /**
+     * Signs the user in with WeChat (SocialManager), then asks for the user's info; the result goes
+     * to [listener]. [isLogin] is the flag of [requestAuth]: the sign-in itself always runs.
+     */
+    fun login(listener: Callback?, isLogin: Boolean = true) {
+        loginListener = listener
+        logger.info("login " + isLogin)
+        login(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

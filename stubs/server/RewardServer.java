@@ -65,6 +65,9 @@ public final class RewardServer {
     /** The app versions (getAppVersions/V1): a list of app.net.model.SyncTask objects. */
     private JsonArray appVersions = new JsonArray();
 
+    /** The withdraw options coins/Coinscfg hands out: gold ("coins") for cash ("money"). */
+    private final JsonArray withdrawOptions = new JsonArray();
+
     private final Map<String, GoldUser> goldUsers = new LinkedHashMap<>();
     private final Map<String, RedUser> redUsers = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
@@ -201,6 +204,11 @@ public final class RewardServer {
         return coinsConfig;
     }
 
+    /** The withdraw options (JSON objects with "coins" and "money"), to change for a test. */
+    public synchronized JsonArray withdrawOptions() {
+        return withdrawOptions;
+    }
+
     public synchronized void setAppConfig(JsonObject config) {
         appConfig = config;
     }
@@ -274,6 +282,13 @@ public final class RewardServer {
         };
         for (String[] value : values) {
             coinsConfig.addProperty(value[0], value[1]);
+        }
+        String[][] options = {{"3000", "0.3"}, {"10000", "1"}, {"50000", "5"}};
+        for (String[] option : options) {
+            JsonObject item = new JsonObject();
+            item.addProperty("coins", option[0]);
+            item.addProperty("money", option[1]);
+            withdrawOptions.add(item);
         }
     }
 
@@ -486,12 +501,17 @@ public final class RewardServer {
         return o;
     }
 
-    /** coins/Coinscfg: the withdraw-video settings (app.ads.model.RewardResponse with a RewardConfig). */
+    /**
+     * coins/Coinscfg: the withdraw options (app.ads.model.RewardResponse, a list of RewardConfig): the gold
+     * each costs ("coins") and the cash it pays ("money"), with the withdraw-video wait ("times").
+     */
     private JsonObject videoRewardConfig(JsonObject request) {
         goldUserOf(request);
-        JsonObject data = new JsonObject();
-        for (String key : new String[] {"times", "money", "coins"}) {
-            data.add(key, coinsConfig.get(key));
+        JsonArray data = new JsonArray();
+        for (JsonElement option : withdrawOptions) {
+            JsonObject item = option.getAsJsonObject().deepCopy();
+            item.add("times", coinsConfig.get("times"));
+            data.add(item);
         }
         JsonObject o = ok();
         o.add("data", data);

@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("item_detail", "app.binding2.ItemDetailBinding");
         BINDINGS.put("mirorio_detail_content", "app.databinding.detail.DetailContentBinding");
         BINDINGS.put("mirorio_detail_settings", "app.databinding.detail.DetailSettingsBinding");
+        BINDINGS.put("nsi", "app.ui.binding2.PageViewHolder");
         BINDINGS.put("n6g", "app.ui.binding.walk.ToolbarListBinding");
         BINDINGS.put("nxe", "app.binding.main.ListScreenBinding");
         BINDINGS.put("o7m", "app.ui.binding.info.InfoPanelBinding");
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("xxz", "com.common.core.databinding.AdBinding");
         BINDINGS.put("y7v", "app.ui.binding.DetailBinding");
         BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
+        BINDINGS.put("ygx", "app.withdraw.databinding.CoinOptionBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
     }
 

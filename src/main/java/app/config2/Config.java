@@ -33,6 +33,16 @@ public interface Config {
         return getLimit();
     }
 
+    /** How many times the source must have paid before the user may go on (the withdraw videos: the daily limit). */
+    default int getRequiredAmount() {
+        return getLimit();
+    }
+
+    /** The gold one payment of the source gives. */
+    default int getDailyValue() {
+        return rollAmount();
+    }
+
     /** The wait, in seconds, before the source pays again. */
     default int getDelay() {
         return (int) getDuration();

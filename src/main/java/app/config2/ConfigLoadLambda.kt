@@ -21,11 +21,11 @@ class ConfigLoadLambda(
                 // Step 2: Update daily task progress with server data
                 if (videoResponse.code == 200) {
                     val balanceHolder = GoldBalanceHelper.getBalanceHolder()
-                    balanceHolder?.getData()?.setVideoDaily(videoResponse.message)
+                    balanceHolder?.data?.videoDaily = videoResponse.message
                 }
 
                 // Step 3: Deliver the result back on the main thread
-                host.callback.onResult(videoResponse)
+                host.callback.value = videoResponse
 
                 // Step 4: Dismiss the dialog
                 host.settings.dismissAllowingStateLoss()

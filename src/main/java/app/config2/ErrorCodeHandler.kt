@@ -15,5 +15,9 @@ class ErrorCodeHandler(
   val callback: MutableLiveData<Any?>,
   val settings: LoadingDialogFragment
 ) : (Int) -> Unit {
-  override fun invoke(code: Int) { if (code == -1) scope.launch(Dispatchers.IO, block = ConfigLoadLambda(this, null)) }
+  /** The account the video count is asked for (coins/getVideoW). */
+  val videoPosition: String
+    get() = tag
+
+  override fun invoke(code: Int) { if (code == -1) scope.launch(Dispatchers.IO) { ConfigLoadLambda(this@ErrorCodeHandler)(this) } }
 }

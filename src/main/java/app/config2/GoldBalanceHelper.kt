@@ -142,6 +142,28 @@ object GoldBalanceHelper {
         else -> null
     }
 
+    /** Where a page tells why it skipped a call (the log of these calls). */
+    object Messenger {
+        fun send(message: String) = analytics.log(message)
+    }
+
+    @JvmStatic
+    fun getMessenger(): Messenger = Messenger
+
+    /** The settings of a gold type (see [getLimitSource]). */
+    @JvmStatic
+    fun getConfig(type: GoldType): Config? = getLimitSource(type)
+
+    @JvmStatic
+    fun getRetrofitService(): ApiClient = apiClient.value
+
+    @JvmStatic
+    @JvmName("peekBalanceHolder")
+    fun getBalanceHolder(): ApiResponse<DailyTaskProgress>? = balanceHolder
+
+    @JvmStatic
+    fun getIsLoading(): AtomicBoolean = isLoading
+
     /** The user's balance and today's counts, null before they are loaded. */
     @get:JvmName("currentUserValue")
     val currentUser: DailyTaskProgress?

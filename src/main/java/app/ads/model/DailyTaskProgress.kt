@@ -32,6 +32,12 @@ data class DailyTaskProgress(
     @field:SerializedName("step2") var step2: Int? = null,
     @field:SerializedName("step3") var step3: Int? = null,
 ) {
+    /** The account's state, when the server marks it (a blocked account may not withdraw). */
+    @SerializedName("accountState")
+    private var accountState: String? = null
+
+    fun getAccountState(): String? = accountState
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DailyTaskProgress) return false

@@ -14,6 +14,14 @@ data class RewardConfig(
         return maxCoins?.toIntOrNull() ?: 100000
     }
 
+    /** As a withdraw option (coins/Coinscfg): the gold it costs. */
+    val coins: String?
+        get() = maxCoins
+
+    /** As a withdraw option: the cash it pays. */
+    val money: String?
+        get() = moneyLimit
+
     override fun getLimit(): Int {
         return moneyLimit?.toIntOrNull() ?: 5
     }

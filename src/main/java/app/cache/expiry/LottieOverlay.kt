@@ -7,8 +7,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 
 class LottieOverlay(
-    private var imageFolder: String = Base64Decryptor.decrypt(byteArrayOf(), 202),
-    private var animationName: String = Base64Decryptor.decrypt(byteArrayOf(), 68),
+    var imageFolder: String = Base64Decryptor.decrypt(byteArrayOf(), 202),
+    var animationName: String = Base64Decryptor.decrypt(byteArrayOf(), 68),
     private var repeat: Boolean = true,
 ) {
 

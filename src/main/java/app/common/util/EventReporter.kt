@@ -8,6 +8,21 @@ import app.debug.EventDispatcher
 
 object EventReporter {
 
+    /** The reporter, for the pages that ask for it as an instance. */
+    @JvmStatic
+    val instance: EventReporter
+        get() = this
+
+    /** The coin withdraw page's history button. */
+    fun reportPageOpen() {
+        EventDispatcher.report("withdraw_history_open")
+    }
+
+    /** The coin withdraw page's withdraw button. */
+    fun reportWithdrawClick() {
+        EventDispatcher.report("withdraw_click")
+    }
+
     // 事件上报工具类
     fun reportEvent01(){
         EventDispatcher.report(StringDecoder.decode(byteArrayOf(),135))

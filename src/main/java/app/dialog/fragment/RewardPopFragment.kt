@@ -29,9 +29,9 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class RewardPopFragment : AdBaseDialogFragment<Int>() {
     private lateinit var binding: LottieAdBinding
-    private var answerMode = false
-    private var adFinished = false
-    private var canDismiss = false
+    var answerMode = false
+    var adFinished = false
+    var canDismiss = false
     private val adController = AdPresenter(this)
 
     companion object {
@@ -131,7 +131,7 @@ class RewardPopFragment : AdBaseDialogFragment<Int>() {
         super.onDestroyView()
     }
 
-    private fun showState(count: Int, isCompleted: Boolean) {
+    fun showState(count: Int, isCompleted: Boolean) {
         if (isCompleted) {
             binding.progressView.visibility = View.GONE
             binding.titleView.visibility = View.INVISIBLE
@@ -153,10 +153,20 @@ class RewardPopFragment : AdBaseDialogFragment<Int>() {
 
     override fun shouldShowAd() = canDismiss
     inner class ConfirmClickListener(
-        private val goldType: GoldType,
+        val goldType: GoldType,
         private val count: Int,
         private val requestId: String
     ) : View.OnClickListener {
+        /** The listener itself, as PopAnswerTask reaches it. */
+        val confirmListener: ConfirmClickListener
+            get() = this
+        val fragment: RewardPopFragment
+            get() = this@RewardPopFragment
+        val amount: Int
+            get() = count
+        val source: String
+            get() = requestId
+
         override fun onClick(view: View) {
             if (answerMode) {
                 setResult(Activity.RESULT_OK)

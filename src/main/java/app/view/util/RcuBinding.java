@@ -4,16 +4,17 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
 import com.xandroidmw.zxctsoptic.R;
 
 /**
- * Binding of layout rcu (a native ad card: the ad's own view, image, action, title and subtitle; bound by app.ui.lifecycle.binding.ItemViewHolder).
+ * Binding of layout rcu (the native ad card, app.ui.lifecycle.binding.ItemViewHolder): its container, image, action, title and subtitle.
  */
 public class RcuBinding extends ViewDataBinding {
 
@@ -30,7 +31,7 @@ public class RcuBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final FrameLayout container;
+    public final ViewGroup container;
 
     @NonNull
     public final ImageView image;
@@ -52,7 +53,7 @@ public class RcuBinding extends ViewDataBinding {
 
     private RcuBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.container = (FrameLayout) bindings[1];
+        this.container = (ViewGroup) bindings[1];
         this.image = (ImageView) bindings[2];
         this.action = (View) bindings[3];
         this.title = (TextView) bindings[4];
@@ -68,11 +69,6 @@ public class RcuBinding extends ViewDataBinding {
         if (attachToRoot && root != null) {
             root.addView(view);
         }
-        return new RcuBinding(null, view);
-    }
-
-    @NonNull
-    public static RcuBinding bind(@NonNull View view) {
         return new RcuBinding(null, view);
     }
 

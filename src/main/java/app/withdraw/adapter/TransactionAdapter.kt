@@ -9,6 +9,9 @@ import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class TransactionAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.b6) {
+    /** Shows the withdrawals. */
+    fun setItems(items: List<Any>?) = setList(items)
+
     override fun convert(holder: BaseViewHolder, item: Any) = item.run {
         val pos = item as WithdrawResponse.WithdrawRecord
         holder.setText(R.id.bf6, pos.date)

@@ -1,10 +1,10 @@
 package app.withdraw.adapter
 
-import app.resource.ResourceDecoder
+import app.withdraw.databinding.CoinOptionBinding as ResourceDecoder
 import app.crypto.base64.Base64Decryptor
 import app.withdraw.coin.model.CoinItem
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder
@@ -14,8 +14,27 @@ class WithdrawRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ygx
         addChildClickViewIds(R.id.c3b)
     }
 
+    /** What a tap on an option does (the page's CoinSelectionListener). */
+    var onSelected: com.chad.library.adapter.base.listener.OnItemClickListener? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(value)
+        }
+
+    /** Shows the options. */
+    fun setItems(items: List<Any>) = setList(items)
+
+    /** An option's holder keeps the binding of its layout (ygx). */
+    override fun createBaseViewHolder(view: android.view.View): BaseViewHolder =
+        BaseViewHolder(view).also { DataBindingUtil.bind<ResourceDecoder>(view) }
+
+    /** An option's row and the binding its holder keeps. */
+    class BoundRow(holder: BaseViewHolder) {
+        val dataBinding: ResourceDecoder? = DataBindingUtil.getBinding(holder.itemView)
+    }
+
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val binding = holder as BaseDataBindingHolder<*>
+        val binding = BoundRow(holder)
         val data = item as CoinItem
 
         if (data.selected) {

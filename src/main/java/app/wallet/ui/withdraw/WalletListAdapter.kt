@@ -3,7 +3,7 @@ package app.wallet.ui.withdraw
 import android.view.View
 import app.ui.binding2.PageViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
 
@@ -12,12 +12,19 @@ class WalletListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId = R.
         addChildClickViewIds(R.id.m8n)
     }
 
+    /** What a tap on a video's toggle does. */
+    fun setItemClickListener(listener: com.chad.library.adapter.base.listener.OnItemChildClickListener) =
+        setOnItemChildClickListener(listener)
+
+    /** Shows the videos of the day. */
+    fun setItems(items: List<Any>) = setList(items)
+
     override fun createBaseViewHolder(view: View): BaseViewHolder {
-        return BaseDataBindingHolder<PageViewHolder>(view)
+        return BaseViewHolder(view).also { DataBindingUtil.bind<PageViewHolder>(view) }
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as PageViewHolder?
+        val binding = DataBindingUtil.getBinding<PageViewHolder>(holder.itemView)
         val state = item as ToggleState
         when {
             state.enabled -> {

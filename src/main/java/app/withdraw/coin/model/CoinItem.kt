@@ -1,10 +1,10 @@
 package app.withdraw.coin.model
 
-import app.ads.model.RewardResponse
+import app.ads.model.RewardConfig
 
 class CoinItem {
 
     var selected = false
-    var info: RewardResponse.RewardItem? = null
+    var info: RewardConfig? = null
 
 }

@@ -10,7 +10,7 @@ class AdShowRunnable(val dataObserver: AdLoadRunnable.AdDataObserver, val adData
 
     override fun run() {
         val pop = RewardPopFragment.newInstance(
-            adData.amount.toIntOrNull() ?: 0,
+            adData.displayText.toIntOrNull() ?: 0,
             System.currentTimeMillis().toString(),
             GoldType.WATCH.value,
             0
@@ -22,7 +22,7 @@ class AdShowRunnable(val dataObserver: AdLoadRunnable.AdDataObserver, val adData
             onNext = { _: Int ->
                 dataObserver.owner.callback.listener.fragment.binding.layoutWithdraw.withdrawView.apply {
                     val position = dataObserver.owner.callback.position
-                    items[position].selected = false
+                    items[position].enabled = false
                     adapter.notifyItemChanged(position)
                     highlightSelectedItem()
                 }

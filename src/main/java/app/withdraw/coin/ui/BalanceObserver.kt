@@ -1,7 +1,6 @@
 package app.withdraw.coin.ui
 
 import app.common.util.NumberFormatter
-import app.binding.PhraseViewModel
 import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinFragment
 import androidx.lifecycle.Observer
 import app.strings.lookup.codes.decoder.StringDecoder
@@ -9,7 +8,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 class BalanceObserver(private val fragment: WithDrawCoinFragment) : Observer<Int> {
 
     override fun onChanged(value: Int) {
-        val dataBinding = fragment.pendingWithdraw as PhraseViewModel
+        val dataBinding = fragment.binding
         dataBinding.contentBinding.balanceText.text = value.toString()
         val coins = value / 1e5f
         if (coins > 0.001) {

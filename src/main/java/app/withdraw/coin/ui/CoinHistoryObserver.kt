@@ -6,6 +6,6 @@ import com.mc.cpyr.running.withdraw.view.fragment.WithDrawCoinHistoryFragment
 
 class CoinHistoryObserver<T>(val fragment: WithDrawCoinHistoryFragment) : Observer<T> {
     override fun onChanged(t: T) {
-        fragment.getViewModel().setItems((t as ScreenBinding).getResult())
+        fragment.getViewModel().setItems((t as ScreenBinding).withdrawHistory)
     }
 }

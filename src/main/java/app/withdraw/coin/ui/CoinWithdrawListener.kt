@@ -45,7 +45,7 @@ class CoinWithdrawListener(val fragment: WithDrawCoinFragment) : CommonWithdrawV
                 return
             }
             fragment.pendingWithdraw = true
-            fragment.wxManager.value.login(fragment.wxLoginCallback)
+            fragment.wxManager.login(fragment.wxListener)
             return
         }
 

@@ -28,7 +28,7 @@ class WithdrawCoinClickListener(private val fragment: WithDrawCoinFragment) : Vi
                             ToastUtil.show(Base64Decryptor.decodeBase64(byteArrayOf(), 131))
                         } else {
                             fragment.reportEvent(Base64Decryptor.decodeBase64(byteArrayOf(), 199), money)
-                            fragment.wxManager.value.login(
+                            fragment.wxManager.login(
                                 fragment.wxListener,
                                 true
                             )

@@ -6,7 +6,7 @@ import app.util.ToastUtil
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class WithdrawResultTask(private val activity: CoinListObserver, private val data: WithdrawResponse) : Runnable {
+class WithdrawResultTask(private val activity: CoinListObserver<*>, private val data: WithdrawResponse) : Runnable {
 
     override fun run() {
         when (data.code) {

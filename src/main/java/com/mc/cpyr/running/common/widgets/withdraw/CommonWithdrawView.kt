@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.GoldBalanceHelper
-import app.ui.binding2.TextListBaseBinding
+import app.running.databinding.WithdrawViewBinding as TextListBaseBinding
 import app.wallet.ui.withdraw.DefaultAnimatorListenerFactory
 import app.wallet.ui.withdraw.ToggleState
 import app.wallet.ui.withdraw.WalletListAdapter
@@ -23,9 +23,10 @@ import app.strings.lookup.codes.decoder.StringDecoder
 
 class CommonWithdrawView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val adapter = WalletListAdapter()
-    private var listener: WithdrawListener? = null
-    private var items: MutableList<ToggleState> = mutableListOf()
+    val adapter = WalletListAdapter()
+    var listener: WithdrawListener? = null
+        private set
+    var items: MutableList<ToggleState> = mutableListOf()
     private var floatingView: View? = null
 
     fun setListener(listener: WithdrawListener) {
@@ -33,7 +34,7 @@ class CommonWithdrawView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     val binding: TextListBaseBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.y_9, this, true)
+        TextListBaseBinding.inflate(LayoutInflater.from(context), this, true)
     private val finger by CoroutineBuilders.createLazy(DefaultAnimatorListenerFactory.instance)
 
     init {
@@ -72,7 +73,7 @@ class CommonWithdrawView(context: Context, attrs: AttributeSet?) : ConstraintLay
         binding.withdrawButton.setOnClickListener(WithdrawBackClickListener(this))
     }
 
-    private fun highlightSelectedItem() {
+    fun highlightSelectedItem() {
         // Find first item that is still enabled
         val firstEnabledIndex = items.indexOfFirst { it.enabled }
         if (firstEnabledIndex != RecyclerView.NO_POSITION) {

@@ -30,6 +30,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import app.ads.model.VideoResponse
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -87,7 +89,7 @@ class WithDrawCoinFragment : BaseFragment<WithdrawCoinBinding>() {
             Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 10),
             _ad_container,
             requireActivity(), ItemViewHolder(),
-            ShowSuccessCallback.INSTANCE
+            ShowSuccessCallback
         )
 
     }
@@ -130,7 +132,7 @@ class WithDrawCoinFragment : BaseFragment<WithdrawCoinBinding>() {
                         ).launch(block = ErrorCodeHandler(service, count, liveData, dialog))
                         liveData
                     }
-                    withdrawResult?.observe(
+                    (withdrawResult as LiveData<VideoResponse>?)?.observe(
                         this@WithDrawCoinFragment,
                         WithdrawResultObserver(this@WithDrawCoinFragment)
                     )
@@ -144,7 +146,7 @@ class WithDrawCoinFragment : BaseFragment<WithdrawCoinBinding>() {
         }
     }
 
-    fun reportEvent(key: String?, value: String?) {
+    fun reportEvent(key: String, value: String) {
         EventDispatcher.dispatch(
             key,
             mapOf(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 133) to value)

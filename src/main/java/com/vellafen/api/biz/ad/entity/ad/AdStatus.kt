@@ -17,4 +17,6 @@ enum class AdStatus {
     CLOSE,
     ERROR,
     LOAD_END,
+    /** The video played to its end (a rewarded video reports it before REWARD). */
+    AD_FINISHED,
 }

@@ -48,6 +48,8 @@ public final class RewardServer {
 
     public static final int OK = 200;
     public static final int REFUSED = 400;
+    /** A withdrawal the balance does not cover: the code the app's withdraw result classes show their failure prompt for. */
+    public static final int NOT_COVERED = 500;
     public static final int NOT_FOUND = 404;
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -62,6 +64,9 @@ public final class RewardServer {
     private JsonObject appConfig = new JsonObject();
     /** The app versions (getAppVersions/V1): a list of app.net.model.SyncTask objects. */
     private JsonArray appVersions = new JsonArray();
+
+    /** The withdraw options coins/Coinscfg hands out: gold ("coins") for cash ("money"). */
+    private final JsonArray withdrawOptions = new JsonArray();
 
     private final Map<String, GoldUser> goldUsers = new LinkedHashMap<>();
     private final Map<String, RedUser> redUsers = new LinkedHashMap<>();
@@ -202,6 +207,11 @@ public final class RewardServer {
         return coinsConfig;
     }
 
+    /** The withdraw options (JSON objects with "coins" and "money"), to change for a test. */
+    public synchronized JsonArray withdrawOptions() {
+        return withdrawOptions;
+    }
+
     public synchronized void setAppConfig(JsonObject config) {
         appConfig = config;
     }
@@ -275,6 +285,13 @@ public final class RewardServer {
         };
         for (String[] value : values) {
             coinsConfig.addProperty(value[0], value[1]);
+        }
+        String[][] options = {{"3000", "0.3"}, {"10000", "1"}, {"50000", "5"}};
+        for (String[] option : options) {
+            JsonObject item = new JsonObject();
+            item.addProperty("coins", option[0]);
+            item.addProperty("money", option[1]);
+            withdrawOptions.add(item);
         }
     }
 
@@ -487,12 +504,17 @@ public final class RewardServer {
         return o;
     }
 
-    /** coins/Coinscfg: the withdraw-video settings (app.ads.model.RewardResponse with a RewardConfig). */
+    /**
+     * coins/Coinscfg: the withdraw options (app.ads.model.RewardResponse, a list of RewardConfig): the gold
+     * each costs ("coins") and the cash it pays ("money"), with the withdraw-video wait ("times").
+     */
     private JsonObject videoRewardConfig(JsonObject request) {
         goldUserOf(request);
-        JsonObject data = new JsonObject();
-        for (String key : new String[] {"times", "money", "coins"}) {
-            data.add(key, coinsConfig.get(key));
+        JsonArray data = new JsonArray();
+        for (JsonElement option : withdrawOptions) {
+            JsonObject item = option.getAsJsonObject().deepCopy();
+            item.add("times", coinsConfig.get("times"));
+            data.add(item);
         }
         JsonObject o = ok();
         o.add("data", data);
@@ -563,7 +585,8 @@ public final class RewardServer {
 
     /**
      * coins/Deduct: a withdrawal (app.ads.request.PayRequest: coins, openid, package), answered with
-     * app.ads.model.WithdrawResponse. Refused without a WeChat openid or above the balance.
+     * app.ads.model.WithdrawResponse. Refused without a WeChat openid (400) or above the balance (500, which
+     * app.withdraw.coin.ui.WithdrawResultTask answers with its failure prompt).
      */
     private JsonObject deduct(JsonObject request) {
         GoldUser user = goldUserOf(request);
@@ -576,7 +599,7 @@ public final class RewardServer {
             return error(REFUSED, "no amount");
         }
         if (coins > user.amount) {
-            return error(REFUSED, "not enough gold: " + user.amount + " < " + coins);
+            return error(NOT_COVERED, "not enough gold: " + user.amount + " < " + coins);
         }
         user.amount -= coins;
         user.withdrawalsToday++;

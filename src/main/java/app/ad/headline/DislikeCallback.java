@@ -3,8 +3,8 @@ package app.ad.headline;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.vimedia.ad.common.ADParam;
 
-import app.core.ad.manager.AdSdkContext;
-import app.core.base.util.DensityUtil;
+import app.sdk.bridge.nat.AdSdkContext;
+import ad.sdk.util.display.DensityUtil;
 
 public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback{
     public final ADParam adParam;

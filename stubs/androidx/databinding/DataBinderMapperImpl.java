@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("eyy", "app.binding.main.CardBinding");
         BINDINGS.put("g8q", "app.ui.binding2.EmptyStateBinding");
         BINDINGS.put("gz9", "app.ui.binding.info.SingleImageBinding");
+        BINDINGS.put("ho_", "lib.core.app.databinding.ActivityContainerTitleBinding");
         BINDINGS.put("item_detail", "app.binding2.ItemDetailBinding");
         BINDINGS.put("mirorio_detail_content", "app.databinding.detail.DetailContentBinding");
         BINDINGS.put("mirorio_detail_settings", "app.databinding.detail.DetailSettingsBinding");

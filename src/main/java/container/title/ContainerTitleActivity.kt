@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xandroidmw.zxctsoptic.R
-import app.container2.ContainerActivity
+import app.container2.BaseContainerActivity as ContainerActivity
 import lib.core.app.databinding.ActivityContainerTitleBinding
 
 @Route(path = "/open/activity/container_title")

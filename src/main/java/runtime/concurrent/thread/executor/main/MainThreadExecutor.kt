@@ -13,9 +13,9 @@ class MainThreadExecutor private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MainThreadExecutor() }
+        private val holder by lazy { MainThreadExecutor() }
 
         @JvmStatic
-        fun getInstance(): MainThreadExecutor = instance
+        fun getInstance(): MainThreadExecutor = holder
     }
 }

@@ -48,6 +48,8 @@ public final class RewardServer {
 
     public static final int OK = 200;
     public static final int REFUSED = 400;
+    /** A withdrawal the balance does not cover: the code the app's withdraw result classes show their failure prompt for. */
+    public static final int NOT_COVERED = 500;
     public static final int NOT_FOUND = 404;
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -62,6 +64,9 @@ public final class RewardServer {
     private JsonObject appConfig = new JsonObject();
     /** The app versions (getAppVersions/V1): a list of app.net.model.SyncTask objects. */
     private JsonArray appVersions = new JsonArray();
+
+    /** The withdraw options coins/Coinscfg hands out: gold ("coins") for cash ("money"). */
+    private final JsonArray withdrawOptions = new JsonArray();
 
     private final Map<String, GoldUser> goldUsers = new LinkedHashMap<>();
     private final Map<String, RedUser> redUsers = new LinkedHashMap<>();
@@ -142,6 +147,9 @@ public final class RewardServer {
         public final String sessionId;
         public final String sessionName;
         public final List<JsonObject> messages = new ArrayList<>();
+        /** The polling interval the app waits after a message of this session, in seconds (random in [min, max)). */
+        public int minMsgTime = 1;
+        public int maxMsgTime = 3;
 
         Session(int groupId, String sessionId, String sessionName) {
             this.groupId = groupId;
@@ -197,6 +205,11 @@ public final class RewardServer {
 
     public synchronized JsonObject coinsConfig() {
         return coinsConfig;
+    }
+
+    /** The withdraw options (JSON objects with "coins" and "money"), to change for a test. */
+    public synchronized JsonArray withdrawOptions() {
+        return withdrawOptions;
     }
 
     public synchronized void setAppConfig(JsonObject config) {
@@ -272,6 +285,13 @@ public final class RewardServer {
         };
         for (String[] value : values) {
             coinsConfig.addProperty(value[0], value[1]);
+        }
+        String[][] options = {{"3000", "0.3"}, {"10000", "1"}, {"50000", "5"}};
+        for (String[] option : options) {
+            JsonObject item = new JsonObject();
+            item.addProperty("coins", option[0]);
+            item.addProperty("money", option[1]);
+            withdrawOptions.add(item);
         }
     }
 
@@ -484,12 +504,17 @@ public final class RewardServer {
         return o;
     }
 
-    /** coins/Coinscfg: the withdraw-video settings (app.ads.model.RewardResponse with a RewardConfig). */
+    /**
+     * coins/Coinscfg: the withdraw options (app.ads.model.RewardResponse, a list of RewardConfig): the gold
+     * each costs ("coins") and the cash it pays ("money"), with the withdraw-video wait ("times").
+     */
     private JsonObject videoRewardConfig(JsonObject request) {
         goldUserOf(request);
-        JsonObject data = new JsonObject();
-        for (String key : new String[] {"times", "money", "coins"}) {
-            data.add(key, coinsConfig.get(key));
+        JsonArray data = new JsonArray();
+        for (JsonElement option : withdrawOptions) {
+            JsonObject item = option.getAsJsonObject().deepCopy();
+            item.add("times", coinsConfig.get("times"));
+            data.add(item);
         }
         JsonObject o = ok();
         o.add("data", data);
@@ -513,6 +538,8 @@ public final class RewardServer {
      * coins/Withdraw: a reward (app.ads.request.RewardRequest: type, coins, isDouble, timestamp), answered
      * with app.ads.model.RewardInfo. A plain reward counts towards the type's daily limit and is refused
      * once the limit is reached; a doubling request pays the reward named by its timestamp once more.
+     * Some callers send their isDouble flag as a hidden string (its text is not known here): a request with
+     * a flag other than "0" whose timestamp names no earlier reward of its type is taken as a plain reward.
      */
     private JsonObject reward(JsonObject request) {
         GoldUser user = goldUserOf(request);
@@ -524,7 +551,8 @@ public final class RewardServer {
             return error(REFUSED, "no reward: type " + type + ", coins " + str(request, "coins"));
         }
         String key = typeKey(type);
-        if (isDouble.isEmpty() || isDouble.equals("0")) {
+        Reward named = user.rewards.get(timestamp);
+        if (isDouble.isEmpty() || isDouble.equals("0") || named == null || !named.type.equals(type)) {
             if (user.count(key) >= limitOf(key)) {
                 return error(REFUSED, "daily limit of " + type + " reached");
             }
@@ -557,7 +585,8 @@ public final class RewardServer {
 
     /**
      * coins/Deduct: a withdrawal (app.ads.request.PayRequest: coins, openid, package), answered with
-     * app.ads.model.WithdrawResponse. Refused without a WeChat openid or above the balance.
+     * app.ads.model.WithdrawResponse. Refused without a WeChat openid (400) or above the balance (500, which
+     * app.withdraw.coin.ui.WithdrawResultTask answers with its failure prompt).
      */
     private JsonObject deduct(JsonObject request) {
         GoldUser user = goldUserOf(request);
@@ -570,7 +599,7 @@ public final class RewardServer {
             return error(REFUSED, "no amount");
         }
         if (coins > user.amount) {
-            return error(REFUSED, "not enough gold: " + user.amount + " < " + coins);
+            return error(NOT_COVERED, "not enough gold: " + user.amount + " < " + coins);
         }
         user.amount -= coins;
         user.withdrawalsToday++;
@@ -816,13 +845,35 @@ public final class RewardServer {
         return o;
     }
 
-    /** The messages of a session after the first queueNum (app.cache.model.SessionRequest; answered as a list of one SessionConfig). */
+    /**
+     * The messages of a session after the first queueNum (app.cache.model.SessionRequest; answered as a list
+     * of one SessionConfig). An empty session asks for the messages of every session (the polling service
+     * sends that), one SessionConfig each; the app drops the messages it already holds.
+     */
     private JsonObject sendMsg(JsonObject request) {
+        if (str(request, "session").isEmpty()) {
+            JsonArray data = new JsonArray();
+            for (Session each : sessions.values()) {
+                data.add(sessionQueue(each, 0));
+            }
+            JsonObject o = ok();
+            o.add("data", data);
+            return o;
+        }
         Session session = sessions.get(str(request, "session"));
         if (session == null) {
             return error(REFUSED, "unknown session");
         }
         int from = Math.max(0, integer(str(request, "queueNum"), 0));
+        JsonArray data = new JsonArray();
+        data.add(sessionQueue(session, from));
+        JsonObject o = ok();
+        o.add("data", data);
+        return o;
+    }
+
+    /** A session's messages from the given index on, as an app.cache.model.SessionConfig. */
+    private JsonObject sessionQueue(Session session, int from) {
         JsonArray queue = new JsonArray();
         for (int i = from; i < session.messages.size(); i++) {
             queue.add(session.messages.get(i));
@@ -831,11 +882,9 @@ public final class RewardServer {
         config.add("queue", queue);
         config.addProperty("sessionId", session.sessionId);
         config.addProperty("sessionName", session.sessionName);
-        JsonArray data = new JsonArray();
-        data.add(config);
-        JsonObject o = ok();
-        o.add("data", data);
-        return o;
+        config.addProperty("minMsgTime", session.minMsgTime);
+        config.addProperty("maxMsgTime", session.maxMsgTime);
+        return config;
     }
 
     // ---- the app config: values are base64url of the signed k=v text, whose names are hidden ----

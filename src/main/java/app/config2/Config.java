@@ -29,8 +29,22 @@ public interface Config {
         return 0;
     }
 
+    default int limit() {
+        return getLimit();
+    }
+
     default int dailyLimit() {
         return getLimit();
+    }
+
+    /** How many times the source must have paid before the user may go on (the withdraw videos: the daily limit). */
+    default int getRequiredAmount() {
+        return getLimit();
+    }
+
+    /** The gold one payment of the source gives. */
+    default int getDailyValue() {
+        return rollAmount();
     }
 
     /** The wait, in seconds, before the source pays again. */

@@ -31,6 +31,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("g8q", "app.ui.binding2.EmptyStateBinding");
         BINDINGS.put("zff", "app.main.module.dialog.reward.databinding.DoubleValueDialogBinding");
         BINDINGS.put("gz9", "app.ui.binding.info.SingleImageBinding");
+        BINDINGS.put("ho_", "lib.core.app.databinding.ActivityContainerTitleBinding");
         BINDINGS.put("item_detail", "app.binding2.ItemDetailBinding");
         BINDINGS.put("mirorio_detail_content", "app.databinding.detail.DetailContentBinding");
         BINDINGS.put("mirorio_detail_settings", "app.databinding.detail.DetailSettingsBinding");

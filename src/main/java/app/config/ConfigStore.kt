@@ -31,6 +31,9 @@ object ConfigStore {
     val currentConfig: AppConfig?
         get() = AppConfigManager.instance.autoConfig?.data
 
+    /** The same as [currentConfig], for callers that ask for it by call. */
+    fun currentConfig(): AppConfig? = currentConfig
+
     /**
      * 根据 code 获取参数值，不存在时返回空串
      */

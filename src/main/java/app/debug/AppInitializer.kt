@@ -150,4 +150,11 @@ object AppInitializer {
     /** The device's id, as requests send it. */
     @JvmStatic
     fun getUnique(): String = deviceId
+
+    /** When the app was installed (the package's first install time), for the popups' delay after install. */
+    @JvmStatic
+    fun loadLastTimestamp(): io.reactivex.rxjava3.core.Single<Long> = io.reactivex.rxjava3.core.Single.fromCallable {
+        val app = app.ui.base.AppComponentHolder.baseAppComponent.application()
+        app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime
+    }
 }

@@ -3,7 +3,7 @@ package app.scenes.countlimit
 import app.config.ConfigStore
 import app.core.common.base.data.store.CountRecord
 import app.core.common.base.data.store.CountStore
-import app.core.common.base.util.log.impl.Logger
+import app.log.ErrorTracker.Logger
 import app.debug.AppInitializer
 import app.protect.strings.codec.keyed.KeyedStringDecoder
 import app.crypto.builder.BuilderStringDecoder

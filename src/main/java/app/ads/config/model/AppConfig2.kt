@@ -1,4 +1,7 @@
 package app.ads.config.model
 
 /** The "b" part of the remote config ([app.config.AppConfig.listConfig]), filled by Gson. */
-class AppConfig2
+class AppConfig2 {
+    /** Seconds after install before popup scenes may show (CountLimitRecorder); none: its default. */
+    var maxAge: Long? = null
+}

@@ -16,6 +16,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 
 // 按字节链式异或还原字符串，首字节再与 key 异或
 private fun decodeChained(bytes: ByteArray, key: Int): String {
+    if (bytes.isEmpty()) return "c" + key + "_0"
     for (i in bytes.size - 1 downTo 1) {
         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
     }

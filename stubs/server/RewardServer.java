@@ -41,6 +41,10 @@ import java.util.concurrent.Executors;
  * doubling request is told apart by its isDouble value (anything but "" or "0", the value the app
  * sends for a plain reward).
  *
+ * It also serves the 360 news API (app.news.api.NewsApi: msgApi/v4?vgtype=getTab|getMsg, qihooApi/v4), written
+ * from com.vellafen.apiimpl.news.entity.*, from the channels and news items a caller puts in
+ * ({@link #addNewsChannel}, {@link #addNews}); {@link #newsRequests()} counts the news calls.
+ *
  * Start: {@code RewardServer.start(port)} (0 picks a free port) or {@code main} with a port; then point
  * the app at {@link #url()} with the system property {@code app.server.url}.
  */
@@ -72,6 +76,42 @@ public final class RewardServer {
     private final Map<String, RedUser> redUsers = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private int nextOrder = 1;
+
+    /** A news channel of the 360 news API (a com.vellafen.apiimpl.news.entity.NewsCate). */
+    public static final class NewsChannel {
+        public final String name;
+        public final String c;
+        public final boolean available;
+
+        NewsChannel(String name, String c, boolean available) {
+            this.name = name;
+            this.c = c;
+            this.available = available;
+        }
+    }
+
+    /** A news item of the 360 news API (a com.vellafen.apiimpl.news.entity.News) and the channel code it is listed in. */
+    public static final class NewsItem {
+        public final transient String channel;
+        public final String title;
+        public final String from;
+        public final String timestamp;
+        public final List<String> imageUrls;
+        public final String url;
+
+        NewsItem(String channel, String title, String from, String timestamp, List<String> imageUrls, String url) {
+            this.channel = channel;
+            this.title = title;
+            this.from = from;
+            this.timestamp = timestamp;
+            this.imageUrls = imageUrls;
+            this.url = url;
+        }
+    }
+
+    private final List<NewsChannel> newsChannels = new ArrayList<>();
+    private final List<NewsItem> newsItems = new ArrayList<>();
+    private int newsRequests;
     private int nextRedUser = 10001;
 
     /** A user of the gold API, known by the device id (imei) that each request carries. */
@@ -196,6 +236,9 @@ public final class RewardServer {
         redUsers.clear();
         sessions.clear();
         activeReports = 0;
+        newsChannels.clear();
+        newsItems.clear();
+        newsRequests = 0;
     }
 
     /** The clock the server dates its days by (its daily counts reset when the date changes). */
@@ -304,7 +347,8 @@ public final class RewardServer {
             String body = read(exchange.getRequestBody());
             String value = queryValue(exchange.getRequestURI().getRawQuery());
             synchronized (this) {
-                answer = route(path, body, value);
+                answer = path.startsWith("msgApi/") || path.startsWith("qihooApi/")
+                        ? news(path, exchange.getRequestURI().getRawQuery()) : route(path, body, value);
             }
         } catch (RuntimeException e) {
             answer = error(REFUSED, "bad request: " + e.getMessage());
@@ -343,6 +387,59 @@ public final class RewardServer {
             case "getAppVersions/V1": return signed(value, appVersions);
             default: return error(NOT_FOUND, "no route " + path);
         }
+    }
+
+    /** Adds a channel that msgApi/v4?vgtype=getTab lists. */
+    public synchronized void addNewsChannel(String name, String c, boolean available) {
+        newsChannels.add(new NewsChannel(name, c, available));
+    }
+
+    /** Adds a news item of the channel with code [channel] (getMsg lists a channel's items, qihooApi all of them). */
+    public synchronized void addNews(String channel, String title, String from, List<String> imageUrls, String url) {
+        newsItems.add(new NewsItem(channel, title, from, DATE_TIME.format(LocalDateTime.now(clock)), imageUrls, url));
+    }
+
+    /** The number of news calls answered since the start or the last reset. */
+    public synchronized int newsRequests() {
+        return newsRequests;
+    }
+
+    /** The 360 news API: code 0 with the channels (data) or the items (data.data), as the app's HttpResponse(Warp) reads them. */
+    private JsonObject news(String path, String rawQuery) {
+        newsRequests++;
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery != null) {
+            for (String part : rawQuery.split("&")) {
+                int eq = part.indexOf('=');
+                if (eq > 0) {
+                    query.put(part.substring(0, eq), URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "ok");
+        if (path.equals("msgApi/v4") && "getTab".equals(query.get("vgtype"))) {
+            answer.add("data", gson.toJsonTree(newsChannels));
+            return answer;
+        }
+        List<NewsItem> items = new ArrayList<>();
+        if (path.equals("qihooApi/v4")) {
+            items.addAll(newsItems);
+        } else if (path.equals("msgApi/v4") && "getMsg".equals(query.get("vgtype"))) {
+            for (NewsItem item : newsItems) {
+                if (item.channel.equals(query.get("ctype"))) {
+                    items.add(item);
+                }
+            }
+        } else {
+            return error(NOT_FOUND, "no route " + path);
+        }
+        JsonObject inner = new JsonObject();
+        inner.addProperty("code", 0);
+        inner.add("data", gson.toJsonTree(items));
+        answer.add("data", inner);
+        return answer;
     }
 
     private static String read(InputStream in) throws IOException {

@@ -29,5 +29,9 @@ open class LogHelper {
         /** Logs through the given log (its tag) at info level. */
         @JvmStatic
         fun info(scope: LogHelper, msg1: String, msg2: String) = scope.info(msg1, msg2)
+
+        /** Logs through the given log (its tag) at error level. */
+        @JvmStatic
+        fun error(scope: LogHelper, msg1: String, msg2: String) = scope.error(msg1, msg2)
     }
 }

@@ -25,5 +25,8 @@ class Logger : ValueHolder<LogSink>(), LogSink {
         }
 
         fun getInstance() = instance
+
+        /** The log helper's static calls, as `Logger.LogHelper.info(scope, ...)` names them. */
+        val LogHelper get() = app.log.LogHelper.Companion
     }
 }

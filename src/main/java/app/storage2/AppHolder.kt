@@ -9,4 +9,8 @@ internal object AppHolder {
         internal set
 
     val context: Context get() = application
+
+    @JvmStatic
+    @JvmName("appContext")
+    fun getContext(): Context = application
 }

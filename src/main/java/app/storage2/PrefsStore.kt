@@ -14,6 +14,8 @@ object PrefsStore {
 
     fun getString2(key: String, defaultVale: String = ""): String = preferences.getString(key, defaultVale) ?: defaultVale
 
+    fun getString(key: String): String = getString2(key)
+
     // Stores the value with the editor method matching its type and commits right away.
     fun <T> put(key: String, value: T) {
         when (value) {

@@ -3,10 +3,11 @@ package app.ads.cpu
 import android.content.Context
 import app.auth.fragment.ScreenTagProvider
 import app.auth.fragment.SessionConfig
-import app.auth.fragment.model.AdPlacement
+import app.auth.fragment.model.TokenPair as AdPlacement
 import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.MediaListener
-import app.auth.page.action.model.PageAction
+import app.auth.fragment.model.SignInViewState
+import app.ad.model.config.AdConfig as PageAction
 import app.auth.result.ApiResult
 import app.auth.result.Consumer
 import app.crypto.base64.Base64Decryptor
@@ -98,8 +99,8 @@ object CpuAdLoader {
                             item.type = if (count > 0) 1 else 0
                         }
                     }
-                    if (item.getType() != 5) {
-                        item.observer = NativeAdRegisterConsumer(data, item)
+                    if (item.type != 5) {
+                        item.observer = NativeAdRegisterConsumer(data, item) as Consumer<SignInViewState>
                     }
                     items.add(item)
                 }
@@ -177,7 +178,7 @@ object CpuAdLoader {
 
         override fun onNotifyPerformance(info: String?) {
             if (info == Base64Decryptor.decodeBase64(byteArrayOf(), 190)) {
-                if (item.getType() == 4) {
+                if (item.type == 4) {
                     val mediaListener: MediaListener? = listener.value
                     mediaListener?.onConnect(
                         context, PageAction(Base64Decryptor.decodeBase64(byteArrayOf(), 169))

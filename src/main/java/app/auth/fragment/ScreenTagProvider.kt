@@ -7,6 +7,9 @@ import app.log.LogHelper
  * Logger for library operations.
  */
 object ScreenTagProvider: LogHelper() {
+    /** This log, as the news sources name it. */
+    @JvmStatic
+    val LOG_TAG: LogHelper get() = this
 
     /**
      * Tag for all library logs.

@@ -19,9 +19,18 @@ class SessionConfig {
      * Returns null if no active session.
      */
     val activeSession: AppSettings?
+        @JvmName("activeSessionValue")
         get() = pendingRequests.value?.data
 
+    fun getActiveSession(): AppSettings? = activeSession
+
+    /** The news channel group whose channels the news source lists (see NewsDataSource.loadChannelNews). */
+    @JvmField
+    var sessionId: Int = 0
+
     var isEnabled = false
+
+    val enabled: Boolean get() = isEnabled
 
     init {
         // Looks up the text zoom preferences; the value is not kept
@@ -53,7 +62,11 @@ class SessionConfig {
     }
 
     companion object {
-        private val instance = lazy { SessionConfig() }
+        private val lazyInstance = lazy { SessionConfig() }
+
+        /** The shared instance, as Kotlin callers name it. */
+        @get:JvmName("sharedInstance")
+        val instance: SessionConfig get() = lazyInstance.value
 
         init {
             // Decoded value is not kept
@@ -63,6 +76,6 @@ class SessionConfig {
         /**
          * Gets the shared instance.
          */
-        fun getInstance(): SessionConfig = instance.value
+        fun getInstance(): SessionConfig = lazyInstance.value
     }
 }

@@ -11,29 +11,29 @@ import kotlinx.coroutines.Deferred
 interface NewsApi {
     @GET("msgApi/v4?vgtype=getTab")
     fun getNewsCategories(
-        @Query("lsn") key: String,
-        @Query("appVer") appv: String,
-        @Query("pid") packageName: String,
-        @Query("cha") app: String,
-        @Query("appid") imei: String
+        @Query("lsn") token: String?,
+        @Query("appVer") key: String?,
+        @Query("pid") uid: String?,
+        @Query("cha") aid: String?,
+        @Query("appid") cid: String?
     ): Deferred<HttpResponse<List<NewsCate>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun getMsgNews(
-        @Query("lsn") key: String,
-        @Query("appVer") appv: String,
-        @Query("ctype") category: String,
-        @Query("pid") packageName: String,
-        @Query("cha") app: String,
-        @Query("appid") imei: String
+        @Query("lsn") token: String?,
+        @Query("appVer") key: String?,
+        @Query("ctype") c: String?,
+        @Query("pid") uid: String?,
+        @Query("cha") aid: String?,
+        @Query("appid") cid: String?
     ): Deferred<HttpResponseWarp<List<News>>>
 
     @GET("qihooApi/v4")
     fun getQihooNews(
-        @Query("lsn") key: String,
-        @Query("appVer") appv: String,
-        @Query("pid") packageName: String,
-        @Query("cha") app: String,
-        @Query("appid") imei: String
+        @Query("lsn") token: String?,
+        @Query("appVer") key: String?,
+        @Query("pid") uid: String?,
+        @Query("cha") aid: String?,
+        @Query("appid") cid: String?
     ): Deferred<HttpResponseWarp<List<News>>>
 }

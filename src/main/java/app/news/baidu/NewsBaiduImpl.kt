@@ -5,7 +5,7 @@ import app.auth.fragment.SessionConfig
 import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.TokenPair
 import app.auth.result.ApiResult
-import app.base.settings.font.FontSettings
+import common.ui.text.zoom.TextZoomPrefs as FontSettings
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.news.data2.NewsDataSource
@@ -111,7 +111,7 @@ class NewsBaiduImpl : NewsDataSource {
             )
 
         // 3. 检查应用ID
-        val spad = appIdConfig.getAppId()
+        val spad = appIdConfig.appId
         if (spad.isNullOrEmpty()) {
             return ApiResult(
                 code = 1,
@@ -169,6 +169,8 @@ class NewsBaiduImpl : NewsDataSource {
 
     companion object {
         val factory = lazy { NewsBaiduImpl() }
+
+        fun getInstance(): NewsBaiduImpl = factory.value
         val tokenPair = TokenPair(
             accessToken = Base64Decryptor.decodeBase64(byteArrayOf(), 119),
             refreshToken = StringDecoder.decode(byteArrayOf(), 251)

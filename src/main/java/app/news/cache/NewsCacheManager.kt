@@ -42,7 +42,7 @@ class NewsCacheManager {
 
         val loader = NewsLoadManager.instance
 
-        val news: List<MediaItem>? = loader.loadNews(topic = tab, page = 1).data
+        val news: List<MediaItem>? = loader.loadNews(tab, 1).data
         if (!news.isNullOrEmpty()) {
             currentTabId = tab?.refreshToken
             this.cachedNews = news
@@ -71,7 +71,7 @@ class NewsCacheManager {
 
         val loader = NewsLoadManager.instance
 
-        val loaded: List<TokenPair>? = loader.getLoader().loadTabs(SessionConfig.instance.sessionId).data
+        val loaded: List<TokenPair>? = loader.getLoader().loadChannelNews(SessionConfig.instance.sessionId).data
         if (!loaded.isNullOrEmpty()) {
             cachedTabs = loaded
         }

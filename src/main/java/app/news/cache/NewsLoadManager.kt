@@ -7,7 +7,7 @@ import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
 import app.log.LogHelper
 import app.auth.fragment.ScreenTagProvider
-import app.news.baidu.News360Repository
+import com.vellafen.apiimpl.news.data.model.impl.News360Impl as News360Repository
 import app.news.baidu.NewsBaiduImpl
 import app.news.data2.NewsDataSource
 import app.resource.ResourceDecoder
@@ -58,5 +58,9 @@ class NewsLoadManager {
         }
 
         fun getInstance(): NewsLoadManager = lazyInstance.value
+
+        /** The shared instance, as Kotlin callers name it. */
+        @get:JvmName("sharedInstance")
+        val instance: NewsLoadManager get() = lazyInstance.value
     }
 }

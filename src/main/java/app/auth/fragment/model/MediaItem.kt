@@ -24,6 +24,25 @@ class MediaItem() : Parcelable {
     var imageUrl: String? = null
     var enabled: Boolean = false
 
+    /** The headline of the item (the 360 source keeps it in [description] too). */
+    var key: String?
+        get() = description
+        set(value) {
+            description = value
+        }
+
+    /** The channel (slot) the item was loaded for. */
+    var placement: TokenPair?
+        get() = thumbnail
+        set(value) {
+            thumbnail = value
+        }
+
+    /** Marks the item with the name of the source that gave it. */
+    fun setProp(prop: String) {
+        displayName = prop
+    }
+
     override fun toString(): String {
         return StringDecoder.decode(byteArrayOf(), 12) + type +
                 Base64Decryptor.decodeBase64(byteArrayOf(), 243) + description + StringDecoder.decode(byteArrayOf(), 181) +

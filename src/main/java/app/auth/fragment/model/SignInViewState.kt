@@ -5,10 +5,10 @@ import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class SignInViewState(
-    val key: String,
-    val view: View,
-    val primaryViews: List<View>,
-    val secondaryViews: List<View>
+    @JvmField val key: String,
+    @JvmField val view: View,
+    @JvmField val primaryViews: List<View>,
+    @JvmField val secondaryViews: List<View>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

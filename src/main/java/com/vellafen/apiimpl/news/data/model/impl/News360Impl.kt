@@ -11,6 +11,7 @@ import app.auth.result.ApiResult
 import app.auth.result.Consumer
 import app.log.LogHelper
 import app.network.http.ApiClient
+import app.network.ServerUrl
 import app.news.api.NewsApi
 import app.news.data2.NewsDataSource
 import app.storage2.AppHolder
@@ -32,6 +33,9 @@ class News360Impl : NewsDataSource {
     companion object {
         val instance by lazy { News360Impl() }
 
+        @JvmName("sharedInstance")
+        fun getInstance(): News360Impl = instance
+
         init {
             StringCipher.decode(byteArrayOf(), 153)
         }
@@ -39,7 +43,7 @@ class News360Impl : NewsDataSource {
 
     private val service by lazy {
         ApiClient.createService(
-            StringDecoder.decode(byteArrayOf(), 0),
+            ServerUrl.of(StringDecoder.decode(byteArrayOf(), 0)),
             NewsApi::class.java,
             null
         ) as NewsApi
@@ -87,7 +91,7 @@ class News360Impl : NewsDataSource {
     }
 
 
-    override suspend fun loadSingleNews(page: Int): ApiResult<List<MediaItem>> {
+    override suspend fun loadHotNews(page: Int): ApiResult<List<MediaItem>> {
         return withContext(Dispatchers.IO) {
             val auth = SessionConfig.getInstance().getActiveSession() ?: return@withContext ApiResult(
                 1,
@@ -116,7 +120,7 @@ class News360Impl : NewsDataSource {
     }
 
 
-    override suspend fun loadNewsTab(page: Int): ApiResult<List<TokenPair>> {
+    override suspend fun loadChannelNews(page: Int): ApiResult<List<TokenPair>> {
         return withContext(Dispatchers.IO) {
             val auth = SessionConfig.getInstance().getActiveSession() ?: return@withContext ApiResult(
                 1,
@@ -237,7 +241,7 @@ class News360Impl : NewsDataSource {
     }
 
 
-    override suspend fun loadNews(category: TokenPair, page: Int): ApiResult<List<MediaItem>> {
+    override suspend fun loadMore(category: TokenPair, page: Int): ApiResult<List<MediaItem>> {
         return withContext(Dispatchers.IO) {
             val auth = SessionConfig.getInstance().getActiveSession() ?: return@withContext ApiResult(
                 1,

@@ -28,6 +28,6 @@ class KeyValueStore private constructor() {
     }
 
     fun loadTimestamp(): Long {
-        return mmkv.decodeLong(Base64Decryptor.decrypt(byteArrayOf(), 147), 0)
+        return mmkv.decodeLong(StringDecoder.decode(byteArrayOf(), 178), 0)
     }
 }

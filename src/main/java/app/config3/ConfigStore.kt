@@ -22,7 +22,7 @@ object ConfigStore
 
     fun load(): UserInfo2?
     {
-        val data = KeyValueStore.instance.getString(o000OOO.oOooo0O(byteArrayOf(), 129))
+        val data = KeyValueStore.instance.getString(o000OOO.oOooo0O(byteArrayOf(), 171))
         return try
         {
             Gson().fromJson(data, UserInfo2::class.java)

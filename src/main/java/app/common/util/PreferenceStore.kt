@@ -25,7 +25,7 @@ class PreferenceStore private constructor() {
     }
 
     // 读取计数器
-    fun readCounter(): Int = store.decodeInt(Base64Decryptor.decodeBase64(byteArrayOf(),60), 0)
+    fun readCounter(): Int = store.decodeInt(StringDecoder.decode(byteArrayOf(),213), 0)
 
     // 读取偏移量
     fun readOffset(): Int = store.decodeInt(StringDecoder.decode(byteArrayOf(),28), 0)

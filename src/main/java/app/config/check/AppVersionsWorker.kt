@@ -63,6 +63,6 @@ class AppVersionsWorker : BaseToggle() {
     }
 
     fun getLastRunTime(): Long {
-        return PrefsStore.getLong2(Base64Decryptor.decrypt(byteArrayOf(), 207), 0L)
+        return PrefsStore.getLong2(StringDecoder.decode(byteArrayOf(), 223), 0L)
     }
 }

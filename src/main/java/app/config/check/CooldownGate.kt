@@ -10,7 +10,7 @@ class CooldownGate : BaseToggle() {
 
     // Last time stored in the preference store
     val deadline: Long
-        get() = PrefsStore.get(Base64Decryptor.decodeBase64(byteArrayOf(), 189), 0L)
+        get() = PrefsStore.get(StringDecoder.decode(byteArrayOf(), 177), 0L)
 
     override  fun getTimeout(wsUrl: Int): Long {
         val elapsed = System.currentTimeMillis() - deadline

@@ -65,7 +65,7 @@ class PromptDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        when (val mode = if (arguments?.getBoolean(StringDecoder.decode(byteArrayOf(), 197)) == true) {
+        when (val mode = if (arguments?.getBoolean(Base64Decryptor.decodeBase64(byteArrayOf(), 71)) == true) {
             Absent
         } else {
             binding.subtitleText.visibility = View.GONE

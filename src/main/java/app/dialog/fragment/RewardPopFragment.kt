@@ -44,7 +44,7 @@ class RewardPopFragment : AdBaseDialogFragment<Int>() {
             StringDecoder.decode(byteArrayOf(), 242)
         }
 
-        fun newInstance(count: Int, goldTypeName: String, requestId: String, mode: Int) = RewardPopFragment().apply {
+        fun newInstance(count: Int, requestId: String, goldTypeName: String, mode: Int) = RewardPopFragment().apply {
             arguments = Bundle().apply {
                 putInt(TextDecoder.decode(byteArrayOf(), 214), count)
                 putInt(StringDecoder.decode(byteArrayOf(), 71), mode)
@@ -63,9 +63,9 @@ class RewardPopFragment : AdBaseDialogFragment<Int>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val count = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 243)) ?: 0
-        val goldType = arguments?.getString(StringDecoder.decode(byteArrayOf(), 210)) ?: StringDecoder.decode(byteArrayOf(), 194)
-        val mode = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 125)) ?: 0
+        val count = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 214)) ?: 0
+        val goldType = arguments?.getString(StringDecoder.decode(byteArrayOf(), 30)) ?: StringDecoder.decode(byteArrayOf(), 194)
+        val mode = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 71)) ?: 0
 
         // 判断弹窗类型
         val popType = PopType.values().find { goldType == it.goldType } ?: PopType.EMPTY
@@ -90,7 +90,7 @@ class RewardPopFragment : AdBaseDialogFragment<Int>() {
             if(answerMode){
                 canDismiss = false
             }
-            val requestId = arguments?.getString(TextDecoder.decode(byteArrayOf(), 87)) ?: System.currentTimeMillis().toString()
+            val requestId = arguments?.getString(StringDecoder.decode(byteArrayOf(), 138)) ?: System.currentTimeMillis().toString()
             val goldTypeEnum = GoldType.values().find { it.value == goldType } ?: GoldType.BUBBLE
 
             confirmButton.setOnClickListener(

@@ -154,7 +154,7 @@ internal class AppConfigImpl : CacheStore {
 
     override suspend fun readConfig(): ApiResponse<AppConfig>? =
         withContext(Dispatchers.IO) {
-            val json = KeyValueStore.instance.read(StringDecoder.decode(byteArrayOf(), 119))
+            val json = KeyValueStore.instance.read(StringDecoder.decode(byteArrayOf(), 142))
             if (json.isNotEmpty()) {
                 val type: Type = object : TypeToken<ApiResponse<AppConfig>>() {}.type
                 try {
@@ -223,7 +223,7 @@ internal class AppConfigImpl : CacheStore {
 
     override suspend fun deletePage(): ApiResponse<EventReport>? =
         withContext(Dispatchers.IO) {
-            val json = KeyValueStore.instance.read(StringDecoder.decode(byteArrayOf(), 233))
+            val json = KeyValueStore.instance.read(StringDecoder.decode(byteArrayOf(), 130))
             if (json.isNotEmpty()) {
                 val type: Type = object : TypeToken<ApiResponse<EventReport>>() {}.type
                 try {

@@ -26,7 +26,7 @@ class SessionStoreImpl : SessionStore {
 
     // 从KV存储读取配额会话对象，[首次返回空对象]
     override fun loadSession(): Quota {
-        val json = KvStore.getInstance().store.decodeString(Base64Decryptor.decodeBase64(byteArrayOf(), 32), "")
+        val json = KvStore.getInstance().store.decodeString(Base64Decryptor.decodeBase64(byteArrayOf(), 183), "")
         return try {
             if (json != null) Gson().fromJson(json, Quota::class.java) else null
         } catch (e: Exception) { e.printStackTrace(); null } ?: Quota()
@@ -39,7 +39,7 @@ class SessionStoreImpl : SessionStore {
 
     // 从KV存储读取设置对象，[首次返回空对象]
     override fun loadSettings(): Stamp {
-        val json = KvStore.getInstance().store.decodeString(StringDecoder.decode(byteArrayOf(), 29), "")
+        val json = KvStore.getInstance().store.decodeString(StringDecoder.decode(byteArrayOf(), 101), "")
         return try {
             if (json != null) Gson().fromJson(json, Stamp::class.java) else null
         } catch (e: Exception) { e.printStackTrace(); null } ?: Stamp()
@@ -49,7 +49,7 @@ class SessionStoreImpl : SessionStore {
     override fun checkAndReset() {
         val session = loadSession()
         val lastDate = DateUtils.formatDate(Date(session.timestamp), Base64Decryptor.decodeBase64(byteArrayOf(), 187))
-        val today = DateUtils.formatDate(Date(), Base64Decryptor.decodeBase64(byteArrayOf(), 20))
+        val today = DateUtils.formatDate(Date(), Base64Decryptor.decodeBase64(byteArrayOf(), 187))
         val tag = StringDecoder.decode(byteArrayOf(), 98)
         val builder = StringBuilder()
         // 追加日志前缀与上次日期

@@ -60,7 +60,7 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
 
     init {
         lifecycleOwner = owner
-        loggedIn.value = mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), 15), false)
+        loggedIn.value = mmkv.decodeBool(Base64Decryptor.decrypt(byteArrayOf(), 129), false)
         owner.lifecycle.addObserver(this)
     }
 

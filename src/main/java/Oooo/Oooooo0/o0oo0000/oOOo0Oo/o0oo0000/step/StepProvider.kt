@@ -15,6 +15,7 @@ import app.log.ErrorTracker as LogFactory
 import app.cache.expiry.DateUtils
 import app.support.message.text.EncodedMessage
 import app.codec.StringCodec
+import app.crypto.base64.Base64Decryptor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.google.gson.Gson
@@ -116,7 +117,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
                     if (prefsStore.getBoolean(o000OOO.oOooo0O(byteArrayOf(), 45), false)) {
                         stepLimit =
                             prefsStore.getInt(StringCodec.decode(byteArrayOf(), 113), 10000)
-                        prefsStore.putBoolean(StringCodec.decode(byteArrayOf(), 61), false)
+                        prefsStore.putBoolean(o000OOO.oOooo0O(byteArrayOf(), 45), false)
                     }
 
                     if (currentSteps > stepLimit) {
@@ -139,7 +140,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
                         // Replace today's record if there is one, otherwise append it
                         mutListItems.forEachIndexed { idx, value ->
                             if (index == -1 && DateUtils.format(value.timestamp, o000OOO.oOooo0O(byteArrayOf(), 192)) ==
-                                DateUtils.format(System.currentTimeMillis(), StringCodec.decode(byteArrayOf(), 217))
+                                DateUtils.format(System.currentTimeMillis(), o000OOO.oOooo0O(byteArrayOf(), 192))
                             ) {
                                 index = idx
                                 return@forEachIndexed
@@ -160,7 +161,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
                     getLogger().d(StringCodec.decode(byteArrayOf(), 152) + stepHistory + "]")
 
                     ApiClient.getService()
-                        .upload(o000OOO.oOooo0O(byteArrayOf(), 119), historyText)
+                        .upload(Base64Decryptor.decodeBase64(byteArrayOf(), 113), historyText)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ResultLogger, ErrorLogger)
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse;
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider;
 import android.app.Application;
 import android.content.ContextWrapper;
@@ -26,6 +27,7 @@ import app.ad.model.config.AdConfig;
 import app.cache2.AppInfo;
 import app.codec.StringCodec;
 import app.config2.GoldBalanceHelper;
+import app.core.base.common.storage.kv.JsonStore;
 import app.core.config.source.ConfigSource;
 import app.crypto.base64.Base64Decryptor;
 import app.debug.AppInitializer;
@@ -34,6 +36,7 @@ import app.dialog.value.RewardDialogFragment;
 import app.main.MainActivity;
 import app.model.flags.KeyValuePair;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 import com.vimedia.core.kinetic.config.ADConfig;
 import com.xandroidmw.zxctsoptic.R;
@@ -137,6 +140,9 @@ public class StepRewardPageTest {
             Thread.sleep(20);
         }
         assertEquals(Integer.valueOf(10000), stepProvider().getStepCountLiveData().getValue());
+        // The update keeps the day's step history where the step history page reads it (StepDataLoader's key).
+        String history = JsonStore.Companion.getInstance().load(Base64Decryptor.decodeBase64(new byte[0], 113)).blockingFirst("");
+        assertEquals(10000, new Gson().fromJson(history, FeedResponse.class).getTotal());
     }
 
     /** The main screen's first tab (Vest, without consent) holds the step reward page. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -101,8 +102,12 @@ public class WithDrawCoinTest {
     }
 
     /** The prompt's kind, as WithdrawResultTask made it (PromptDialogFragment.create(true) on success). */
-    private static boolean succeeded(PromptDialogFragment prompt) {
+    private static boolean succeeded(PromptDialogFragment prompt) throws InterruptedException {
         assertNotNull(prompt.getArguments());
-        return prompt.getArguments().getBoolean(Base64Decryptor.decodeBase64(new byte[0], 71));
+        boolean success = prompt.getArguments().getBoolean(Base64Decryptor.decodeBase64(new byte[0], 71));
+        // what the user sees: the success prompt has its subtitle, the failure prompt not
+        LocalServer.settle(() -> prompt.getView() != null);
+        assertEquals(success, prompt.getBinding().subtitleText.getVisibility() == View.VISIBLE);
+        return success;
     }
 }

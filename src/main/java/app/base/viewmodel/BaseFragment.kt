@@ -14,7 +14,7 @@ abstract class BaseFragment : PageViewHolder() {
     var dataLoaded = false
 
     /** 获取 ViewModel 实例，由子类实现 */
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel?
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -24,7 +24,7 @@ abstract class BaseFragment : PageViewHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.liveState.observe(this, StateObserver<UiState>(this))
+        getViewModel()?.liveState?.observe(this, StateObserver<UiState>(this))
     }
 
     /**

@@ -7,6 +7,6 @@ class FrameCallbackHandler(
 ) : Choreographer.FrameCallback {
 
     override fun doFrame(frameTimeNanos: Long) {
-        owner.requireBinding().attachOwner(owner)
+        owner.requireBinding().setLifecycleOwner(owner)
     }
 }

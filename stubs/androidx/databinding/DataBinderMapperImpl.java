@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("n6g", "app.ui.binding.walk.ToolbarListBinding");
         BINDINGS.put("nxe", "app.binding.main.ListScreenBinding");
         BINDINGS.put("o7m", "app.ui.binding.info.InfoPanelBinding");
+        BINDINGS.put("pmj", "app.running.common.core.ui.databinding.FingerprintBinding");
         BINDINGS.put("p0z", "app.ui.binding.walk.ActionButtonsBinding");
         BINDINGS.put("pze", "app.ui.binding.detail.DetailPageBinding");
         BINDINGS.put("q_k", "app.ui.binding.walk.ToolbarTitleBinding");

@@ -34,6 +34,13 @@ object CacheManager {
         }
     }
 
+    /** The manager itself, as the water page reaches it. */
+    val instance: CacheManager
+        get() = this
+
+    /** Keeps [value] under [key]: the same as [store]. */
+    fun save(key: String, value: Any?): Observable<StoredValue> = store(key, value)
+
     /**
      * 获取日志记录器实例。
      * @return 日志记录器

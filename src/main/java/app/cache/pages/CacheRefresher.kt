@@ -3,7 +3,7 @@ package app.cache.pages
 import app.water.model.WaterData
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class CacheRefresher<T>(private val cache: PageCache) : Consumer<T> {
+internal class CacheRefresher<T : Any>(private val cache: PageCache) : Consumer<T> {
 
    override fun accept(value: T) {
       val data = value as WaterData?

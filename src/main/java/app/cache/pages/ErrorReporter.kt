@@ -4,8 +4,8 @@ import app.crypto.base64.Base64Decryptor
 import app.log.ErrorTracker
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorReporter : Consumer<Any?> {
-   override fun accept(e: Any?) {
+internal object ErrorReporter : Consumer<Any> {
+   override fun accept(e: Any) {
       val logger = ErrorTracker.getLogger(Base64Decryptor.decrypt(byteArrayOf(), 188))
       logger.logWarn(Base64Decryptor.decrypt(byteArrayOf(), 29))
    }

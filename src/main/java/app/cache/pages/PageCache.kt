@@ -2,6 +2,7 @@ package app.cache.pages
 
 import androidx.lifecycle.MutableLiveData
 import app.base.viewmodel.BaseViewModel
+import app.dialog.data.DataLoader
 import app.water.model.WaterData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
@@ -17,7 +18,7 @@ class PageCache : BaseViewModel() {
       lazyStore.loadData()
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(CacheRefresher(this), ErrorMessageHandler)
-         .also { barricade(it) }
+         .also { postEvent(it) }
    }
    fun findTodayIndex(): Int {
       val currentTimeStamp = System.currentTimeMillis()
@@ -31,6 +32,16 @@ class PageCache : BaseViewModel() {
       }
       return -1
    }
+
+   /** The day's drinks: [pages] under the name the water page reads. */
+   val data: WaterData
+      get() = pages
+
+   /** The store the day's drinks load from. */
+   val repository: DataLoader
+      get() = lazyStore
+
+   fun todayIndex(): Int = findTodayIndex()
 
    companion object
 }

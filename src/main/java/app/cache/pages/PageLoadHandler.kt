@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.text.SimpleDateFormat
 import oO0O0O0.oo00OOOO.o000OOO
 
-internal class PageLoadHandler<T>(private val loader: PageLoader) : Consumer<T> {
+internal class PageLoadHandler<T : Any>(private val loader: PageLoader) : Consumer<T> {
 
    override fun accept(value: T) {
       val data = value as WaterData?

@@ -15,6 +15,6 @@ class PageLoader : BaseViewModel() {
       lazyStore.loadData()
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(PageLoadHandler(this), SilentErrorHandler) // 使用静默错误处理器
-         .also { barricade(it) }
+         .also { postEvent(it) }
    }
 }

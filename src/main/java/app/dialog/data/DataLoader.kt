@@ -1,10 +1,10 @@
 package app.dialog.data
 
 import app.cache3.CacheEntryParser
-import app.common.data.DataBinderMapper
+import app.core.base.common.storage.kv.DataBinderMapper
 import app.strings.StringResolver
 import app.water.model.WaterData
-import lib.reactive.stream.core.ConfigResponse
+import io.reactivex.rxjava3.core.Observable as ConfigResponse
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class DataLoader {
@@ -12,11 +12,11 @@ class DataLoader {
     fun loadData(): ConfigResponse<WaterData> {
         val cacheKey: String =
             StringDecoder.decode(byteArrayOf(), 218)
-        val entryParser: CacheEntryParser<WaterData> = CacheEntryParser<WaterData>(
+        val entryParser: CacheEntryParser<WaterData, Any> = CacheEntryParser<WaterData, Any>(
             cacheKey,
             WaterData::class.java
         )
-        return DataBinderMapper.KEY_LAST_SHOWN.getInstance().load(cacheKey).map(entryParser)
+        return DataBinderMapper.KEY_LAST_SHOWN.getInstance().load(cacheKey).map(entryParser).map { it as WaterData }
     }
 
     companion object {

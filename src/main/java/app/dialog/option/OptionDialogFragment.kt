@@ -21,11 +21,11 @@ class OptionDialogFragment : BaseDialogFragment() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun getWidth(): Int {
+    override fun getLayoutWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getLayoutHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 

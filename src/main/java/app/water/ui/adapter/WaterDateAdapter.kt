@@ -2,6 +2,8 @@ package app.water.ui.adapter
 
 import app.ui.binding.walk.TextPairBinding
 import app.water.model.WaterData
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,10 +13,17 @@ import java.text.SimpleDateFormat
 
 class WaterDateAdapter:BaseQuickAdapter<Any,BaseViewHolder>(R.layout.q_k){
     val dateFormat=SimpleDateFormat(StringDecoder.decode(byteArrayOf(),74))
+    /** Shows the day's drinks. */
+    fun setData(list: Collection<Any>?) = setList(list)
+
+    /** Binds each row's layout, whose binding [convert] fills. */
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
+    }
+
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val holder=holder as BaseDataBindingHolder<*>
         val data=item as WaterData.WaterGroup.WaterSample
-        (holder.dataBinding as TextPairBinding?)?.let {
+        DataBindingUtil.getBinding<TextPairBinding>(holder.itemView)?.let {
             it.titleText.text=StringDecoder.decode(byteArrayOf(),9)+(holder.adapterPosition+1)+StringDecoder.decode(byteArrayOf(),55)
             it.subtitleText.text=dateFormat.format(data.amount)
         }

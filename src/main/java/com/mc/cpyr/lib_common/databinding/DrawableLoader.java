@@ -42,11 +42,22 @@ public final class DrawableLoader {
         return new Builder(shape);
     }
 
+    /** The same as {@link #create}, under the names the binding classes call. */
+    public static Builder newBuilder(Shape shape) {
+        return create(shape);
+    }
+
+    public static Builder builder(Shape shape) {
+        return create(shape);
+    }
+
     public static final class Builder implements Request {
         private final Shape shape;
         private GradientAngle angle = GradientAngle.LEFT_RIGHT;
         private final List<Integer> colors = new ArrayList<>();
         private float cornerRadiusDp;
+        private Integer strokeColor;
+        private float strokeWidthDp;
 
         public Builder(Shape shape) {
             this.shape = shape;
@@ -70,6 +81,26 @@ public final class DrawableLoader {
             return this;
         }
 
+        public Builder cornerRadius(float dp) {
+            return setCornerRadius(dp);
+        }
+
+        /** One fill colour (a colour string). */
+        public Builder solidColor(String color) {
+            return setGradient(angle, color);
+        }
+
+        /** An outline of {@code widthDp} in {@code color} (a colour string; none when it is no colour). */
+        public Builder stroke(String color, float widthDp) {
+            try {
+                this.strokeColor = Color.parseColor(color);
+                this.strokeWidthDp = widthDp;
+            } catch (IllegalArgumentException | NullPointerException e) {
+                this.strokeColor = null;
+            }
+            return this;
+        }
+
         @Override
         public Drawable loadDrawable() {
             GradientDrawable drawable = new GradientDrawable();
@@ -85,6 +116,9 @@ public final class DrawableLoader {
                 drawable.setColors(values);
             }
             drawable.setCornerRadius(cornerRadiusDp * Resources.getSystem().getDisplayMetrics().density);
+            if (strokeColor != null) {
+                drawable.setStroke(Math.round(strokeWidthDp * Resources.getSystem().getDisplayMetrics().density), strokeColor);
+            }
             return drawable;
         }
     }

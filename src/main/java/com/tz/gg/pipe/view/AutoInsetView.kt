@@ -1,7 +1,7 @@
 package com.tz.gg.pipe.view
 
 import app.log.ErrorTracker
-import com.util.kit.ext.AppUtils
+import app.core.log.config.LogConfig as AppUtils
 import com.shared.strings.codec.impl.EncodedStrings
 import oO0O0O0.oo00OOOO.o000OOO
 

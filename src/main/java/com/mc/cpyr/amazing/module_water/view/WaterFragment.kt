@@ -17,7 +17,7 @@ import app.ui.binding.walk.WalkToolbarBinding
 import app.water.model.WaterData
 import app.water.ui.PercentUpdateListener
 import app.water.ui.adapter.WaterDateAdapter
-import app.core.lib.module.water.ui.dialog.WaterOptionDialog
+import app.base.dialog.BaseDialogFragment
 import app.cache.pages.PageCache
 import app.core.lib.module.water.viewmodel.SaveFailedCallback
 import app.core.lib.module.water.viewmodel.SavedCallback
@@ -59,7 +59,7 @@ class WaterFragment : BaseBindingFragment<WalkToolbarBinding>() {
                 ToastUtil.showError(TextDecoder.decode(byteArrayOf(), 207))
                 return@setOnClickListener
             }
-            val dialog: OptionDialogFragment<Int> = WaterOptionDialog()
+            val dialog: BaseDialogFragment = OptionDialogFragment()
             dialog.showForResult(childFragmentManager, StringDecoder.decode(byteArrayOf(), 47)).subscribeBy(onNext = {
                 // 为今日追加一条记录（每日最多 8 条），然后刷新并保存数据
                 val waterViewModel = getFragmentViewModel()
@@ -128,11 +128,11 @@ class WaterFragment : BaseBindingFragment<WalkToolbarBinding>() {
 
     var progress = 0f
 
-    private val viewModel: PageCache by lazy {
+    private val pageCache: PageCache by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PageCache::class.java)
     }
 
-    fun getFragmentViewModel(): PageCache = viewModel
+    fun getFragmentViewModel(): PageCache = pageCache
 
     override fun getViewModel() = getFragmentViewModel()
 

@@ -98,7 +98,7 @@ class WalkArcProgressView(context: Context, attrs: AttributeSet?):
         paint?.isAntiAlias = true
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         paint?.let {
             // 默认占比1/strokeRatio

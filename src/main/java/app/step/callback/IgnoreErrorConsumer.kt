@@ -2,7 +2,7 @@ package app.step.callback
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class IgnoreErrorConsumer<T> : Consumer<T> {
+class IgnoreErrorConsumer<T : Any> : Consumer<T> {
 
     companion object {
         val instance = IgnoreErrorConsumer<Any>()

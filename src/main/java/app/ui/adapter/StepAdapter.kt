@@ -10,6 +10,16 @@ import com.mc.cpyr.walk_run.module_step.view.VerticalProgress
 import com.xandroidmw.zxctsoptic.R
 
 internal class StepAdapter : BaseQuickAdapter<StepState, BaseViewHolder>(R.layout.x_t) {
+    /** Gets the position of a tapped entry. */
+    var itemClickListener: ((Int) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> itemClickListener?.invoke(position) }
+    }
+
+    /** Shows [items] (the days' step counts). */
+    fun setItems(items: List<StepState>) = setList(items)
+
     override fun convert(holder: BaseViewHolder, item: StepState) {
         holder.setText(R.id.aev, DateFormatter.formatDate(item.startTime, Base64Decryptor.decrypt(ByteArray(0), 24)))
         val view = holder.getView<VerticalProgress>(R.id.god)

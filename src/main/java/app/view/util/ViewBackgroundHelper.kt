@@ -10,4 +10,8 @@ object ViewBackgroundHelper {
         view.background = loader.loadDrawable()
     }
 
+    /** The same as [bind], for a card's layout. */
+    @JvmStatic
+    fun bindCardLayout(view: View, loader: DrawableLoader.Request) = bind(view, loader)
+
 }

@@ -81,6 +81,10 @@ public final class DrawableLoader {
             return this;
         }
 
+        public Builder gradient(GradientAngle angle, String... colors) {
+            return setGradient(angle, colors);
+        }
+
         public Builder cornerRadius(float dp) {
             return setCornerRadius(dp);
         }

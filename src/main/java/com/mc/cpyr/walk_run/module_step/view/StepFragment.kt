@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import common.android.ext.dimen.dpToPx
+import common.util.ext.size.dpToPx
 
 @Route(path = "/steep/page/home")
-class StepFragment : BaseBindingFragment() {
+class StepFragment : BaseBindingFragment<ViewDataBinding>() {
     private val dataLoader: StepDataLoader by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(StepDataLoader::class.java)
     }
@@ -113,6 +113,9 @@ class StepFragment : BaseBindingFragment() {
         }
         adapter.notifyDataSetChanged()
     }
+
+    /** Selects the entry the list settled on (StepScrollListener). */
+    fun selectStep(position: Int) = onStepClick(position)
 
     override fun onReleaseResources() {
     }

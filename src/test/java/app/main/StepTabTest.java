@@ -1,0 +1,61 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import app.binding.screen.ScreenBindingBase;
+import app.cache2.AppInfo;
+import app.core.base.common.storage.kv.DataBinderMapper;
+import app.crypto.base64.Base64Decryptor;
+import app.debug.AppInitializer;
+import com.mc.cpyr.walk_run.module_step.view.StepFragment;
+import com.xd.run.app.AppStartRunner;
+import java.lang.reflect.Proxy;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen's Step tab (shown with privacy consent): the kept step history, one bar a day, the last day's count on top. */
+@RunWith(AppStartRunner.class)
+public class StepTabTest {
+
+    @Test
+    public void theStepTabShowsTheKeptDays() throws Exception {
+        setPrivacyConsent(true);
+        String json = "{\"items\":[{\"count\":3000,\"timestamp\":1765800000000},{\"count\":5200,\"timestamp\":1765886400000}],\"total\":10000}";
+        DataBinderMapper.KEY_LAST_SHOWN.getInstance().put(Base64Decryptor.decodeBase64(new byte[] {}, 113), json).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenBindingBase page = null;
+        for (int i = 0; i < 50 && (page == null || page.itemList.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = main.tabsManager.getAdapter().getItems().get(0).fragment;
+            assertTrue(shown instanceof StepFragment);
+            page = (ScreenBindingBase) ((StepFragment) shown).requireBinding();
+        }
+        assertEquals(2, page.itemList.getAdapter().getItemCount());
+        assertEquals("5200", page.descriptionText.getText().toString());
+        setPrivacyConsent(false);
+    }
+
+    private static void setPrivacyConsent(boolean consent) {
+        Application app = RuntimeEnvironment.getApplication();
+        MutableLiveData<Boolean> state = new MutableLiveData<>(consent);
+        AppInfo info = (AppInfo) Proxy.newProxyInstance(AppInfo.class.getClassLoader(), new Class<?>[] {AppInfo.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getPrivacyConsent")) {
+                        return state;
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == String.class ? "" : type == int.class ? 0 : type == boolean.class ? false : null;
+                });
+        AppInitializer.initInternal(app, info, "");
+    }
+}

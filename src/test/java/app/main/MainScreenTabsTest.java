@@ -87,8 +87,8 @@ public class MainScreenTabsTest {
         return routes;
     }
 
-    /** The privacy state the app's info reports (the app's own info records none here). */
-    private static void setPrivacyConsent(boolean consent) {
+    /** The privacy state the app's info reports (the app's own info records none here); other tests set it through this too. */
+    public static void setPrivacyConsent(boolean consent) {
         Application app = RuntimeEnvironment.getApplication();
         MutableLiveData<Boolean> state = new MutableLiveData<>(consent);
         AppInfo info = (AppInfo) Proxy.newProxyInstance(AppInfo.class.getClassLoader(), new Class<?>[] {AppInfo.class},

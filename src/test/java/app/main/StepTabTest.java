@@ -1,25 +1,21 @@
 package app.main;
 
+import static app.main.MainScreenTabsTest.setPrivacyConsent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import app.binding.screen.ScreenBindingBase;
 import app.cache2.AppInfo;
 import app.core.base.common.storage.kv.DataBinderMapper;
 import app.crypto.base64.Base64Decryptor;
-import app.debug.AppInitializer;
 import com.mc.cpyr.walk_run.module_step.view.StepFragment;
 import com.xd.run.app.AppStartRunner;
-import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's Step tab (shown with privacy consent): the kept step history, one bar a day, the last day's count on top. */
 @RunWith(AppStartRunner.class)
@@ -43,19 +39,5 @@ public class StepTabTest {
         assertEquals(2, page.itemList.getAdapter().getItemCount());
         assertEquals("5200", page.descriptionText.getText().toString());
         setPrivacyConsent(false);
-    }
-
-    private static void setPrivacyConsent(boolean consent) {
-        Application app = RuntimeEnvironment.getApplication();
-        MutableLiveData<Boolean> state = new MutableLiveData<>(consent);
-        AppInfo info = (AppInfo) Proxy.newProxyInstance(AppInfo.class.getClassLoader(), new Class<?>[] {AppInfo.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getPrivacyConsent")) {
-                        return state;
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == String.class ? "" : type == int.class ? 0 : type == boolean.class ? false : null;
-                });
-        AppInitializer.initInternal(app, info, "");
     }
 }

@@ -1,5 +1,6 @@
 package com.mc.cpyr.running.step_reward.view;
 
+import static app.main.MainScreenTabsTest.setPrivacyConsent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,18 +20,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.MutableLiveData;
 import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdDialogFragment;
 import app.ad.model.AdResult;
 import app.ad.model.config.AdConfig;
-import app.cache2.AppInfo;
 import app.codec.StringCodec;
 import app.config2.GoldBalanceHelper;
 import app.core.base.common.storage.kv.JsonStore;
 import app.core.config.source.ConfigSource;
 import app.crypto.base64.Base64Decryptor;
-import app.debug.AppInitializer;
 import app.dialog.value.DoubleValueDialog;
 import app.dialog.value.RewardDialogFragment;
 import app.main.MainActivity;
@@ -42,7 +40,6 @@ import com.vimedia.core.kinetic.config.ADConfig;
 import com.xandroidmw.zxctsoptic.R;
 import com.xd.run.app.AppStartRunner;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.List;
@@ -192,20 +189,5 @@ public class StepRewardPageTest {
             }
         }
         return null;
-    }
-
-    /** The privacy state the app's info reports (as MainScreenTabsTest sets it). */
-    private static void setPrivacyConsent(boolean consent) {
-        Application app = RuntimeEnvironment.getApplication();
-        MutableLiveData<Boolean> state = new MutableLiveData<>(consent);
-        AppInfo info = (AppInfo) Proxy.newProxyInstance(AppInfo.class.getClassLoader(), new Class<?>[] {AppInfo.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getPrivacyConsent")) {
-                        return state;
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == String.class ? "" : type == int.class ? 0 : type == boolean.class ? false : null;
-                });
-        AppInitializer.initInternal(app, info, "");
     }
 }

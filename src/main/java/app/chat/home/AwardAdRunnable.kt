@@ -11,18 +11,18 @@ class AwardAdRunnable(val parent: AwardAdCapture) : Runnable {
         val position = parent.position
         val eventFlag = parent.flag
         val childFragmentManager = fragment.childFragmentManager
-        val consumer = MessageEventConsumer(
+        val consumer = MessageEventConsumer<app.ad.model.AdInfo>(
             fragment = fragment,
             item = item,
             position = position,
-            eventFlag = eventFlag
+            flag = eventFlag
         )
         val tag = o000OOO.oOooo0O(byteArrayOf(), 36)
 
         AdDialogFragment.newInstance(
-            adParams = AdDialogFragment.AdParams(tag, containerRequired = true, includeAdContainer = false, isDynamic = true),
-            consumer = FilteringConsumer(
-                consumer = consumer
+            AdDialogFragment.AdParams(tag, true, false, true),
+            FilteringConsumer(
+                consumer
             )
         ).show(childFragmentManager, tag)
     }

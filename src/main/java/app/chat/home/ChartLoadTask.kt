@@ -21,6 +21,6 @@ class ChartLoadTask(
         }
         val first = holder.items.get(0)
         val typeId = if (first.layoutId() == R.layout.vd_) (first as NoticeItem).typeId else (first as ChatMessageItem).typeId
-        (fragment.getViewModel() as HomeViewModel).loadMessages(HomeFragment.getConversationId(fragment)!!, typeId, true)
+        (fragment.viewModel as HomeViewModel).loadMessages(HomeFragment.getConversationId(fragment)!!, typeId, true)
     }
 }

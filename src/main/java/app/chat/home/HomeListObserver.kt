@@ -12,7 +12,9 @@ class HomeListObserver<T>(val fragment: HomeFragment) : Observer<T> {
             .scrollToPosition(fragment.adapter.items.size - 1)
         val adapter = fragment.adapter
         // Enables paging and sets its listener
-        adapter.loadMoreModule.enabled = true
-        adapter.loadMoreModule.listener = LoadMoreListener(adapter, fragment)
+        adapter.loadMoreModule.isEnableLoadMore = true
+        adapter.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(adapter, fragment))
+        val stateLayout = HomeFragment.getHomeBinding(fragment).stateLayout
+        stateLayout.showState(stateLayout.contentView, null)
     }
 }

@@ -78,3 +78,9 @@ class RedPackListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         }
     }
 }
+
+/** Puts the rows of a conversation in the list (HomeListObserver). */
+fun RedPackListAdapter.submitItems(list: List<MultiItemEntity>) = setList(list)
+
+/** The rows of the list. */
+val RedPackListAdapter.items: MutableList<MultiItemEntity> get() = data

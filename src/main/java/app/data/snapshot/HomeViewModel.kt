@@ -3,9 +3,70 @@ package app.data.snapshot
 import app.ui.base.binding.StateViewModel
 import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.viewModelScope
+import app.cache.model.MessageRecord
+import app.config.dao.RecordDao
+import app.message.model.MessageViewModel
+import app.message.model.toViewModel
+import app.rpg.repository.RpgRepository
+import com.mc.cpyr.rgp.model.data.MsgReadState
+import com.mc.cpyr.rgp.model.repo.impl.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class HomeViewModel : StateViewModel() {
     val tag = o000OOO.oOooo0O(byteArrayOf(), 253)
     var redPacks = MutableLiveData<Measurement>()
 
+    /** The messages of the conversation shown (HomeListObserver puts them in the list). */
+    val sessions = MutableLiveData<List<MessageViewModel>>()
+    /** The conversation shown: the first session the server lists. */
+    var conversationId: String? = null
+    val scrollDirectBottom = ObservableBoolean(false)
+    val scrollToLastEvent = MutableLiveData<Boolean>()
+    private val hasMore = ObservableBoolean(true)
+
+    fun getHasMore(): ObservableBoolean = hasMore
+
+    private val groupChat get() = RpgRepository.getRepository().getGroupChat()
+
+    private val dao: RecordDao get() = RpgRepository.getRepository().database.value.dataDao()
+
+    /** Asks the server for the sessions; the first one's messages are fetched into the local database and listed. */
+    suspend fun loadConversations() {
+        val groups = groupChat.requestGroups().first()
+        val sessionId = groups.data?.firstOrNull()?.sessionId ?: return
+        conversationId = sessionId
+        groupChat.fetchMessage(sessionId)
+        loadSession(sessionId, 0, false)
+    }
+
+    /** Lists the latest messages of a session from the local database. */
+    fun loadSession(sessionId: String, offset: Int, more: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = groupChat.getMessages(sessionId, offset, if (more) 0 else 1, 20).first()
+            if (result.isSuccess()) {
+                sessions.postValue(result.data!!.map { it.toViewModel() })
+            }
+        }
+    }
+
+    /** Lists the session's messages older than the row [typeId] (the list's load-more). */
+    fun loadMessages(sessionId: String, typeId: Int, more: Boolean) = loadSession(sessionId, typeId, more)
+
+    fun refreshConversation(sessionId: String) = loadSession(sessionId, 0, false)
+
+    /** Keeps the message's state in the local database (opened when [clicked]). */
+    fun updateMessage(item: MessageViewModel, clicked: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            dao.findById(item.kind).forEach { record: MessageRecord ->
+                record.isRead = if (clicked) MsgReadState.CLICK.state else item.readState.get()
+                dao.update(record)
+            }
+        }
+    }
+
+    fun addOrUpdate(item: MessageViewModel, clicked: Boolean) = updateMessage(item, clicked)
 }

@@ -5,11 +5,11 @@ import app.cache.model.MessageRecord
 
 fun MessageRecord.toSummary(): MessageItemModel {
     return MessageItemModel(
-        avatarRes = this.head,
-        badgeRes = this.name,
-        hint = this.message,
-        id = this.messageId,
-        clicked = ObservableInt(this.isRead)
+        title = this.head,
+        subtitle = this.name,
+        message = this.message,
+        priority = this.messageId,
+        unread = ObservableInt(this.isRead)
     )
 }
 

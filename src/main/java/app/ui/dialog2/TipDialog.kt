@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.xandroidmw.zxctsoptic.R
 
-internal class TipDialog(context: Context) : Dialog(context, R.style.TipDialog) {
+class TipDialog(context: Context) : Dialog(context, R.style.TipDialog) {
 
     private var messageView: TextView? = null
 

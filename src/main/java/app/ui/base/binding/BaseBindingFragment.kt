@@ -27,7 +27,7 @@ abstract class BaseBindingFragment<DB : ViewDataBinding, VM : BaseViewModel>() :
     }
 
     //组件对象
-    private lateinit var binding: DB
+    @get:JvmName("bindingOf") lateinit var binding: DB
 
     protected fun getBinding(): DB {
         return binding
@@ -91,6 +91,13 @@ abstract class BaseBindingFragment<DB : ViewDataBinding, VM : BaseViewModel>() :
     }
 
     protected abstract fun createViewModel(): VM
+
+    /** The page's view model (the one [createViewModel] makes). */
+    val viewModel: VM get() = viewModelSafe
+
+    override fun initDialog() = initDialogView()
+
+    protected open fun initDialogView() {}
 
 
     //获取当前的布局视图

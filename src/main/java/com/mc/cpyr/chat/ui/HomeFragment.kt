@@ -6,6 +6,8 @@ import app.chat.feature.home.databinding.FragmentHomeBinding
 import app.chat.feature.home.viewmodel.HomeViewModel
 import app.chat.feature.home.viewmodel.HomeViewModelFactory
 import app.chat.home.AwardAdRunnable
+import app.chat.home.AwardAdCapture
+import app.chat.home.HomeListObserver
 import app.chat.feature.home.list.ConversationAdapter
 import app.chat.home.ItemClickListener
 import app.chat.home.HomeScrollListener
@@ -56,6 +58,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
                 isPendingOpen = false // 处理后重置标记
             }
         }
+
+        @JvmStatic
+        fun getHomeBinding(fragment: HomeFragment): FragmentHomeBinding = fragment.binding
+
+        @JvmStatic
+        fun getBinding(fragment: HomeFragment): FragmentHomeBinding = fragment.binding
+
+        @JvmStatic
+        fun getConversationId(fragment: HomeFragment): String? = fragment.viewModel.conversationId
     }
     var isVisibleToUser: Boolean = false
     private var isPendingOpen: Boolean = false
@@ -69,7 +80,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     val adapter by lazy {
         ConversationAdapter().apply {
             addChildClickViewIds(R.id.pxv)
-            setOnItemClickListener(ItemClickListener(this@HomeFragment))
+            setOnItemChildClickListener(ItemClickListener(this@HomeFragment))
         }
     }
 
@@ -121,7 +132,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
                         EventDispatcher.dispatch(TextDecoder.decode(byteArrayOf(), 157))
                     }
 
-                    this@HomeFragment.binding.recyclerView.postDelayed(AwardAdRunnable(this@HomeFragment), 200)
+                    this@HomeFragment.binding.recyclerView.postDelayed(AwardAdRunnable(AwardAdCapture(this@HomeFragment, item, position, isSelfClick)), 200)
                 }
             }
         }.show(childFragmentManager, StringDecoder.decode(byteArrayOf(), 111))
@@ -221,6 +232,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun onLazyInit() {
+        // The session's messages come into the list; the polling service runs while the page lives
+        viewModel.sessions.observe(this, HomeListObserver(this))
+        lifecycle.addObserver(imWork)
+        loadData()
 
     }
 }

@@ -1,0 +1,4 @@
+package app.chat.item
+
+/** A notice row of the chat list (app/message/model). */
+typealias NoticeItem = app.message.model.MessageItemModel

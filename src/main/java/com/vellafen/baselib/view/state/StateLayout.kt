@@ -1,0 +1,42 @@
+package com.vellafen.baselib.view.state
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+
+/**
+ * A page's state frame: its first child is the content; [showLoading] hides it behind a progress view,
+ * [showState] shows the given view again. A click on the loading view asks [onRetry].
+ */
+class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    var onRetry: ((View, StateStatus) -> Unit)? = null
+
+    var state: StateStatus = StateStatus.DEFAULT
+        private set
+
+    val contentView: View?
+        get() = getChildAt(0)
+
+    private val loadingView by lazy {
+        ProgressBar(context).also {
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            it.setOnClickListener { view -> onRetry?.invoke(view, state) }
+        }
+    }
+
+    fun showLoading() {
+        state = StateStatus.LOADING
+        contentView?.visibility = View.INVISIBLE
+        loadingView.visibility = View.VISIBLE
+    }
+
+    fun showState(view: View?, status: StateStatus?) {
+        state = status ?: StateStatus.DEFAULT
+        loadingView.visibility = View.GONE
+        view?.visibility = View.VISIBLE
+    }
+}

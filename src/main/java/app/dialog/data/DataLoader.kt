@@ -6,12 +6,13 @@ import app.strings.StringResolver
 import app.water.model.WaterData
 import io.reactivex.rxjava3.core.Observable as ConfigResponse
 import app.strings.lookup.codes.decoder.StringDecoder
+import support.text.TextDecoder
 
 class DataLoader {
 
     fun loadData(): ConfigResponse<WaterData> {
         val cacheKey: String =
-            StringDecoder.decode(byteArrayOf(), 218)
+            TextDecoder.decode(byteArrayOf(), 107)
         val entryParser: CacheEntryParser<WaterData, Any> = CacheEntryParser<WaterData, Any>(
             cacheKey,
             WaterData::class.java

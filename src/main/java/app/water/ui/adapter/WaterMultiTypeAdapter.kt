@@ -12,7 +12,7 @@ class WaterMultiTypeAdapter:MultiItemAdapter(){
         addItemType(2,R.layout.rz)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val data=item as WaterRecord
         when(holder.itemViewType){
             0->{

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/water/page/history")
-class WaterHistoryFragment: BaseBindingFragment() {
+class WaterHistoryFragment: BaseBindingFragment<ViewDataBinding>() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PageLoader::class.java)

@@ -854,16 +854,52 @@ public final class RewardServer {
         JsonObject data = new JsonObject();
         data.addProperty("redTicket", user.redTicket);
         data.addProperty("redDesc", String.format(Locale.ROOT, "%.2f", user.redTicket / exchange()));
-        JsonArray awards = new JsonArray();
-        user.awards.forEach(awards::add);
-        data.add("amountList", awards);
+        data.add("amountList", redWithdrawOptions(user));
         JsonArray withdrawals = new JsonArray();
         user.withdrawals.forEach(withdrawals::add);
         data.add("withdrawHistory", withdrawals);
-        data.addProperty("exchange", exchange());
+        // the cash the tickets are worth: the wallet page shows it and withdraws against it
+        data.addProperty("exchange", Math.floor(user.redTicket / exchange() * 100) / 100);
         JsonObject o = ok();
         o.add("data", data);
         return o;
+    }
+
+    // ---- red-packet withdraw options (h-mine) ----
+
+    /** The cash amounts a red-packet user can withdraw (app.cache.model.RewardInfo: amount, type id). */
+    private final JsonArray redWithdrawOptions = new JsonArray();
+
+    {
+        String[] amounts = {"0.3", "1", "5", "10", "20", "50"};
+        for (int i = 0; i < amounts.length; i++) {
+            JsonObject option = new JsonObject();
+            option.addProperty("amount", amounts[i]);
+            option.addProperty("type", i + 1);
+            redWithdrawOptions.add(option);
+        }
+    }
+
+    /** The red-packet withdraw options (amount in cash, type id), to change for a test. */
+    public synchronized JsonArray redWithdrawOptions() {
+        return redWithdrawOptions;
+    }
+
+    /** The options as the wallet lists them for [user]: an option the user has withdrawn is complete. */
+    private JsonArray redWithdrawOptions(RedUser user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : redWithdrawOptions) {
+            JsonObject option = e.getAsJsonObject().deepCopy();
+            boolean taken = false;
+            for (JsonObject w : user.withdrawals) {
+                taken |= w.has("type") && w.get("type").getAsString().equals(option.get("type").getAsString());
+            }
+            option.addProperty("isComplete", taken);
+            option.addProperty("total_num", taken ? 0 : 1);
+            option.addProperty("day_num", taken ? 0 : 1);
+            list.add(option);
+        }
+        return list;
     }
 
     /** A red-packet award after an ad (app.cache.model.AdRequest: ecpm, scene): red tickets by the ad's ecpm, at least 1. */
@@ -917,6 +953,7 @@ public final class RewardServer {
         record.addProperty("date", LocalDateTime.now(clock).format(DATE_TIME));
         record.addProperty("amount", str(request, "amount"));
         record.addProperty("desc", "withdraw");
+        record.addProperty("type", str(request, "type"));
         user.withdrawals.add(record);
         JsonObject data = new JsonObject();
         data.addProperty("message", "withdrawn " + str(request, "amount"));

@@ -59,6 +59,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
         BINDINGS.put("ygx", "app.withdraw.databinding.CoinOptionBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
+        // rpg wallet and withdraw history (h-mine)
+        BINDINGS.put("di7", "app.rpg.main.wallet.feature.databinding.WalletBinding");
+        BINDINGS.put("dag", "app.ui.binding.info.WithdrawHisBinding");
+        BINDINGS.put("jaw", "app.ui.binding.info.PageViewHolder");
     }
 
     DataBinderMapperImpl() {

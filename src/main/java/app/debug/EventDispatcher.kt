@@ -58,6 +58,9 @@ object EventDispatcher : AnalyticsSink {
     fun dispatch(event: String) = onEvent(event)
 
     @JvmStatic
+    fun onEventWithParams(event: String, param: Map<String, String>) = dispatch(event, param)
+
+    @JvmStatic
     fun track(event: String) = onEvent(event)
 
     /** This dispatcher, for the callers that ask for its instance. */
@@ -72,6 +75,9 @@ object EventDispatcher : AnalyticsSink {
 
         @JvmStatic
         fun onEvent(event: String) = EventDispatcher.onEvent(event)
+
+        @JvmStatic
+        fun onEvent(event: String, param: Map<String, String>) = EventDispatcher.dispatch(event, param)
 
         @JvmStatic
         fun trackEvent(event: String, param: Map<String, String>) = EventDispatcher.dispatch(event, param)

@@ -20,6 +20,11 @@ class RewardInfo{
     @SerializedName("day_num")
     var dayNum = 0
 
+    /** A withdraw option that has been taken (isComplete) is closed. */
+    val status: Boolean get() = complete
+
+    fun isDisabled(): Boolean = complete
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RewardInfo) return false

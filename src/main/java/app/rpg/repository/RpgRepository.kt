@@ -4,6 +4,8 @@ import app.ui.base.AppComponentHolder
 import app.base.result.ErrorEvent
 import app.base.result.SuccessEvent
 import app.cache.model.AdRequest
+import app.cache.model.PayRequest
+import app.rpg.model.source.main.data.WxBindRequest
 import app.chat.group.flow.GroupChatService
 import app.config3.ConfigStore
 import app.redpack.api.ApiHolder
@@ -35,6 +37,42 @@ class RpgRepository {
             GroupChatState.redTicket.postValue(
                 response.data!!.getRedTicket()
             )
+            emit(SuccessEvent(response.data!!))
+        } else {
+            emit(ErrorEvent(message = response.message))
+        }
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+
+    /** The user's wallet: red tickets, their cash value, the withdraw options and the withdrawals. */
+    fun loadWallet() = flow {
+        val response = getRemoteSource().getWallet(AdRequest.load().toJson())
+        if (response.isOk() && response.hasData()) {
+            emit(SuccessEvent(response.data!!))
+        } else {
+            emit(ErrorEvent(message = response.message))
+        }
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+
+    /** Withdraws [amount] (cash) of withdraw option [type]. */
+    fun withdraw(type: String, userType: String, amount: String) = flow {
+        val response = getRemoteSource().withdraw(PayRequest(type, userType, amount).sign())
+        if (response.isOk() && response.hasData()) {
+            emit(SuccessEvent(response.data!!))
+        } else {
+            emit(ErrorEvent(message = response.message))
+        }
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+
+    /** Binds WeChat to the user; the stored user then carries the WeChat id, name and head. */
+    fun bindWxFlow(head: String, nickName: String, openId: String) = flow {
+        val response = getRemoteSource().bindWx(WxBindRequest(head, nickName, openId).build())
+        if (response.isOk() && response.hasData()) {
+            getLocalSource().load()?.apply {
+                this.openId = openId
+                this.head = head
+                this.nickName = nickName
+                getLocalSource().save(this)
+            }
             emit(SuccessEvent(response.data!!))
         } else {
             emit(ErrorEvent(message = response.message))

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : ItemAdapter<T, VH>() {
 
-    interface OnItemClickListener<T> {
+    interface OnItemClickListener<in T> {
         fun onItemClick(view: View, position: Int, data: T)
     }
 

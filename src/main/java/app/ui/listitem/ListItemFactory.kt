@@ -22,7 +22,7 @@ class ListItemFactory : BindingListAdapter<TransactionRecord>() {
     }
 
     inner class ListItemViewHolder(binding: View) :
-        BindingViewHolder<TransactionRecord>(binding) {
+        BindingViewHolder<TransactionRecord, PageViewHolder>(binding) {
         override fun bindItem(item: TransactionRecord) {
             with(binding as PageViewHolder) {
                 with(titleText) {

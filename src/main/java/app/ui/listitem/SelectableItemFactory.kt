@@ -27,7 +27,7 @@ class SelectableItemFactory : BindingListAdapter<SelectableItem>() {
     }
 
     inner class SelectableItemViewHolder(binding: View) :
-        BindingViewHolder<SelectableItem>(binding) {
+        BindingViewHolder<SelectableItem, TwoTextBaseBinding>(binding) {
 
         init {
             ViewClickUtils.onDebouncedClick(binding) {

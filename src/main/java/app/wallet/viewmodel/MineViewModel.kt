@@ -39,7 +39,7 @@ class MineViewModel(
     }
 
     fun getCachePath(): String {
-        return cachePathLazy.value
+        return cachePathLazy.value.orEmpty()
     }
 
     fun saveCache() {

@@ -7,7 +7,7 @@ import app.ui.state2.PageState
  */
 internal suspend fun WalletViewModel.walletRefreshCoroutine() {
     pageState.value = PageState(true, "")
-    repository.loadGroupChats().collect { snapshot ->
+    repository.loadWallet().collect { snapshot ->
         pageState.value = PageState(false, "")
         this.snapshot.value = snapshot
     }

@@ -88,6 +88,9 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
         login(this)
     }
 
+    /** The sign-in under the name the wallet and purse pages call it: the auth request continues to the WeChat login ([requestAuth] with isLogin). */
+    fun authorize(listener: Callback?, isLogin: Boolean = true) = login(listener, isLogin)
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         logger.info(StringDecoder.decode(byteArrayOf(), 11))

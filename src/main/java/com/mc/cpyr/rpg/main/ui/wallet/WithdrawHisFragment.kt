@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.model.ConfigResponse
+import app.cache.model.TransactionRecord
 import app.crypto.base64.Base64Decryptor
 import app.ui.base.OnboardingFragment
 import app.ui.binding.info.WithdrawHisBinding
@@ -22,7 +22,7 @@ import common.ktx.util.delegate.lazyInit
 class WithdrawHisFragment : OnboardingFragment<WithdrawHisBinding, WalletViewModel>() {
     private val adapterLazy by lazyInit {
         MultiTypeAdapter().apply { // 注册
-            register(ConfigResponse::class, ListItemFactory())
+            register(TransactionRecord::class, ListItemFactory())
         }
     }
 

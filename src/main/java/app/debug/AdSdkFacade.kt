@@ -1,0 +1,4 @@
+package app.debug
+
+/** The event facade the rpg pages import by this name. */
+typealias AdSdkFacade = EventDispatcher.AdSdkFacade

@@ -1,0 +1,4 @@
+package app.wallet.viewmodel
+
+/** The wallet pages' state model that MineViewModel extends under this name. */
+typealias StateViewModel = WalletViewModel

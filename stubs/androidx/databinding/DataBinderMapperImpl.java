@@ -61,6 +61,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
         // --- h-chat ---
         BINDINGS.put("jo7", "app.chat.feature.home.databinding.FragmentHomeBinding");
+        // rpg wallet and withdraw history (h-mine)
+        BINDINGS.put("di7", "app.rpg.main.wallet.feature.databinding.WalletBinding");
+        BINDINGS.put("dag", "app.ui.binding.info.WithdrawHisBinding");
+        BINDINGS.put("jaw", "app.ui.binding.info.PageViewHolder");
     }
 
     DataBinderMapperImpl() {

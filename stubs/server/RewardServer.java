@@ -385,6 +385,7 @@ public final class RewardServer {
             case "appCfg/v32": return signed(value, appConfig);
             case "atActive/V1": return active(value);
             case "getAppVersions/V1": return signed(value, appVersions);
+            case "sdk/adConfig": return adConfig();
             default: return error(NOT_FOUND, "no route " + path);
         }
     }
@@ -990,6 +991,38 @@ public final class RewardServer {
         unbase64(value);
         JsonObject o = ok();
         o.add("data", data.deepCopy());
+        return o;
+    }
+
+    // ---- the ad SDK's config (h-ads) ----
+
+    /**
+     * The ad positions of the ad SDK's config (sdk/adConfig: a request of the SDK stand-in
+     * app.sdk.core.base.config.ConfigLoader; the app has no request of its own for them). None until
+     * one is added: the server then has no ad config.
+     */
+    private JsonArray adPositions;
+
+    /** Adds an ad position (com.vimedia.core.kinetic.config.ADConfig.ADPosition) to the ad config. */
+    public synchronized void addAdPosition(String positionId, String type, String positionName) {
+        if (adPositions == null) {
+            adPositions = new JsonArray();
+        }
+        JsonObject position = new JsonObject();
+        position.addProperty("positionId", positionId);
+        position.addProperty("type", type);
+        position.addProperty("positionName", positionName);
+        adPositions.add(position);
+    }
+
+    private JsonObject adConfig() {
+        if (adPositions == null) {
+            return error(NOT_FOUND, "no ad config");
+        }
+        JsonObject data = new JsonObject();
+        data.add("adPositions", adPositions.deepCopy());
+        JsonObject o = ok();
+        o.add("data", data);
         return o;
     }
 

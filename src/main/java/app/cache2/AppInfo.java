@@ -63,4 +63,7 @@ public interface AppInfo {
     void onActivityResumed(Activity activity);
 
     void onActivityPaused(Activity activity);
+
+    /** How the state codes of the ad SDK's config loads read. */
+    CachePolicy getCacheFlags();
 }

@@ -17,6 +17,8 @@ internal class AppStateHolder private constructor() {
          * 获取单例对象
          */
         fun get(): AppStateHolder = lazyInstance.value
+
+        fun getInstance(): AppStateHolder = get()
     }
 
     /**

@@ -1,10 +1,7 @@
 package app.debug
 
 import android.app.Application
-import app.cache.source.AppConfigManager
 import app.cache2.AppInfo
-import app.components.WorkerStarter
-import app.kinetic.sdk.core.startup.KineticSdk
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -16,8 +13,6 @@ import java.util.concurrent.atomic.AtomicBoolean
  * [AppInfo] records: without it, [hasPrivacyConsent] is false.
  */
 object AppInitializer {
-
-    private val sdkStarted = AtomicBoolean(false)
 
     @JvmField
     val initState = AtomicBoolean(false)
@@ -46,11 +41,9 @@ object AppInitializer {
     @JvmStatic
     fun getInstance(): AppInitializer = this
 
-    /** Starts the core SDK, once. */
+    /** Starts the core SDK, once (the bootstrap AppInitializer does it). */
     fun init(application: Application) {
-        if (sdkStarted.compareAndSet(false, true)) {
-            KineticSdk.init(application)
-        }
+        Oooo.o0OOo000.bootstrap.AppInitializer.instance.init(application)
     }
 
     /** Keeps the app's info and channel and starts at once. */
@@ -84,10 +77,9 @@ object AppInitializer {
     private fun start() {
         val app = application ?: return
         if (initState.compareAndSet(false, true)) {
+            // The app's AppInfo (app/config/code/MediaSdk) starts the ad SDK and observes the remote config with
+            // WorkerStarter, which starts the config check job.
             info?.init(app)
-            // The app's AppInfo (app/config/code/MediaSdk, out of the build) observes the remote config with
-            // WorkerStarter in its init, which starts the config check job; while it is out, this does.
-            AppConfigManager.instance.autoConfigLiveData.observeForever(WorkerStarter)
         }
     }
 

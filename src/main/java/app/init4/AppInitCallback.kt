@@ -4,7 +4,7 @@ import app.component.AppComponents
 import app.config.code.MediaSdk
 import Oooo.o0OOo000.bootstrap.logging.LogPrinter
 import app.debug.AppInitializer
-import common.core.log.output.impl.Logger
+import app.log.Logger
 import common.startup.app.entry.boot.AppBootstrap
 import com.dn.vi.app.base.app.callback.IAppCallback
 import android.app.Application
@@ -42,7 +42,7 @@ class AppInitCallback : IAppCallback {
      */
     override fun onCreate(application: Application) {
         AppInitializer.getInstance().init(application)
-        Logger.getInstance().logger = LogPrinter()
+        Logger.getInstance().value = LogPrinter()
 
     }
 

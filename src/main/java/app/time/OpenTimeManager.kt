@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class OpenTimeManager private constructor() {
 
-    private var isSynced: Boolean = false
+    var synced: Boolean = false
 
     private var firstActiveAt: OnboardingFragment? = null
     private var firstStartAt: OnboardingFragment? = null

@@ -1,9 +1,8 @@
 package Oooo.o0OOo000.bootstrap
 
 import android.app.Application
-import ad.manager.core.AdConfig
+import ad.manager.core.AdLog as AdConfig
 import ad.manager.core.QueryBuilder
-import app.core.base.framework.log.info
 import app.storage2.AppLogTag
 import app.ad.config.AdConfigFetchTask
 import app.ad.config.Fetcher
@@ -35,25 +34,25 @@ class AppInitializer private constructor() {
 
     inner class ConfigListener : ConfigCallback {
 
-        override fun onConfig(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
+        override fun onConfigLoaded(cfgtype: CFGTYPE?, cfgcode: CFGCODE?) {
             AppLogTag.info(StringDecoder.decode(byteArrayOf(),112), Base64Decryptor.decodeBase64(byteArrayOf(),52) + cfgtype + Base64Decryptor.decodeBase64(byteArrayOf(),12) + cfgcode)
 
             when (cfgtype) {
 
-                CFGTYPE.TAGS -> {
+                CFGTYPE.CTYPE_AD -> {
                     val isConfigSuccess = cfgcode == CFGCODE.SUCCESS
                     AdConfig.info(Base64Decryptor.decodeBase64(byteArrayOf(),60), Base64Decryptor.decodeBase64(byteArrayOf(),254) + isConfigSuccess)
                     // 配置成功或本地尚无数据时，在后台拉取
-                    if (isConfigSuccess || QueryBuilder.getInstance().roots.get() == null) {
-                        TaskRunner.runInBackground(Fetcher(null))
+                    if (isConfigSuccess || QueryBuilder.getInstance().roots.value == null) {
+                        TaskRunner.runInBackground(Fetcher()::run)
                     }
                 }
 
-                CFGTYPE.TREE -> {
+                CFGTYPE.CTYPE_MM -> {
                     val isConfigSuccess = cfgcode == CFGCODE.SUCCESS
                     AdConfig.info(StringDecoder.decode(byteArrayOf(),100), Base64Decryptor.decodeBase64(byteArrayOf(),164) + isConfigSuccess)
-                    if (isConfigSuccess || (QueryBuilder.getInstance().leaves).get() == null) {
-                        TaskRunner.runInBackground(AdConfigFetchTask(null))
+                    if (isConfigSuccess || (QueryBuilder.getInstance().leaves).value == null) {
+                        TaskRunner.runInBackground(AdConfigFetchTask()::run)
                     }
                 }
 

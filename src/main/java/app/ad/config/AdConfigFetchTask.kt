@@ -26,6 +26,6 @@ class AdConfigFetchTask {
                 1, exception.message
             )
         }
-        QueryBuilder.Companion.getInstance().configResult.setRoot(result)
+        QueryBuilder.Companion.getInstance().leaves.value = result
     }
 }

@@ -9,7 +9,6 @@ import app.env.build.flags.DebugFlags
 import ad.nativead.AdEventLogger
 import app.data.AppStateHolder
 import app.data.AutoSizeAdapter
-import app.main.data.log.helper.info
 import app.storage2.AppLogTag
 import app.debug.AppInitializer
 import app.components.LazyHolder
@@ -46,7 +45,7 @@ class MediaSdk : AppInfo {
     @JvmField
     val matchState = MutableLiveData<Boolean>()
     @JvmField
-    val listeners = DefaultCachePolicy()
+    val listeners = CfgCodeChecker()
 
     override fun getAppName(): String {
         return Utils.get_appname()
@@ -106,7 +105,7 @@ class MediaSdk : AppInfo {
             initializer.init(application)
             ADManager.getInstance().setADParamCallback(AdEventLogger())
             val configRegistry = ConfigRegistry.getInstance()
-            val configListener = Oooo.o0OOo000.bootstrap.ConfigListener()
+            val configListener = Oooo.o0OOo000.bootstrap.AppInitializer.instance.ConfigListener()
             configRegistry.listeners.add(configListener)
 
             // Configs that are already loaded are reported to the new listener right away
@@ -119,10 +118,10 @@ class MediaSdk : AppInfo {
             flagSettings.flag3 = false
             flagSettings.flag4 = false
             ConfigLoader.load(context, ConfigWrapper(flagSettings, null))
-            AppStateHolder.getInstance().isEnabled = Debugger.hasMarker()
+            AppStateHolder.getInstance().enabled = Debugger.hasMarker()
             val appState: AppStateHolder = AppStateHolder.getInstance()
             if (appState.visibleState.value != true) {
-                OpenTimeManager.getInstance().synced = appState.isEnabled
+                OpenTimeManager.getInstance().synced = appState.enabled
                 OpenTimeManager.getInstance().scheduleServerTimeSync()
                 AppLogTag.info(StringCipher.decode(byteArrayOf(), 158), StringDecoder.decode(byteArrayOf(), 151))
 
@@ -148,7 +147,7 @@ class MediaSdk : AppInfo {
             }
             LazyHolder.getInstance()
             if (DebugFlags.isEnabled()) {
-                AppConfigManager.getInstance().autoConfigLiveData.observe(WorkerStarter)
+                AppConfigManager.instance.autoConfigLiveData.observeForever(WorkerStarter)
             }
             val registry = ConfigRegistry.getInstance()
             val channelCallback = object : ConfigRegistry.ChannelCallback {

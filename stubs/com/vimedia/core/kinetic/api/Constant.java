@@ -7,9 +7,7 @@ public class Constant {
         CTYPE_GAME,
         CTYPE_MM,
         CTYPE_XYX,
-        CTYPE_AD,
-        TAGS,
-        TREE
+        CTYPE_AD
     }
 
     public enum CFGCODE {

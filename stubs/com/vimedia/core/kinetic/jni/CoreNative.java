@@ -1,9 +1,10 @@
 // Stand-in for the vimedia core SDK's CoreNative (com.vimedia.core.kinetic.jni), a JNI bridge in
-// the SDK; plain Java here, no native library. There is no remote config to update.
+// the SDK; plain Java here, no native library. Updating the ad config loads it again (ConfigLoader).
 package com.vimedia.core.kinetic.jni;
 
 public class CoreNative {
     public static void nativeUpdateADCfg() {
+        app.sdk.core.base.config.ConfigLoader.reload();
     }
 
     public static void nativeUpdateMMChl() {

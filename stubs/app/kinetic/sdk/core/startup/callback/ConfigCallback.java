@@ -6,5 +6,5 @@ import com.vimedia.core.kinetic.api.Constant.CFGCODE;
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE;
 
 public interface ConfigCallback {
-    void onConfig(CFGTYPE cfgtype, CFGCODE cfgcode);
+    void onConfigLoaded(CFGTYPE cfgtype, CFGCODE cfgcode);
 }

@@ -43,6 +43,11 @@ public class ListScreenBinding extends ListScreenBindingBase {
         invalidateAll();
     }
 
+    /** Inflates the layout of this binding (R.layout.nxe) and returns its binding. */
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nxe, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     @Override
     public void executeBindings() {
         synchronized (this) {
@@ -69,7 +74,7 @@ public class ListScreenBinding extends ListScreenBindingBase {
     }
 
     @Override
-    public boolean oO0Ooo(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -52,7 +52,7 @@ class CooldownViewModel : BaseViewModel() {
 
     fun refreshFeed(){
         requireNotNull(repository)
-        val resource = CacheManager.store(Oooo.oOO0oOoO.o0OOo000.o0oo0000.o0oo0000.o0oo0000.o0oo0000(byteArrayOf(), 205), feed)
+        val resource = CacheManager.store(app.strings.lookup.codes.decoder.StringDecoder.decode(byteArrayOf(), 147), feed)
 
         val disposable = resource?.subscribe(
             ErrorNotifier,

@@ -2,7 +2,7 @@ package app.feed.ui
 
 import app.base.viewmodel.BaseViewModel
 import app.step.data.StepDataSource
-import app.client.main.session.timer.model.SleepGroup
+import app.sleep.model.SleepRow as SleepGroup
 import app.sleep.model.SleepSessionList
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

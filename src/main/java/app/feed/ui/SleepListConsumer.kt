@@ -7,12 +7,12 @@ import app.crypto.base64.Base64Decryptor
 import io.reactivex.rxjava3.functions.Consumer
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class SleepListConsumer<T>(val viewModel: ListViewModel) : Consumer<SleepSessionList?> {
+class SleepListConsumer(val viewModel: ListViewModel) : Consumer<SleepSessionList> {
 
-    override fun accept(t: SleepSessionList?) {
+    override fun accept(t: SleepSessionList) {
         t?.let {
             viewModel.feed = it
-            val l = mutableListOf<SleepRow>()
+            val l = arrayListOf<SleepRow>()
             it.sessions.forEach {
                 l.add(SleepRow(0, "", DateFormatter.formatDate(it.start, StringDecoder.decode(byteArrayOf(), 105))))
                 l.add(SleepRow(1, StringDecoder.decode(byteArrayOf(), 147), DateFormatter.formatDate(it.start, StringDecoder.decode(byteArrayOf(), 168))))

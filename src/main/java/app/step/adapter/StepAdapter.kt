@@ -5,7 +5,7 @@ import app.sleep.model.SleepRow
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
 
-class StepAdapter: MultiItemAdapter(null,1) {
+class StepAdapter: MultiItemAdapter() {
     init {
         addItemType(0, R.layout.item_sleep_time)
         addItemType(1, R.layout.item_sleep_row)

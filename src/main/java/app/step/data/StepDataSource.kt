@@ -25,6 +25,6 @@ class StepDataSource {
             147,
         )
         val dataSource = DataBinderMapper.KEY_LAST_SHOWN.cache().key(key)
-        return dataSource.load(CacheEntryParser(key, SleepSessionList::class.java))
+        return dataSource.map(CacheEntryParser<SleepSessionList, Any>(key, SleepSessionList::class.java)).map { it as SleepSessionList }
     }
 }

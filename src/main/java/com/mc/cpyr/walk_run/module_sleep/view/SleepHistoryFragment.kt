@@ -4,7 +4,7 @@ import app.base.viewmodel.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
 import app.feed.ui.ListViewModel
 import app.step.adapter.StepAdapter
-import app.walk.core.sleep.feature.databinding.ListScreenBinding
+import app.binding.main.ListScreenBinding
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Sleep history list screen.
  */
 @Route(path = "/sleep/history/home")
-class SleepHistoryFragment : BaseBindingFragment() {
+class SleepHistoryFragment : BaseBindingFragment<ViewDataBinding>() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ListViewModel::class.java)
@@ -32,11 +32,11 @@ class SleepHistoryFragment : BaseBindingFragment() {
     }
 
     override fun initView() {
-        requireBinding<ListScreenBinding>().toolbar.setBackClickListener {
+        (requireBinding() as ListScreenBinding).toolbar.setBackClickListener {
             requireActivity().finish()
         }
 
-        requireBinding<ListScreenBinding>().recyclerView.apply {
+        (requireBinding() as ListScreenBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@SleepHistoryFragment.adapter
         }

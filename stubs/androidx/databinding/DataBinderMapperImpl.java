@@ -63,6 +63,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("di7", "app.rpg.main.wallet.feature.databinding.WalletBinding");
         BINDINGS.put("dag", "app.ui.binding.info.WithdrawHisBinding");
         BINDINGS.put("jaw", "app.ui.binding.info.PageViewHolder");
+        BINDINGS.put("fragment_login", "app.main.ui.login.page.binding.LoginBinding");
     }
 
     DataBinderMapperImpl() {

@@ -4,6 +4,7 @@ import app.debug.EventDispatcher
 import app.crypto.base64.Base64Decryptor
 import app.wechat.login.model.WxUserInfo
 import app.util.ext.ui.UiExt
+import app.main.ui.login.page.viewmodel.LoginViewModel
 import com.mc.cpyr.rpg.main.ui.login.LoginFragment
 import com.mc.cpyr.wxsdk.WXManager
 import oO0O0O0.oo00OOOO.o000OOO
@@ -15,7 +16,7 @@ class LoginWxCallback(val loginFragment: LoginFragment): WXManager.Callback {
             EventDispatcher.logEvent(Base64Decryptor.decodeBase64(byteArrayOf(), 225))
             var wxAvatar = userInfo.headImgUrl ?: ""
             var wxNickname = userInfo.nickname ?: ""
-            loginFragment.viewModel.let {
+            (loginFragment.viewModel as LoginViewModel).let {
                 // 微信登录成功，调用服务端登录
                 it.loginSync(wxAvatar, wxNickname, userInfo.openId!!)
             }

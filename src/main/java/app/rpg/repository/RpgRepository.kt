@@ -79,6 +79,28 @@ class RpgRepository {
         }
     }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
+    /** Signs in as a guest (the stored guest again, if there is one) and stores the user. */
+    fun guestLogin() = flow {
+        val response = getRemoteSource().guestLogin(AdRequest.load().toJson())
+        if (response.isOk() && response.hasData()) {
+            getLocalSource().save(response.data!!)
+            emit(SuccessEvent(response.data!!))
+        } else {
+            emit(ErrorEvent(message = response.message))
+        }
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+
+    /** Signs in with a WeChat account and stores the user. */
+    fun wxLogin(head: String, nickName: String, openId: String) = flow {
+        val response = getRemoteSource().wxLogin(WxBindRequest(head, nickName, openId).build())
+        if (response.isOk() && response.hasData()) {
+            getLocalSource().save(response.data!!)
+            emit(SuccessEvent(response.data!!))
+        } else {
+            emit(ErrorEvent(message = response.message))
+        }
+    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+
     @get:JvmName("localSourceValue")
     private val localSource by lazy { ConfigStore }
     @get:JvmName("remoteSourceValue")

@@ -16,4 +16,7 @@ object RunningAppKiller {
             it.pid == Process.myPid() && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         }
     }
+
+    /** The popups' "speed up" action: kills the third-party background apps (app/process/ProcessUtilsKt). */
+    fun killBackgroundApps(): Int = app.process.killBackgroundApps()
 }

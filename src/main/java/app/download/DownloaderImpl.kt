@@ -38,7 +38,7 @@ class DownloaderImpl: IDownloader {
         DownloadService.apply {
             val prefix = StringDecoder.decode(byteArrayOf(), 110)
             val urlHash = url.hashCode()
-            val key = Crypto.encode(prefix, byteArrayOf().toByteString().hex())
+            val key = Crypto.encode(prefix, urlHash.toString())
             Crypto.Records.store().get(key).observeOnce { existId ->
                 if (existId.isEmpty()) {
                     val fileName = with(url) {

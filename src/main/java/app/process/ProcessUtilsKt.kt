@@ -23,7 +23,7 @@ fun getThirdPartyPackages(): List<PackageInfo>? {
     
     return packageManager.getInstalledPackages(0)
         .filter { packageInfo ->
-            val flags = packageInfo.applicationInfo.flags
+            val flags = packageInfo.applicationInfo!!.flags
             // 过滤系统应用、更新的系统应用和已停止的应用
             !(flags and ApplicationInfo.FLAG_SYSTEM != 0 ||
               flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0 ||

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * The downloader, got by its route as the web page's download handler gets it: a download goes to the
- * DownloadManager once, a repeat of it is skipped, and the end the DownloadManager reports reaches its
+ * DownloadManager once, a repeat of it is skipped (another URL is not), and the end the DownloadManager reports reaches its
  * completion receiver.
  */
 @RunWith(AppStartRunner.class)
@@ -56,5 +56,10 @@ public class DownloaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, downloader.receiver.getCompleted().size());
         assertEquals(Long.valueOf(id), downloader.receiver.getCompleted().get(0));
+
+        // the repeat key is made from the URL: another file is downloaded too, not taken for a repeat
+        downloader.download("https://example.com/files/other.apk");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowManager.getRequestCount());
     }
 }

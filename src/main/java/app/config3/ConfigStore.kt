@@ -20,6 +20,11 @@ object ConfigStore
         KeyValueStore.instance.put(o000OOO.oOooo0O(byteArrayOf(), 171), info)
     }
 
+    /** The stored user, under the names the repository's flow bodies use. */
+    fun getUserInfo(): UserInfo2? = load()
+
+    fun saveUser(info: UserInfo2) = save(info)
+
     fun load(): UserInfo2?
     {
         val data = KeyValueStore.instance.getString(o000OOO.oOooo0O(byteArrayOf(), 171))

@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import app.base.result.ResultEvent
 import oO0O0O0.oo00OOOO.o000OOO
 
 class RpgRepository {
@@ -63,21 +65,10 @@ class RpgRepository {
         }
     }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
-    /** Binds WeChat to the user; the stored user then carries the WeChat id, name and head. */
-    fun bindWxFlow(head: String, nickName: String, openId: String) = flow {
-        val response = getRemoteSource().bindWx(WxBindRequest(head, nickName, openId).build())
-        if (response.isOk() && response.hasData()) {
-            getLocalSource().load()?.apply {
-                this.openId = openId
-                this.head = head
-                this.nickName = nickName
-                getLocalSource().save(this)
-            }
-            emit(SuccessEvent(response.data!!))
-        } else {
-            emit(ErrorEvent(message = response.message))
-        }
-    }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+    /** Binds WeChat to the user; the stored user then carries the WeChat id, name and head (BindWxFlowLambda). */
+    fun bindWxFlow(head: String, nickName: String, openId: String) = flow<Any?> {
+        BindWxFlowLambda(this@RpgRepository, head, nickName, openId)
+    }.map { it as ResultEvent<*> }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
 
     /** Signs in as a guest (the stored guest again, if there is one) and stores the user. */
     fun guestLogin() = flow {

@@ -72,6 +72,8 @@ public class WalletPageTest {
         WithdrawHisBinding list = ((WithdrawHisFragment) history).getBinding();
         LocalServer.settle(() -> list.recyclerView.getChildCount() == 1);
         assertEquals(1, list.recyclerView.getChildCount());
+        assertEquals("1", ((android.widget.TextView) list.recyclerView.getChildAt(0)
+                .findViewById(com.xandroidmw.zxctsoptic.R.id.withdrawHisAmount)).getText().toString());
     }
 
     private static android.view.View option(WalletBinding page, int index) {

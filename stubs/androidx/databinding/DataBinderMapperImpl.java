@@ -59,6 +59,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
         BINDINGS.put("ygx", "app.withdraw.databinding.CoinOptionBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
+        // h-scenes: the rpg container (app/container3)
+        BINDINGS.put("bhf", "app.container3.databinding.ContainerBinding");
     }
 
     DataBinderMapperImpl() {

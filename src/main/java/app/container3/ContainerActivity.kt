@@ -2,7 +2,7 @@ package app.container3
 
 import android.os.Bundle
 import ad.manager.core.AdManager
-import app.ad.manager.core.view.host.toViewHost
+import view.host.create as toViewHost
 import app.cache.expiry.StatusBarHelper
 import app.container2.BaseContainerActivity
 import app.container3.databinding.ContainerBinding
@@ -41,7 +41,7 @@ class ContainerActivity : BaseContainerActivity() {
         }
 
         // 在容器中加载广告
-        AdManager.getInstance().loadAd(scene, binding.container.toViewHost(), this, FilterViewHolder(),0,0,NoOpConsumer)
+        AdManager.getInstance().loadAd(scene, toViewHost(binding.container), this, FilterViewHolder(),0,0,NoOpConsumer)
     }
 
     override fun initContentView(savedInstanceState: Bundle?) {

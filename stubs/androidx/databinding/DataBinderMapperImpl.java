@@ -59,6 +59,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
         BINDINGS.put("ygx", "app.withdraw.databinding.CoinOptionBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
+        // news tab (h-news)
+        BINDINGS.put("ogs", "app.binding.player.LoadingBarBindingImpl");
+        BINDINGS.put("pe6", "app.binding.player.NewsMultiBinding");
+        BINDINGS.put("page_cell_news", "app.news.databinding.PageCellNewsBinding");
     }
 
     DataBinderMapperImpl() {

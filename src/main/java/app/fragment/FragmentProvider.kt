@@ -10,7 +10,7 @@ import app.news.host.OverlayFragment
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class FragmentProvider : FragmentFactory {
-    override fun checkSession(onResult: Consumer<Boolean>) {
+    override fun checkSession(onResult: Consumer<Boolean?>) {
         NewsCacheManager.getInstance().loadNews(onResult)
     }
     override fun createFragment(navId: Int, route: String): Fragment {

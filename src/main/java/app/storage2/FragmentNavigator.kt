@@ -2,7 +2,7 @@ package app.storage2
 
 import androidx.fragment.app.Fragment
 
-import lib.fragment.NewsPresenter
+import androidx.fragment.app.FragmentManager as NewsPresenter
 import lib.fragment.FragmentTransactor
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
@@ -34,6 +34,13 @@ object FragmentNavigator {
         } else {
             fragmentTransactor.replace(containerId, fragment, tag)
         }
+        fragmentTransactor.commit()
+    }
+
+    /** Takes [fragment] out of the container it was shown in. */
+    fun removeFragment(presenter: NewsPresenter, fragment: Fragment) {
+        val fragmentTransactor = FragmentTransactor(presenter)
+        fragmentTransactor.remove(fragment)
         fragmentTransactor.commit()
     }
 }

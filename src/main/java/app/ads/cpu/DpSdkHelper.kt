@@ -3,7 +3,7 @@ package app.ads.cpu
 import app.ads.platform.cpu.config.entity.AdConfig
 import app.ads.platform.cpu.config.parser.AdConfigParser
 import app.ads.platform.cpu.config.store.AdConfigStore
-import app.core.common.support.base.Logger
+import app.auth.fragment.ScreenTagProvider as Logger
 import app.auth.fragment.SessionConfig
 import app.graphics.text.util.DrawTextUtils
 import app.crypto.builder.BuilderStringDecoder
@@ -40,7 +40,7 @@ object DpSdkHelper {
         val config = DPSdkConfig.Builder()
             .debug(true)
             .needInitAppLog(false)
-            .initListener(SdkInitListener)
+            .initListener(SdkInitListener.INSTANCE)
             .build()
 
         try {

@@ -15,7 +15,7 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
     @Override
     public final void onInitComplete(boolean z) {
         DpSdkHelper dpSdkHelper = DpSdkHelper.INSTANCE;
-        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 137), Intrinsics.stringPlus(Base64Decryptor.decodeBase64(new byte[]{}, 45), z), null, 4, null);
-        DpSdkHelper.initResult.setResult(z);
+        LogHelper.info(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 137), Intrinsics.stringPlus(Base64Decryptor.decodeBase64(new byte[]{}, 45), z));
+        dpSdkHelper.getInitResult().postValue(z);
     }
 }

@@ -8,7 +8,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 import java.io.File
 import java.util.Objects
 
-internal class NewsCacheDir {
+class NewsCacheDir {
     @JvmField
     val contextProvider = lazy {
         ApiClient.createService(

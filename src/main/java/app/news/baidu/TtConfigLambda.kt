@@ -14,7 +14,7 @@ class TtConfigLambda(
         return try {
             val responseBody = contextProvider.contextProvider.value.fetchResource(keyResId)
 
-            responseBody.await().string()
+            responseBody.await()?.string() ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -12,6 +12,6 @@ suspend fun NewsCacheDir.writeHistory(
     content: String?
 ): Boolean {
     if (content.isNullOrEmpty()) return false
-    val file = locateCacheFile(fileName)
+    val file = NewsCacheDir.locateCacheFile(this, fileName)
     return TextFiles.writeText(file.path, content)
 }

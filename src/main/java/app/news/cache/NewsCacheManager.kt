@@ -19,9 +19,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 class NewsCacheManager {
 
     companion object {
+        @get:JvmName("sharedInstance")
         val instance by lazy {
             NewsCacheManager()
         }
+
+        fun getInstance(): NewsCacheManager = instance
     }
 
     val loading = AtomicBoolean(false)
@@ -51,7 +54,7 @@ class NewsCacheManager {
         return news
     }
 
-    fun loadNews(onResult: Consumer<Boolean>?) {
+    fun loadNews(onResult: Consumer<Boolean?>?) {
         if (loading.get()) {
             LogHelper.info(ScreenTagProvider, Base64Decryptor.decodeBase64(byteArrayOf(), 204), StringDecoder.decode3(byteArrayOf(), 201))
             return
@@ -88,7 +91,7 @@ class NewsCacheManager {
         val tabId = loader.getSourceTag()
 
         val now = Date().time
-        val lastRefresh = PrefsStore.getLong2(StringDecoder.decode3(byteArrayOf(), 219), 0L)
+        val lastRefresh = PrefsStore.getLong2(Base64Decryptor.decodeBase64(byteArrayOf(), 209), 0L)
         val threshold = SessionConfig.instance.timeoutMillis
 
         // Same source refreshed within the configured interval: keep the current cache

@@ -4,7 +4,7 @@ import app.crypto.base64.Base64Decryptor
 import app.news.baidu.NewsCacheDir
 import app.news.baidu.ReadHistoryCoroutine
 import app.news.baidu.TtConfigLambda
-import app.news.baidu.WriteHistoryCoroutine
+import app.news.baidu.writeHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,17 +26,17 @@ class NewsConfigRepository {
 
     private suspend fun loadFromHistory(cursor: String): String? =
         withContext(Dispatchers.IO) {
-            ReadHistoryCoroutine(viewModel, cursor)
+            ReadHistoryCoroutine(viewModel, cursor).read()
         }
 
     private suspend fun loadFromRemote(cursor: String): String? =
         withContext(Dispatchers.IO) {
-            TtConfigLambda(viewModel, cursor)
+            TtConfigLambda(viewModel, cursor).invoke(this)
         }
 
     private suspend fun saveToHistory(data: String, cursor: String): Unit =
         withContext(Dispatchers.IO) {
-            WriteHistoryCoroutine(data, viewModel, cursor)
+            viewModel.writeHistory(cursor, data)
         }
 
     private val viewModel: NewsCacheDir get() = viewModelLazy.value

@@ -2,7 +2,7 @@ package app.news.detail
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.xandroidmw.zxctsoptic.R
 import app.ads.cpu.DpSdkHelper
 import app.auth.fragment.ScreenTagProvider
 import app.auth.fragment.SessionConfig
@@ -15,7 +15,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 
 class NewsFragment : BindingFragment<PageCellNewsBinding, NewsViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.page_cell_news
+    override val layoutId: Int = R.layout.page_cell_news
 
     override fun createViewModel() =
         ViewModelProvider(this).get(NewsViewModel::class.java)
@@ -49,7 +49,7 @@ class NewsFragment : BindingFragment<PageCellNewsBinding, NewsViewModel>() {
                     )
                 } else {
                     // 从ConfigRepository获取pageUrl
-                    pageUrl = vm.repository.value.fetchConfig(version)
+                    pageUrl = vm.repository.value.getTTConfig(version)
                     vm.pageUrl = pageUrl
                 }
                 DpSdkHelper.init(AppHolder.getContext(), pageUrl)
@@ -59,5 +59,6 @@ class NewsFragment : BindingFragment<PageCellNewsBinding, NewsViewModel>() {
 
     companion object
 
+    @JvmField
     var position = 0
 }

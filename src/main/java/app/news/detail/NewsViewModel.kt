@@ -3,7 +3,7 @@ package app.news.detail
 import app.auth.fragment.ScreenTagProvider
 import app.crypto.base64.Base64Decryptor
 import app.log.Logger
-import app.news.data.ConfigRepository
+import app.news.data.NewsConfigRepository as ConfigRepository
 import ui.base.CoroutineViewModel
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener

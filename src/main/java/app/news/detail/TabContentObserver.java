@@ -17,7 +17,7 @@ import app.crypto.base64.Base64Decryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jetpack.fragment.manager.NewsPresenter;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import app.strings.lookup.codes.decoder.StringDecoder;
 
@@ -32,7 +32,6 @@ public final class TabContentObserver implements Observer {
     public final void onChanged(Object obj) {
         NewsFragment host = this.host;
         Boolean isReady = (Boolean) obj;
-        NewsFragment.Companion companion = NewsFragment.companion;
         Intrinsics.checkNotNullParameter(host, Base64Decryptor.decrypt(new byte[0], 218));
         Intrinsics.checkNotNullExpressionValue(isReady, Base64Decryptor.decrypt(new byte[0], 30));
         if (isReady.booleanValue()) {
@@ -51,14 +50,14 @@ public final class TabContentObserver implements Observer {
             Fragment fragment = widget.getFragment();
             Intrinsics.checkNotNullExpressionValue(fragment, Base64Decryptor.decrypt(new byte[0], 190));
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
-            NewsPresenter childFragmentManager = host.getChildFragmentManager();
+            FragmentManager childFragmentManager = host.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, Base64Decryptor.decrypt(new byte[0], 49));
-            FragmentNavigator.showFragment$default(fragmentNavigator, childFragmentManager, fragment, R.id.o4o, null, 8);
+            fragmentNavigator.showFragment(childFragmentManager, fragment, R.id.o4o, "");
             return;
         }
         DpSdkHelper dpSdkHelper = DpSdkHelper.INSTANCE;
         Context requireContext = host.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, StringDecoder.decode(new byte[0], 137));
-        DpSdkHelper.init(requireContext, ((NewsViewModel) host.getViewModel()).pageUrl);
+        dpSdkHelper.init(requireContext, ((NewsViewModel) host.getViewModel()).getPageUrl());
     }
 }

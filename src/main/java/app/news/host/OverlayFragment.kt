@@ -6,17 +6,22 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.player.LoadingBarBinding
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
-import app.request.store.RequestRepository
+import app.auth.fragment.SessionConfig as RequestRepository
 import app.storage2.FragmentNavigator
 import app.ui.binding3.BindingFragment
 import com.xandroidmw.zxctsoptic.R
+import com.alibaba.android.arouter.facade.annotation.Route
 
-class OverlayFragment : BindingFragment() {
+@Route(path = "/redpacket/news/loader")
+class OverlayFragment : BindingFragment<LoadingBarBinding, OverlayViewModel>() {
+    @JvmField
     var position = 0
+    @JvmField
     var label = ""
+    @JvmField
     var pendingFragment: Fragment? = null
 
-    override fun getLayoutId() = R.layout.ogs
+    override val layoutId = R.layout.ogs
 
     override fun setupViews() {
         (binding as LoadingBarBinding).progressBar.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import app.auth.fragment.ScreenTagProvider;
 import app.auth.fragment.model.AppSettings;
 import app.log.LogHelper;
 import app.storage2.FragmentNavigator;
-import app.core.common.result.ApiResult;
+import app.auth.result.ApiResult;
 import app.binding.player.LoadingBarBinding;
 import app.news.detail.NewsFragment;
 import app.news.hot.tabs.NewsMultiFragment;
@@ -19,7 +19,7 @@ import app.crypto.base64.Base64Decryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jetpack.fragment.manager.NewsPresenter;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import app.strings.lookup.codes.decoder.StringDecoder;
 
@@ -35,16 +35,14 @@ public final class TabStateObserver implements Observer {
         Fragment fragment;
         OverlayFragment host = this.host;
         ApiResult apiResult = (ApiResult) obj;
-        OverlayFragment.Companion companion = OverlayFragment.companion;
         Intrinsics.checkNotNullParameter(host, Base64Decryptor.decrypt(new byte[0], 164));
         Intrinsics.checkNotNullExpressionValue(apiResult, StringDecoder.decode(new byte[0], 55));
         if (apiResult.isSuccess()) {
-            AppSettings data = (AppSettings) apiResult.data;
+            AppSettings data = (AppSettings) apiResult.getData();
             if (data == null) {
-                LogHelper.info$default(ScreenTagProvider.INSTANCE, Base64Decryptor.decrypt(new byte[0], 95), StringDecoder.decode(new byte[0], 169), null, 4, null);
+                LogHelper.info(ScreenTagProvider.INSTANCE, Base64Decryptor.decrypt(new byte[0], 95), StringDecoder.decode(new byte[0], 169));
                 fragment = null;
             } else if (Intrinsics.areEqual(data.label, StringDecoder.decode(new byte[0], 217))) {
-                NewsFragment.Companion companion2 = NewsFragment.companion;
                 int position = host.position;
                 String label = host.label;
                 Intrinsics.checkNotNullParameter(label, Base64Decryptor.decrypt(new byte[0], 28));
@@ -58,7 +56,6 @@ public final class TabStateObserver implements Observer {
                 if (i == 1) {
                     fragment = SingleCoroutines.companion.newInstance(host.label, null);
                 } else {
-                    NewsMultiFragment.Companion companion3 = NewsMultiFragment.companion;
                     String label = host.label;
                     Intrinsics.checkNotNullParameter(label, Base64Decryptor.decrypt(new byte[0], 188));
                     Bundle bundle = new Bundle();
@@ -76,9 +73,9 @@ public final class TabStateObserver implements Observer {
             host.pendingFragment = fragment;
             ((LoadingBarBinding) host.getBinding()).progressBar.setVisibility(8);
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
-            NewsPresenter childFragmentManager = host.getChildFragmentManager();
+            FragmentManager childFragmentManager = host.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, StringDecoder.decode(new byte[0], 94));
-            FragmentNavigator.showFragment$default(fragmentNavigator, childFragmentManager, fragment, R.id.o4o, null, 8);
+            fragmentNavigator.showFragment(childFragmentManager, fragment, R.id.o4o, "");
             return;
         }
         ((LoadingBarBinding) host.getBinding()).progressBar.setVisibility(0);

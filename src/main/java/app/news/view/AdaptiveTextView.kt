@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import base.ui.widget.text.TextSizeHelper
+import app.view.text.TextSizeHelper
 
 class AdaptiveTextView @JvmOverloads constructor(
     context: Context,
@@ -12,7 +12,8 @@ class AdaptiveTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private val textSizeHelper: TextSizeHelper = TextSizeHelper(this, context, attrs, defStyleAttr)
+    @JvmField
+    val textSizeHelper: TextSizeHelper = TextSizeHelper(this, context, attrs, defStyleAttr)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -37,7 +37,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : CoroutineViewModel> : B
 
         // the binding only exists if onCreateView ran
         if (::binding.isInitialized) {
-            binding.Oooo0()
+            binding.unbind()
             binding.setLifecycleOwner(null)
         }
     }

@@ -66,9 +66,7 @@ public class NewsSourceTest {
         assertEquals(2, cache.getCachedNews().size());
         assertEquals(2, server.newsRequests());
 
-        // The time of the last refresh: refresh() stores it and reads it under two hidden keys, which the decoder
-        // stand-ins keep apart, so the test stores it under the key that refresh() reads.
-        app.storage2.PrefsStore.INSTANCE.put(StringDecoder.decode3(new byte[0], 219), System.currentTimeMillis());
+        // A second refresh within the interval (refresh() keeps the time of the last one) keeps the cache.
         cache.loadNews(results::add);
         LocalServer.settle(() -> results.size() == 2);
         assertEquals(List.of(true, false), results);

@@ -1,6 +1,7 @@
 package app.news.hot.tabs
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -11,7 +12,8 @@ import app.crypto.base64.Base64Decryptor
 import app.log.LogHelper
 import app.news.cache.NewsCacheManager
 import app.news.cache.NewsLoadManager
-import app.news.databinding.FragmentNewsMultiBinding
+import app.binding.player.NewsMultiBinding as FragmentNewsMultiBinding
+import app.core.ui.feature.news.tabs.single.SingleCoroutines
 import app.ui.binding3.BindingFragment
 import com.google.android.material.tabs.TabLayout
 import com.xandroidmw.zxctsoptic.R
@@ -19,7 +21,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import oO0O0O0.oo00OOOO.o000OOO
 import ui.base.CoroutineViewModel
 
-class NewsMultiFragment : BindingFragment() {
+class NewsMultiFragment : BindingFragment<FragmentNewsMultiBinding, TabViewModel>() {
 
     private var tabPosition: Int = -1
     private var tabName: String = ""
@@ -37,7 +39,7 @@ class NewsMultiFragment : BindingFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.pe6
+    override val layoutId: Int = R.layout.pe6
 
     override fun setupViews() {
         val tabLayout = (binding as FragmentNewsMultiBinding).tabLayout
@@ -87,17 +89,17 @@ class NewsMultiFragment : BindingFragment() {
                     ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), cachedNews)
                 } else {
                     // Fallback to actual loading if cache is empty
-                    NewsLoadManager.getInstance().getLoader().loadPage(pos)
+                    NewsLoadManager.getInstance().getLoader().loadChannelNews(pos)
                 }
             } else {
-                NewsLoadManager.getInstance().getLoader().loadPage(pos)
+                NewsLoadManager.getInstance().getLoader().loadChannelNews(pos)
             }
 
             vm.tabs.setValue(result)
         }
     }
 
-    override fun createViewModel(): CoroutineViewModel {
+    override fun createViewModel(): TabViewModel {
         val factory = AppInstallPopupScenes()
         val provider = ViewModelProvider(this, factory)
         return provider.get(TabViewModel::class.java)
@@ -119,10 +121,18 @@ class NewsMultiFragment : BindingFragment() {
     }
 
     inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+        @JvmField
         var tabs: List<TokenPair>? = null
 
         override fun getCount(): Int {
             return tabs?.size ?: 0
+        }
+
+        /** Each channel's page: the single-tab news list of that channel. */
+        override fun getItem(position: Int): Fragment = SingleCoroutines.companion.newInstance(tabName, tabs!![position])
+
+        fun notifyTabsChanged() {
+            notifyDataSetChanged()
         }
     }
 

@@ -10,7 +10,6 @@ import com.xandroidmw.zxctsoptic.R;
 
 import java.util.List;
 
-import app.ads.cpu.TypeBindingKt;
 import app.auth.fragment.model.TokenPair;
 import app.auth.result.ApiResult;
 import app.binding.player.NewsMultiBinding;
@@ -32,8 +31,8 @@ public final class TabsObserver implements ListObserver {
         Intrinsics.checkNotNullParameter(newsMultiFragment, Base64Decryptor.decrypt(new byte[]{}, 181));
         Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decrypt(new byte[]{}, 102));
         ((NewsMultiBinding) newsMultiFragment.getBinding()).loadingView.setVisibility(8);
-        if (it.getSuccess()) {
-            List list = (List) it.data;
+        if (it.isSuccess()) {
+            List list = (List) it.getData();
             if (!(list == null || list.isEmpty())) {
                 if (((NewsMultiBinding) newsMultiFragment.getBinding()).viewPager.getAdapter() == null) {
                     ((NewsMultiBinding) newsMultiFragment.getBinding()).viewPager.setAdapter(newsMultiFragment.getPagerAdapter());
@@ -51,14 +50,13 @@ public final class TabsObserver implements ListObserver {
                             List<TokenPair> tabs = newsMultiFragment.getPagerAdapter().tabs;
                             TokenPair pair = tabs == null ? null : tabs.get(i);
                             if (pair != null) {
-                                tabAt.setText(pair.accessToken);
-                                TypeBindingKt typeBindingKt = TypeBindingKt.NONE;
+                                tabAt.setText(pair.getAccessToken());
                                 Context requireContext = newsMultiFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, Base64Decryptor.decrypt(new byte[]{}, 60));
                                 Intrinsics.checkNotNullParameter(requireContext, Base64Decryptor.decrypt(new byte[]{}, 62));
                                 Intrinsics.checkNotNullParameter(pair, Base64Decryptor.decrypt(new byte[]{}, 204));
-                                AdaptiveTextView adaptiveTextView = new AdaptiveTextView(requireContext, null, 0, 6);
-                                adaptiveTextView.setText(pair.accessToken);
+                                AdaptiveTextView adaptiveTextView = new AdaptiveTextView(requireContext);
+                                adaptiveTextView.setText(pair.getAccessToken());
                                 // 18sp tab title (unit 1 = sp)
                                 TextSizeHelper textSizeHelper = adaptiveTextView.textSizeHelper;
                                 textSizeHelper.textSize = 18.0f;

@@ -7,12 +7,13 @@ import app.auth.fragment.ScreenTagProvider
 import app.auth.fragment.SessionConfig
 import app.auth.fragment.model.TokenPair
 import app.log.LogHelper
-import com.app.auth.result.ApiResult
+import app.auth.result.ApiResult
+import app.news.single.coroutines.TabViewModel as NewsSingleViewModel
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
 
 suspend fun loadNewsContinuation(isRefresh: Boolean, viewModel: NewsSingleViewModel, query: TokenPair?) {
-    if (!SessionConfig.activeSession.enabled) {
+    if (!SessionConfig.instance.enabled) {
         val adManager = AdManager.instance
         if (adManager.indexOf(StringDecoder.decode(byteArrayOf(), 155)) < 2) {
             adManager.showDefault(StringDecoder.decode(byteArrayOf(), 0))
@@ -23,7 +24,7 @@ suspend fun loadNewsContinuation(isRefresh: Boolean, viewModel: NewsSingleViewMo
     val newsLoadManager = NewsLoadManager.instance
     // Cached news is only reused when it belongs to the same source and query
     val useCached =
-        cacheManager.lastTabId == newsLoadManager.sourceTag && query?.refreshToken == cacheManager.currentTabId
+        cacheManager.lastTabId == newsLoadManager.getSourceTag() && query?.refreshToken == cacheManager.currentTabId
     val cachedResult = cacheManager.cachedNews
     val requestedItem =
         if (useCached && !cachedResult.isNullOrEmpty()) {
@@ -48,12 +49,12 @@ suspend fun loadNewsContinuation(isRefresh: Boolean, viewModel: NewsSingleViewMo
     if (isRefresh) {
         viewModel.loadState.addResult(requestedItem)
         if (!requestedItem.isSuccess()) {
-            viewModel.loadHistory(query)
+            viewModel.loadTabs(query)
         }
     } else {
-        viewModel.historyState.addResult(requestedItem)
+        viewModel.reloadState.addResult(requestedItem)
     }
-    if (!SessionConfig.activeSession.enabled) {
+    if (!SessionConfig.instance.enabled) {
         val adManager = AdManager.instance
         if (adManager.indexOf(StringDecoder.decode(byteArrayOf(), 198)) < 4) {
             adManager.showDefault(StringDecoder.decode(byteArrayOf(), 153))

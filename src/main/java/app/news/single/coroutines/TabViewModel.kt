@@ -6,7 +6,7 @@ import app.auth.fragment.SessionConfig
 import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.MediaListener
 import app.auth.fragment.model.TokenPair
-import app.news.base.result.ApiResult
+import app.auth.result.ApiResult
 import ui.base.CoroutineViewModel
 import app.news.feature.single.ads.AdFactory
 import app.news.cache.NewsLoadManager
@@ -33,13 +33,13 @@ class TabViewModel(val repository: NewsDataBootstrap) : CoroutineViewModel() {
         if (conf_id == null) {
             conf_id = TokenPair(o000OOO.oOooo0O(byteArrayOf(), 147), o000OOO.oOooo0O(byteArrayOf(), 134))
         }
-        val ret = NewsLoadManager.getInstance().getLoader().load(conf_id) as List<MediaItem>?
+        val ret = NewsLoadManager.getInstance().getLoader().getCachedNews(conf_id)
         if (ret != null && ret.isNotEmpty()) {
             loadState.setValue(ApiResult(0, o000OOO.oOooo0O(byteArrayOf(), 69), ret))
         }
     }
 
-    fun findTab(arr: String): MediaListener {
+    fun findTab(arr: String): MediaListener? {
         return SessionConfig.getInstance().getEntry(arr)
     }
 

@@ -68,6 +68,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("fragment_login", "app.main.ui.login.page.binding.LoginBinding");
         // h-scenes: the rpg container (app/container3)
         BINDINGS.put("bhf", "app.container3.databinding.ContainerBinding");
+        // news tab (h-news)
+        BINDINGS.put("ogs", "app.binding.player.LoadingBarBindingImpl");
+        BINDINGS.put("pe6", "app.binding.player.NewsMultiBinding");
+        BINDINGS.put("page_cell_news", "app.news.databinding.PageCellNewsBinding");
     }
 
     DataBinderMapperImpl() {

@@ -1,7 +1,7 @@
 package app.data.repo;
 
-import Oooo.o0o000o0.o0oo0000.Ooooo00;
-import Oooo.o0o000o0.o0oo0000.o0oo0000;
+import com.squareup.sqlbrite3.SqlBrite;
+import com.squareup.sqlbrite3.BriteDatabase;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -25,7 +25,7 @@ public class RecordRepository {
         StringDecoder.decode(new byte[]{}, 112);
     }
 
-    public o0oo0000 dataSource;
+    public BriteDatabase dataSource;
 
     public RecordRepository(Context context, String dbName) {
         this.context = context;
@@ -34,9 +34,9 @@ public class RecordRepository {
         }
     }
 
-    public final o0oo0000 getDataSource() {
+    public final BriteDatabase getDataSource() {
         if (null != dataSource) return dataSource;
-        return dataSource = new o0oo0000(new DatabaseHelper(context, dbName, 2).openHelper, Ooooo00.o0oo0000, io.reactivex.rxjava3.schedulers.Schedulers.io(), Ooooo00.Ooooo00);
+        return dataSource = new BriteDatabase(new DatabaseHelper(context, dbName, 2).openHelper, SqlBrite.DEFAULT_LOGGER, io.reactivex.rxjava3.schedulers.Schedulers.io(), SqlBrite.DEFAULT_TRANSFORMER);
     }
 
 

@@ -1,6 +1,8 @@
 package app.proxy.launch
 
 import android.content.Context
+import app.core.common.main.work.AliveScheduler
+import app.work.network.NetworkUpdateScheduler
 
 /** Starts the app proxy once, with the application's context. */
 class ProxyStarter private constructor() {
@@ -14,6 +16,9 @@ class ProxyStarter private constructor() {
     fun start(context: Context) {
         if (this.context == null) {
             this.context = context.applicationContext ?: context
+            // the proxy's background jobs: the daily keep-alive count and the network probe
+            AliveScheduler.scheduleAppAliveWork(0)
+            NetworkUpdateScheduler.scheduleUpdate(0)
         }
     }
 

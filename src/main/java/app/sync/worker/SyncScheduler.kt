@@ -71,7 +71,7 @@ object SyncScheduler {
         var result = true
         // 启动定时同步
         if (intervalMillis != 0L) {
-            val elapsed = OpenTimeManager.instance.elapsedTime
+            val elapsed = OpenTimeManager.getInstance().getElapsedTime()
             val intervalTime = intervalMillis - elapsed
             ErrorTracker.log(
                 "${Base64Decryptor.decode(byteArrayOf(), 57)}$elapsed${

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class SyncWorker : BaseToggle() {
 
-    override fun delayMillis(index: Int): Long {
+    override fun getTimeout(index: Int): Long {
         return 0L
     }
 
@@ -17,7 +17,7 @@ class SyncWorker : BaseToggle() {
         return false
     }
 
-    override suspend fun runSuspend(): Boolean {
+    override suspend fun doWork(): Boolean {
         ErrorTracker.log(Base64Decryptor.decode(byteArrayOf(), 224))
         GlobalScope.launch(Dispatchers.IO) {
             SyncScheduler.refresh()

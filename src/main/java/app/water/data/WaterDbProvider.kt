@@ -3,7 +3,7 @@ package app.water.data
 import app.cache3.CacheEntryParser
 import app.framework.core.base.store.local.DataStoreFactory
 import app.health.tracker.daily.water.model.WaterDay
-import oO0Ooo.o0oo0000.o0oo0000.Ooooo00.ooOooO0o_2
+import io.reactivex.rxjava3.core.Observable as ooOooO0o_2
 
 class WaterDbProvider {
     fun openDatabase(): ooOooO0o_2<WaterDay> {

@@ -51,8 +51,13 @@ public class ConfigCheckJobTest {
         assertNotNull("the job asks for the remote config", answer);
         assertTrue(answer.isOk());
         assertEquals("30", ConfigStore.INSTANCE.getParam("news_interval"));
-        List<WorkInfo> retry = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                .getWorkInfosForUniqueWork(AppVersionsRetryWorker.class.getName()).get();
+        List<WorkInfo> retry = List.of();
+        // the retry worker may still be finishing its run when the config is out: wait for the next one
+        for (int i = 0; i < 100 && (retry.isEmpty() || retry.get(0).getState() != WorkInfo.State.ENQUEUED); i++) {
+            Thread.sleep(20);
+            retry = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork(AppVersionsRetryWorker.class.getName()).get();
+        }
         assertEquals(1, retry.size());
         assertEquals(WorkInfo.State.ENQUEUED, retry.get(0).getState());
     }

@@ -4,4 +4,7 @@ package app.ads.config.model
 class AppConfig2 {
     /** Seconds after install before popup scenes may show (CountLimitRecorder); none: its default. */
     var maxAge: Long? = null
+
+    /** Seconds the sync switch stays on after the first start (IntervalObserver); empty: 24 h. */
+    var registrationId: String = ""
 }

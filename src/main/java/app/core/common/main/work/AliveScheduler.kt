@@ -23,6 +23,10 @@ object AliveScheduler {
             .enqueueUniqueWork(AppAliveWork::class.java.name, ExistingWorkPolicy.REPLACE, request)
     }
 
+    /** The delay, in seconds from now, for a job to run again [seconds] later (NetworkUpdate's next probe). */
+    @JvmStatic
+    fun secondsDelta(seconds: Long): Long = seconds
+
     @JvmStatic
     fun formatDateTime(calendar: Calendar): String {
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(calendar.time)

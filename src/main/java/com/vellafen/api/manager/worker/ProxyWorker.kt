@@ -50,6 +50,12 @@ class ProxyWorker(context : Context,workerParams : WorkerParameters) : Coroutine
 			WorkManager.getInstance(AppHolder.application).enqueueUniqueWork(workName,ExistingWorkPolicy.REPLACE,alarm)
 		}
 
+		/** Runs [clazz] after [delay] ms, with no constraints (as [scheduleWithDefaults]). */
+		fun < T : Toggle > schedule(clazz : Class < T >,delay : Long)
+		{
+			scheduleWithDefaults(clazz,delay)
+		}
+
 		fun < T : Toggle > scheduleWithDefaults(clazz : Class < T >,delay : Long)
 		{
 			schedule(clazz,delay,Consumer { })

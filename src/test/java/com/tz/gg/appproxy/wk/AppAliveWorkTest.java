@@ -2,14 +2,12 @@ package com.tz.gg.appproxy.wk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.base.common.core.data.record.ShownRecordStore;
-import app.core.common.main.work.AliveScheduler;
 import com.xd.run.app.AppStartRunner;
 import java.time.Duration;
 import java.util.List;
@@ -18,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The keep-alive work: run by WorkManager, AppAliveWork counts the first day the app is alive and
+ * The keep-alive work, scheduled by the start (ProxyStarter): run by WorkManager, AppAliveWork counts the first day the app is alive and
  * schedules itself again for the next day (01:00:01).
  */
 @RunWith(AppStartRunner.class)
@@ -26,9 +24,7 @@ public class AppAliveWorkTest {
 
     @Test
     public void theFirstRunCountsADayAndSchedulesTheNext() throws Exception {
-        assertNull(ShownRecordStore.getRecord(AppAliveWork.stateKey));
-
-        AliveScheduler.scheduleAppAliveWork(0);
+        // the start (ProxyStarter) schedules it
         for (int i = 0; i < 100 && ShownRecordStore.getRecord(AppAliveWork.stateKey) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

@@ -30,7 +30,7 @@ public class ServerTimeTest {
         OpenTimeManager manager = OpenTimeManager.getInstance();
 
         manager.scheduleServerTimeSync();
-        for (int i = 0; i < 200 && manager.currentServerTime() <= 0; i++) {
+        for (int i = 0; i < 200 && manager.getFirstActiveAt().getServerTime() <= 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -59,6 +59,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("y_9", "app.ui.binding2.RecyclerListBinding");
         BINDINGS.put("ygx", "app.withdraw.databinding.CoinOptionBinding");
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
+        // h-games
+        BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
     }
 
     DataBinderMapperImpl() {

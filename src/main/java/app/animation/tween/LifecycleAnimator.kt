@@ -2,40 +2,38 @@ package app.animation.tween
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.extensions.lifecycle.addObscureObserver
-import app.extensions.lifecycle.removeObscureObserver
-import app.observer.obscure.ObscureDefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 
 abstract class LifecycleAnimator(
-    private var owner: LifecycleOwner,
-    block: (MutableLiveData<AnimationEvent>) -> Unit
+    private var host: LifecycleOwner,
+    listener: (MutableLiveData<AnimationEvent>) -> Unit
 ) {
 
     private val stateLazy = lazy(StateFactory)
     val state get() = stateLazy.value
 
     init {
-        val lifecycle = owner.lifecycle
-        val observer = object : ObscureDefaultLifecycleObserver {
-            override fun onPause(owner: LifecycleOwner) = onPause()
-            override fun onStop(owner: LifecycleOwner) = onResume()
+        val lifecycle = host.lifecycle
+        val observer = object : DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) = pause()
+            override fun onStop(owner: LifecycleOwner) = resume()
             override fun onDestroy(owner: LifecycleOwner) {
-                onStop()
-                lifecycle?.removeObscureObserver(this)
+                cancel()
+                lifecycle.removeObserver(this)
             }
         }
-        lifecycle?.addObscureObserver(observer)
-        block(state)
+        lifecycle.addObserver(observer)
+        listener(state)
     }
 
-    abstract fun onPause()
+    abstract fun pause()
 
-    abstract fun onResume()
+    abstract fun resume()
 
-    abstract fun onStop()
+    abstract fun cancel()
 
-    abstract fun animate(view: View, duration: Long, vararg values: Float)
+    abstract fun start(view: View, duration: Long, vararg values: Float)
 
     private object StateFactory : () -> MutableLiveData<AnimationEvent> {
         override fun invoke(): MutableLiveData<AnimationEvent> = MutableLiveData()

@@ -4,6 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import app.core.common.base.ui.fragment.PageViewHolder
 import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 
 /**
  * Fragment 基类
@@ -49,6 +53,19 @@ abstract class BaseFragment : PageViewHolder() {
     override fun onReleaseResources() {
         // 默认实现：子类可选重写
     }
+
+    /** The page's view as a data binding, for a page that makes one ([createBinding]); the others inflate [getLayoutId]. */
+    private var viewBinding: ViewDataBinding? = null
+
+    open fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding? = null
+
+    @JvmName("getPageBinding")
+    fun getBinding(): ViewDataBinding? = viewBinding
+
+    override fun getLayoutId(): Int = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View =
+        createBinding(inflater, container)?.also { viewBinding = it }?.root ?: super.onCreateView(inflater, container)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,6 +7,6 @@ class WalletBalanceAnimatorListener(
     private val walletView: UserWalletView
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        walletView.binding.virtualGoldTextView.text = (animation.animatedValue as Int).toString()
+        walletView.binding.goldView.text = (animation.animatedValue as Int).toString()
     }
 }

@@ -6,5 +6,7 @@ import com.xandroidmw.zxctsoptic.R
 object Styleable {
     val TextToolbar: IntArray = R.styleable.TextToolbar
 
+    val UserWalletView: IntArray = R.styleable.UserWalletView
+
     val WalkArcProgressView: IntArray = R.styleable.WalkArcProgressView
 }

@@ -16,36 +16,37 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.core.lib.log.util.Logger
-import com.common.core.lib.net.request.RequestBuilder
+import app.log.ErrorTracker as Logger
+import app.core.common.lib.net.api.ApiService
 import com.jakewharton.rxbinding4.view.clicks
-import com.mc.cpyr.lib_common.ad.AdManager
+import app.ad.dialog.AdShower
 import app.base.viewmodel.BaseFragment
 import app.base.viewmodel.BaseViewModel
-import com.mc.cpyr.lib_common.base.ToastEvent
-import com.mc.cpyr.lib_common.config.AppConfig
-import app.ad.dialog2.AdLauncher
-import com.mc.cpyr.lib_common.storage.MmkvStore
+import app.base.viewmodel.ErrorState
+import app.config.ConfigStore
+import app.base.util.presenter.AdPresenter as AdLauncher
+import app.kv.KvStore
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelManager
-import com.mc.cpyr.lib_common.utils.anim.Anim
+import app.cache.expiry.LotteryAnimManager
+import app.animation.tween.LifecycleAnimator as Anim
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.lib_common.utils.anim.FirstKindAnim
-import com.mc.cpyr.lib_common.utils.anim.FourthKindAnim
-import com.mc.cpyr.lib_common.utils.anim.SecondKindAnim
-import com.mc.cpyr.lib_common.utils.anim.ThirdKindAnim
+import app.animation.tween.ObjectAnimatorTween as FirstKindAnim
+import app.animation.tween.ObjectAnimatorTweenAlt as FourthKindAnim
+import app.animation.tween.ObjectAnimatorTweenAlt as SecondKindAnim
+import app.animation.tween.ObjectAnimatorTween as ThirdKindAnim
+import app.animation.tween.AnimationEvent
 import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding
 import app.model2.ReadingSession
 import app.adapter.ChapterListAdapter
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.ConfigErrorConsumer
-import com.mc.cpyr.module_lottery.mvvm.viewmodel.ConfigSuccessConsumer
+import app.turntable.ErrorHandler as ConfigErrorConsumer
+import app.turntable.ConfigParser as ConfigSuccessConsumer
 import app.turntable.TurntableViewModel
 import com.mc.cpyr.running.common.bank.GoldType
-import com.mc.cpyr.running.common.bank.WalletCoreManager
-import com.mc.cpyr.running.common.dialog.WalletUnlockDialog
+import app.config2.GoldBalanceHelper as WalletCoreManager
+import app.dialog.fragment.RewardPopFragment as WalletUnlockDialog
 import com.mc.cpyr.running.common.router.WalletRouter
-import com.toolkit.util.common.WeightedRandom
-import com.toolkit.util.common.analytics.EventTracker
+import app.debug.WeightedPicker as WeightedRandom
+import app.debug.EventDispatcher as EventTracker
 import app.util.ToastUtil
 import com.xandroidmw.zxctsoptic.R
 
@@ -69,7 +70,7 @@ class LotteryFragment : BaseFragment() {
     var rotateAnimator: Anim? = null
 
 
-    private val logger: Logger.Printer
+    private val logger: Logger.Logger
         get() = Logger.tag(LotteryFragment::class.java.simpleName)
 
     override fun onResume() {
@@ -99,23 +100,23 @@ class LotteryFragment : BaseFragment() {
 
     override fun initView() {
         EventTracker.onEvent(StringDecoder.oOooo0O(byteArrayOf(), 38))
-        ModelManager.switchModel(Model.LOTTERY)
+        LotteryAnimManager.model = Model.LOTTERY
         (getBinding() as FragmentLotteryBinding).setViewModel(getLotteryViewModel())
     }
 
     override fun loadData() {
         val viewModel = getLotteryViewModel()
         viewModel.addDisposable(
-            RequestBuilder.create()
-                .path(Base64Decryptor.o0oo0000(byteArrayOf(), 32))
+            ApiService.Provider.get()
+                .loadData(Base64Decryptor.o0oo0000(byteArrayOf(), 32))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ConfigSuccessConsumer(viewModel), ConfigErrorConsumer(viewModel))
+                .subscribe(ConfigSuccessConsumer<Any>(viewModel), ConfigErrorConsumer<Any>(viewModel))
         )
 
         val adContainer = (getBinding() as FragmentLotteryBinding).layoutLottery.flAd
-        AdManager.loadAd(StringDecoder.oOooo0O(byteArrayOf(), 142), adContainer, this, onClose = {})
+        AdShower.loadAd(StringDecoder.oOooo0O(byteArrayOf(), 142), adContainer, this) {}
 
-        WalletCoreManager.userGold.observe(this, Observer { gold ->
+        WalletCoreManager.balanceLiveData.observe(this, Observer { gold ->
             (getBinding() as FragmentLotteryBinding).userWallet.setUserGold(gold)
         })
         (getBinding() as FragmentLotteryBinding).userWallet.setOnClickListener {
@@ -123,7 +124,7 @@ class LotteryFragment : BaseFragment() {
         }
 
         val type = AnimType.ROTATION
-        val onAnimData: (MutableLiveData<Any>) -> Unit = { data ->
+        val onAnimData: (MutableLiveData<AnimationEvent>) -> Unit = { data ->
             data.observe(this, Observer { showGoldDialog(GoldType.TURNTABLE) })
         }
         rotateAnimator = when (type.ordinal) {
@@ -137,15 +138,15 @@ class LotteryFragment : BaseFragment() {
         val tvUserTotalWalletNum = (getBinding() as FragmentLotteryBinding).layoutLottery.tvUserTotalWalletNum
         val builder = StringBuilder()
             .append(Base64Decryptor.o0oo0000(byteArrayOf(), 122))
-        val account = WalletCoreManager.getAccount(GoldType.TURNTABLE)
-        tvUserTotalWalletNum.text = builder.append(account?.total())
+        val account = WalletCoreManager.getLimitSource(GoldType.TURNTABLE)
+        tvUserTotalWalletNum.text = builder.append(account?.getLimit())
             .append(StringDecoder.oOooo0O(byteArrayOf(), 119)).toString()
 
-        getLotteryViewModel().lotteryInfo.observe(this, Observer { info ->
-            (getBinding() as FragmentLotteryBinding).layoutLottery.viewResidue.setAutoNum(info.remainingCount)
-            (getBinding() as FragmentLotteryBinding).layoutLottery.viewResidue.setAutoLottery(info.autoLottery)
+        getLotteryViewModel().config.observe(this, Observer { info ->
+            (getBinding() as FragmentLotteryBinding).layoutLottery.viewResidue.setAutoNum(info.pageLimit)
+            (getBinding() as FragmentLotteryBinding).layoutLottery.viewResidue.setAutoLottery(info.highlighted)
             prizeList = info.items
-            prizeAdapter = ChapterListAdapter(prizeList)
+            prizeAdapter = ChapterListAdapter(prizeList as MutableList<ReadingSession.PageItem>)
             val manager = GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
             (getBinding() as FragmentLotteryBinding).layoutLottery.rvPrize.layoutManager = manager
             (getBinding() as FragmentLotteryBinding).layoutLottery.rvPrize.adapter = prizeAdapter
@@ -153,32 +154,32 @@ class LotteryFragment : BaseFragment() {
                 showGoldDialog(GoldType.TURNTABLE)
             }
         })
-        getLotteryViewModel().residueCount.observe(this, Observer { count ->
+        getLotteryViewModel().duration.observe(this, Observer { count ->
             (getBinding() as FragmentLotteryBinding).layoutLottery.viewResidue.setAutoNum(count)
         })
-        getLotteryViewModel().prizeItems.observe(this, Observer { list ->
+        getLotteryViewModel().items.observe(this, Observer { list ->
             prizeList = list
             prizeAdapter?.notifyDataSetChanged()
         })
-        getLotteryViewModel().spinResult.observe(this, Observer { result ->
+        getLotteryViewModel().levels.observe(this, Observer { result ->
             logger.d(StringDecoder.oOooo0O(byteArrayOf(), 209) + result.weight)
             val dial = (getBinding() as FragmentLotteryBinding).layoutLottery.ivDial
             handleSpinResult(result.weight, dial)
         })
         (getBinding() as FragmentLotteryBinding).layoutLottery.viewResidue
             .setSwitchListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                val info = getLotteryViewModel().lotteryInfo.value
+                val info = getLotteryViewModel().config.value
                 if (info != null) {
-                    info.autoLottery = isChecked
+                    info.highlighted = isChecked
                 }
-                getLotteryViewModel().saveLotteryInfo()
+                getLotteryViewModel().refreshConfig()
             })
 
         val startButton = (getBinding() as FragmentLotteryBinding).layoutLottery.ivStart
         startButton.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
-                if (!AppConfig.isReady) {
+                if (ConfigStore.currentConfig == null) {
                     val context = requireContext()
                     val message = getString(R.string.ayl)
                     ToastUtil.show(context, message)
@@ -188,65 +189,65 @@ class LotteryFragment : BaseFragment() {
                         (getBinding() as FragmentLotteryBinding).layoutLottery.viewGuide.visibility = View.GONE
                     }
                     val lotteryViewModel = getLotteryViewModel()
-                    val count = lotteryViewModel.residueCount.value ?: 30
+                    val count = lotteryViewModel.duration.value ?: 30
                     val remaining = count - 1
                     if (remaining < 0) {
-                        MmkvStore.getInstance().mmkv
+                        KvStore.instance.store
                             .encode(Base64Decryptor.o0oo0000(byteArrayOf(), 245), remaining)
-                        lotteryViewModel.toastEvent.value = ToastEvent(StringDecoder.oOooo0O(byteArrayOf(), 168))
+                        lotteryViewModel.liveState.value = ErrorState(StringDecoder.oOooo0O(byteArrayOf(), 168))
                     } else {
                         val s = Base64Decryptor.o0oo0000(byteArrayOf(), 50)
                         val s1 = Base64Decryptor.o0oo0000(byteArrayOf(), 86)
-                        val current = lotteryViewModel.residueCount.value
+                        val current = lotteryViewModel.duration.value
                         StringOutlines.oo0OooOO(s1, (current ?: (30 - remaining)).toString(), s)
-                        lotteryViewModel.residueCount.value = remaining
+                        lotteryViewModel.duration.value = remaining
 
                         // Weighted pick of the dial slot; the weight doubles as the slot id
-                        val spinResult = lotteryViewModel.spinResult
+                        val spinResult = lotteryViewModel.levels
                         val random = WeightedRandom<Int>()
                         val goldType = GoldType.TURNTABLE
-                        val first = WalletCoreManager.getAccount(goldType)
-                        random.add(WeightedRandom.Item(first?.balance() ?: 0), 60)
-                        val second = WalletCoreManager.getAccount(goldType)
-                        random.add(WeightedRandom.Item(second?.balance() ?: 0), 15)
-                        val third = WalletCoreManager.getAccount(goldType)
-                        random.add(WeightedRandom.Item(third?.balance() ?: 0), 25)
-                        spinResult.value = random.next()
+                        val first = WalletCoreManager.getLimitSource(goldType)
+                        random.add(WeightedRandom.WeightedItem(first?.rollAmount() ?: 0), 60)
+                        val second = WalletCoreManager.getLimitSource(goldType)
+                        random.add(WeightedRandom.WeightedItem(second?.rollAmount() ?: 0), 15)
+                        val third = WalletCoreManager.getLimitSource(goldType)
+                        random.add(WeightedRandom.WeightedItem(third?.rollAmount() ?: 0), 25)
+                        spinResult.value = random.pick()
 
-                        val info = lotteryViewModel.lotteryInfo.value
+                        val info = lotteryViewModel.config.value
                         if (info != null) {
-                            info.remainingCount = remaining
-                            val used = info.totalCount - remaining
-                            val vmLogger = lotteryViewModel.logger()
+                            info.pageLimit = remaining
+                            val used = info.pageSize - remaining
+                            val vmLogger = lotteryViewModel.logger
                             val logBuilder = StringBuilder()
                             StringOutlines.oooo0O0(byteArrayOf(), 148, logBuilder, used)
                             vmLogger.d(logBuilder.append(StringDecoder.oOooo0O(byteArrayOf(), 66)).toString())
                             if (used < 6) {
                                 val item = info.items[0]
-                                item.progress++
-                                if (item.progress == 5) {
-                                    item.completed = true
+                                item.currentPage++
+                                if (item.currentPage == 5) {
+                                    item.read = true
                                 }
-                                lotteryViewModel.prizeItems.value = info.items
+                                lotteryViewModel.items.value = info.items
                             } else if (used < 16) {
                                 val item = info.items[1]
-                                item.progress++
-                                if (item.progress == 10) {
-                                    item.completed = true
+                                item.currentPage++
+                                if (item.currentPage == 10) {
+                                    item.read = true
                                 }
-                                lotteryViewModel.prizeItems.value = info.items
+                                lotteryViewModel.items.value = info.items
                             } else if (used < 31) {
                                 val item = info.items[2]
-                                if (info.items[2].progress < 15) {
-                                    info.items[2].progress++
+                                if (info.items[2].currentPage < 15) {
+                                    info.items[2].currentPage++
                                 }
-                                if (item.progress == 15) {
-                                    item.completed = true
+                                if (item.currentPage == 15) {
+                                    item.read = true
                                 }
-                                lotteryViewModel.prizeItems.value = info.items
+                                lotteryViewModel.items.value = info.items
                             }
                         }
-                        lotteryViewModel.updateLotteryInfo(lotteryViewModel.lotteryInfo.value)
+                        lotteryViewModel.saveConfig(lotteryViewModel.config.value)
                     }
                 }
             })
@@ -280,11 +281,11 @@ class LotteryFragment : BaseFragment() {
     }
 
     fun showGoldDialog(goldType: GoldType) {
-        val balance = WalletCoreManager.getAccount(goldType)?.balance() ?: 0
-        val data = WalletCoreManager.exchangeGold(requireContext(), goldType, balance.toString())
+        val balance = WalletCoreManager.getLimitSource(goldType)?.rollAmount() ?: 0
+        val data = WalletCoreManager.requestBalance(requireContext(), goldType, balance.toString())
         data?.observe(this, Observer { result ->
-            val amount = result.amount.toIntOrNull() ?: 0
-            val orderId = result.orderId()
+            val amount = result.coin.toIntOrNull() ?: 0
+            val orderId = result.timestamp
             WalletUnlockDialog.newInstance(
                 amount,
                 orderId ?: System.currentTimeMillis().toString(),

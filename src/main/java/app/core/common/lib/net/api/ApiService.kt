@@ -12,6 +12,9 @@ interface ApiService {
 
     fun saveData(key: String, json: String): Observable<String>
 
+    /** The text saved under the key ("" when none): LotteryFragment loads the wheel's state through it (its path is a hidden string). */
+    fun loadData(key: String): Observable<String>
+
     object Provider {
         private val service: ApiService by lazy {
             object : ApiService {
@@ -20,6 +23,9 @@ interface ApiService {
                         KvStore.instance.store.encode(key, json)
                         json
                     }
+
+                override fun loadData(key: String): Observable<String> =
+                    Observable.fromCallable { KvStore.instance.store.decodeString(key) ?: "" }
             }
         }
 

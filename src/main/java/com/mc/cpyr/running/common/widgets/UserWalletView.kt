@@ -21,7 +21,7 @@ class UserWalletView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
     private lateinit var backgroundColor: String
-    private val binding: ScreenBinding
+    val binding: ScreenBinding
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -29,8 +29,8 @@ class ResidueDegreeView(
         autoLottery = obtainStyledAttributes.getBoolean(1, true)
         obtainStyledAttributes.recycle()
 
-        autoSwitch = view.findViewById(R.id.ug4)
-        numberText = view.findViewById(R.id.b3o)
+        autoSwitch = view.findViewById(R.id.ug4)!!
+        numberText = view.findViewById(R.id.b3o)!!
         setAutoNum(autoNum)
         setAutoLottery(autoLottery)
     }

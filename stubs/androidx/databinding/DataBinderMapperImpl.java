@@ -72,6 +72,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("ogs", "app.binding.player.LoadingBarBindingImpl");
         BINDINGS.put("pe6", "app.binding.player.NewsMultiBinding");
         BINDINGS.put("page_cell_news", "app.news.databinding.PageCellNewsBinding");
+        // h-games
+        BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
     }
 
     DataBinderMapperImpl() {

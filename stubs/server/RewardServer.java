@@ -909,7 +909,9 @@ public final class RewardServer {
         if (user == null) {
             return error(REFUSED, "unknown user");
         }
-        int award = Math.max(1, (int) Math.round(Double.parseDouble(str(request, "ecpm").isEmpty() ? "0" : str(request, "ecpm"))));
+        // the ecpm of the ad behind the award; a red packet's own prize id (not a number) counts as none
+        String ecpm = str(request, "ecpm");
+        int award = Math.max(1, (int) Math.round(ecpm.matches("[0-9]+(\\.[0-9]+)?") ? Double.parseDouble(ecpm) : 0));
         user.redTicket += award;
         JsonObject record = new JsonObject();
         record.addProperty("amount", String.valueOf(award));

@@ -61,6 +61,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("yyx", "app.binding.main.PanelBinding");
         // --- h-chat ---
         BINDINGS.put("jo7", "app.chat.feature.home.databinding.FragmentHomeBinding");
+        BINDINGS.put("k_h", "com.chat.app.home.databinding.RedPackDetailBinding");
+        BINDINGS.put("chat_open_red_packet", "core.chat.module.main.databinding.DialogOpenRedPacketBinding");
+        BINDINGS.put("chat_choice", "app.chat.databinding.DialogChoiceBinding");
+        BINDINGS.put("lgh", "app.chat.holder.ScreenBinding");
         // rpg wallet and withdraw history (h-mine)
         BINDINGS.put("di7", "app.rpg.main.wallet.feature.databinding.WalletBinding");
         BINDINGS.put("dag", "app.ui.binding.info.WithdrawHisBinding");

@@ -63,6 +63,9 @@ object EventDispatcher : AnalyticsSink {
     @JvmStatic
     fun track(event: String) = onEvent(event)
 
+    @JvmStatic
+    fun reportEvent(event: String, param: Map<String, String>) = dispatch(event, param)
+
     /** This dispatcher, for the callers that ask for its instance. */
     @JvmStatic
     val instance: EventDispatcher
@@ -84,5 +87,11 @@ object EventDispatcher : AnalyticsSink {
 
         @JvmStatic
         fun handleFailure(event: String) = EventDispatcher.onEvent(event)
+
+        @JvmStatic
+        fun log(event: String) = EventDispatcher.onEvent(event)
+
+        @JvmStatic
+        fun track(event: String) = EventDispatcher.onEvent(event)
     }
 }

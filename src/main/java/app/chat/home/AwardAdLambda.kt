@@ -26,7 +26,7 @@ class AwardAdLambda(val host: ChoiceDialog,
                 )
                 val accessId = byteArrayOf().decode(48)
                 val childFragmentManager = redPackFragment.childFragmentManager
-                val callback = RedPackEventConsumer(
+                val callback = RedPackEventConsumer<app.ad.model.AdInfo>(
                     redPackFragment,
                     true,
                     accessId,

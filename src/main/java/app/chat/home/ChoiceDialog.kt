@@ -37,7 +37,7 @@ class ChoiceDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogChoiceBinding
 
-    private var firstLoad = false
+    var firstLoad = false
 
     private var animatedView: View? = null
     private val animatorHelper: LottieOverlay by lazy {
@@ -68,7 +68,7 @@ class ChoiceDialog : BaseDialogFragment() {
         return binding
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ScreenUtils.getScreenWidth() -
                 (context?.let { DisplayUtils.dp2px(it, 48) } ?: 50)
     }

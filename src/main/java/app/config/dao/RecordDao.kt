@@ -36,4 +36,8 @@ interface RecordDao
 
     @Query("SELECT COUNT(*) FROM MessageRecord WHERE messageId BETWEEN :from AND :to")
     fun countRange(from: Int, to: Int): Int
+
+    /** The latest [limit] stored messages of every session (the red-packet detail's records). */
+    @Query("SELECT * FROM MessageRecord ORDER BY msgTime DESC, messageId DESC LIMIT :limit")
+    fun findLatest(limit: Int): List<MessageRecord>
 }

@@ -30,6 +30,13 @@ data class MessageViewModel(
     }
 
     var hint: ObservableField<String> = ObservableField("")
+
+    /** The red-packet detail's fields: the sender's head image, the image while it loads, the amount, the text and its time. */
+    var avatarUrl: String = sender
+    var placeholder: Int = iconRes
+    var amountText: String = ""
+    var messageText: ObservableField<String> = content
+    val time: ObservableField<String> = ObservableField("")
     var badgeRes: Int = R.drawable.rn1
     var avatarRes: Int = R.drawable.ibp
     var backgroundRes: Int = R.drawable.ig1
@@ -53,3 +60,7 @@ data class MessageViewModel(
         })
     }
 }
+
+/** A row of the red-packet detail: who (name and head image) said what. */
+fun MessageViewModel(avatarUrl: String, sender: String, messageText: ObservableField<String>): MessageViewModel =
+    MessageViewModel(sender = sender, content = messageText).also { it.avatarUrl = avatarUrl }

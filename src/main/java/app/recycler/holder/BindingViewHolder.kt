@@ -4,11 +4,11 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil as Bindings
 
-abstract class BindingViewHolder<T, DB : ViewDataBinding>(
+abstract class BindingViewHolder<T>(
     view: View
 ) : BaseViewHolder2<T>(view) {
 
-    val binding: DB = Bindings.bind(view)!! as DB
+    val binding: ViewDataBinding = Bindings.bind<ViewDataBinding>(view)!!
 
     abstract fun bindItem(item: T)
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.base.result.ResultEvent
+import app.lib.base.core.data.result.DataResult
 import oO0O0O0.oo00OOOO.o000OOO
 
 class RpgRepository {
@@ -91,6 +92,12 @@ class RpgRepository {
             emit(ErrorEvent(message = response.message))
         }
     }.catch { it.printStackTrace() }.flowOn(Dispatchers.IO)
+
+    /** The latest [limit] messages of the local database (the red-packet detail's records); an error when there are none. */
+    fun localQueryFlow(limit: Int) = flow {
+        val list = database.value.dataDao().findLatest(limit)
+        emit(if (list.isNotEmpty()) DataResult.Success(list) else DataResult.Error(null))
+    }
 
     @get:JvmName("localSourceValue")
     private val localSource by lazy { ConfigStore }

@@ -35,6 +35,8 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
     open fun createDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
     open fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
     open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
+    protected open fun onCreateDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
+    open fun getViewDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     // ---- the result ----
 
@@ -85,6 +87,7 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
     open fun onDismissed() {}
     open fun onViewDismissed() {}
     open fun onCancelled() {}
+    open fun onFinish() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = inflateBinding(inflater, container)
@@ -93,6 +96,8 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
             ?: createDataBinding(inflater, container)
             ?: onCreateBinding(inflater, container)
             ?: inflateView(inflater, container)
+            ?: onCreateDataBinding(inflater, container)
+            ?: getViewDataBinding(inflater, container)
             ?: return super.onCreateView(inflater, container, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -152,6 +157,7 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
         super.onDismiss(dialog)
         onDismissed()
         onViewDismissed()
+        onFinish()
         resultListener.finish()
     }
 

@@ -23,7 +23,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import core.imaging.engine.load.resource.bitmap.DownsampleStrategy
 
 @Route(path = "/chat/fragment/chat/award")
 class OpenRedPacketDialogFragment(var showHint: Boolean = false) : BaseDialogFragment() {

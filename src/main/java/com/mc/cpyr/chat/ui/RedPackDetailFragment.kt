@@ -58,16 +58,27 @@ class RedPackDetailFragment(private val openNow: Boolean = false) : OnboardingFr
 
     companion object {
         private const val defaultCount = 0
+
+        @JvmStatic
+        fun getBinding(fragment: RedPackDetailFragment): RedPackDetailBinding = fragment.binding
+
+        @JvmStatic
+        fun getPageState(fragment: RedPackDetailFragment): LottieOverlay = fragment.pageState
+
+        /** Closes the page, saying what closed it. */
+        @JvmStatic
+        fun closePage(fragment: RedPackDetailFragment, source: String) = fragment.dismissWithResult(source)
     }
 
     private lateinit var binding: RedPackDetailBinding
 
-    private var rootView: View? = null
+    var rootView: View? = null
 
-    private var packet: MessageViewModel? = null
+    var packet: MessageViewModel? = null
 
     // Result handed back when the dialog is dismissed
     var resultPair: Pair<Int, Int>? = null
+    var pendingResult: Pair<Int, Int>? by this::resultPair
 
     private var messageItem: MessageItem? = null
 
@@ -84,7 +95,7 @@ class RedPackDetailFragment(private val openNow: Boolean = false) : OnboardingFr
     }
 
     // Shared with the hosting activity
-    private val viewModel: SnapshotViewModel by lazy {
+    val viewModel: SnapshotViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelFactory()).get(SnapshotViewModel::class.java)
     }
 
@@ -106,7 +117,7 @@ class RedPackDetailFragment(private val openNow: Boolean = false) : OnboardingFr
 
         binding.recordList.adapter = adapter
 
-        packet = ApiResult.instance.get(o000OOO.oOooo0O(byteArrayOf(), 50)) as? MessageViewModel
+        packet = ApiResult.instance.get(StringDecoder.decode(byteArrayOf(), 248)) as? MessageViewModel
 
         messageItem = ApiResult.instance.get(StringDecoder.decode(byteArrayOf(), 222)) as? MessageItem
 
@@ -228,6 +239,9 @@ class RedPackDetailFragment(private val openNow: Boolean = false) : OnboardingFr
     }
 
     override fun initData() {}
+
+    /** The view model that asks for the awards. */
+    fun awardModel(): SnapshotViewModel = viewModel
 
     // Reports the close source when opened directly, then dismisses with the pending result
     fun dismissWithResult(source: String) {

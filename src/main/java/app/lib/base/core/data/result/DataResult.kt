@@ -10,4 +10,11 @@ sealed class DataResult<out T>(val data: T?, val message: String?) {
     fun isSuccess(): Boolean = this is Success
 
     fun isFailure(): Boolean = this is Error
+
+    fun getOrNull(): T? = data
+
+    /** Writes the error of a failed call to the log. */
+    fun reportError() {
+        app.log.ErrorTracker.error(message ?: "")
+    }
 }

@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("dag", "app.ui.binding.info.WithdrawHisBinding");
         BINDINGS.put("jaw", "app.ui.binding.info.PageViewHolder");
         BINDINGS.put("fragment_login", "app.main.ui.login.page.binding.LoginBinding");
+        BINDINGS.put("counter_dialog", "app.ui.binding.CounterDialogBinding");
         // h-scenes: the rpg container (app/container3)
         BINDINGS.put("bhf", "app.container3.databinding.ContainerBinding");
         // news tab (h-news)

@@ -35,6 +35,9 @@ class PulseButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun release() = stopAnimation()
 
+    /** The daily login gold dialog stops the pulse under this name when its view goes. */
+    fun canDismiss() = stopAnimation()
+
     override fun onDetachedFromWindow() {
         stopAnimation()
         super.onDetachedFromWindow()

@@ -68,7 +68,7 @@ class CounterDialogFragment : AdBaseDialogFragment<Int>() {
             binding.adContainer,
             this,
             ItemViewHolder(),
-            NewsFragmentCallback
+            AdStatusCallback
         )
     }
 

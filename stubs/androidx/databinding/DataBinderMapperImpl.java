@@ -74,6 +74,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("page_cell_news", "app.news.databinding.PageCellNewsBinding");
         // h-games
         BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
+        // h-phrase: the idiom page and its toolbar
+        BINDINGS.put("cne", "app.core.module.phrase.databinding.PhraseFragmentBinding");
+        BINDINGS.put("xa2", "com.running.common.module.ui.databinding.CommonToolbarBinding");
     }
 
     DataBinderMapperImpl() {

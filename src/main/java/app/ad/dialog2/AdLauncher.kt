@@ -1,15 +1,15 @@
 package app.ad.dialog2
 
 import android.app.Application
-import app.ad.config.AdDebugFlags
+import app.work.network.NetworkUpdateScheduler as AdDebugFlags
 import app.base.util.presenter.AdPresenter
 import app.ui.base.AppComponentHolder
 import app.base.dialog.BaseDialogFragment
 import app.log.ErrorTracker
 import app.common.util.message.Notifier
 import com.xandroidmw.zxctsoptic.R
-import support.lifecycle.LifecycleOwnerHost
-import support.page.host.NewsPresenter
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerHost
+import lib.ui.news.NewsPresenter
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdLauncher constructor(

@@ -1,6 +1,12 @@
 package app.core.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** An idiom (title) and its four characters (subtitle, path, uri, mimeType), kept by Room (PhraseDatabase). */
+@Entity(tableName = "phrase")
 data class DataRecord(
+    @PrimaryKey
     val rowId: Long,
     val title: String,
     val subtitle: String,

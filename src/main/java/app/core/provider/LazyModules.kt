@@ -22,6 +22,12 @@ class LazyModules {
     val config: SessionStore
         get() = configLazy.value
 
+    /** The phrase data, under the name the answer check asks for it by. */
+    fun getFallback(): PhraseRepository = service
+
+    /** The quota and count store, under the name the answer and save coroutines ask for it by. */
+    fun getStore(): SessionStore = config
+
     fun selectValue(record: DataRecord, type: Int): String = when (type) {
         1 -> record.path
         2 -> record.uri

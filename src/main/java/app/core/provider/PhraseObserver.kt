@@ -3,8 +3,9 @@ package app.core.provider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.dialog.fragment.RewardPopFragment
-import app.bank.gold.net.model.ConfigResponse
+import app.ads.model.RewardInfo as ConfigResponse
 import base.lifecycle.ext.listen
+import base.lifecycle.ext.showDialog
 import com.mc.cpyr.running.common.bank.GoldType
 import oO0O0O0.oo00OOOO.o000OOO
 

@@ -17,7 +17,15 @@ class PhraseRewardHelper : BaseRecord() {
     var listener: RewardListener? = null
 
     interface RewardListener : AwardCallback {
-        fun onReward(amount: Float)
+        fun onReward(amount: Float) = finish(amount)
+
+        /** The reward is given (or none): the page goes on. */
+        fun finish(amount: Float)
+
+        fun onAwardGranted(amount: Float, fromPosition: Int, type: GameAwardType)
+
+        override fun onAward(amount: Float, minThreshold: Int, awardType: GameAwardType) =
+            onAwardGranted(amount, minThreshold, awardType)
     }
 
     var dialog: AdLauncher? = null
@@ -40,7 +48,8 @@ class PhraseRewardHelper : BaseRecord() {
                 }
             }
 
-            2 -> {
+            // the second branch of the source's when(awardType), which a right answer (GOLD) takes
+            2, GameAwardType.GOLD.ordinal -> {
                 val type = GoldType.ANSWER
                 val index = GoldBalanceHelper.getLimitSource(type)?.getLimit() ?: 0
                 val observable =

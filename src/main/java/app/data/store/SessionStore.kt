@@ -23,4 +23,10 @@ interface SessionStore {
 
     // 检查日期变更，如需重置则重置会话
     fun checkAndReset()
+
+    /** [saveSession], under the name the answer and save coroutines call. */
+    fun saveQuota(session: Quota) = saveSession(session)
+
+    /** [saveSettings], under the name the answer coroutine calls. */
+    fun saveStamp(settings: Stamp) = saveSettings(settings)
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.Dispatchers
  */
 class LoadDataContinuation(private val viewModel: PhraseViewModel) {
     suspend fun loadData() {
-        viewModel.phraseGroupsLiveData.value = withContext(Dispatchers.IO, GetPhraseDataSuspend(viewModel.repository))
+        viewModel.phraseGroupsLiveData.value = withContext(Dispatchers.IO) { GetPhraseDataSuspend(viewModel.repository).load() }
     }
 }

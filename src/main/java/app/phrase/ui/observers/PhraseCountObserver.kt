@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.cache.expiry.SpanUtils
-import app.running.core.data.model.Stamp
+import app.running.core.data.model.Binding as Stamp
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import app.strings.lookup.codes.decoder.StringDecoder
 

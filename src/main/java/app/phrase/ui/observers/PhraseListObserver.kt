@@ -3,7 +3,7 @@ package app.phrase.ui.observers
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.running.core.data.model.Session
-import app.phrase.ui.binding.PhraseFragmentBinding
+import app.core.module.phrase.databinding.PhraseFragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.launch
 import phrase.flow.adapter.PhraseAdapter

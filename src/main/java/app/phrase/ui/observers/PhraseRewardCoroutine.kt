@@ -13,7 +13,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlin.random.Random
 
 class PhraseRewardCoroutine(
-    private val viewModel: PhraseFragmentViewModel,
+    private val viewModel: PhraseViewModel,
     private val item: Item,
     private val tag: Tag,
     private val activity: FragmentActivity

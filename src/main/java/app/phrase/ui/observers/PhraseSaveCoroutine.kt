@@ -3,7 +3,7 @@ package app.phrase.ui.observers
 import app.running.core.data.model.Binding
 
 class PhraseSaveCoroutine(
-    private val viewModel: PhraseFragmentViewModel,
+    private val viewModel: PhraseViewModel,
     private val pair: Binding
 ) {
 

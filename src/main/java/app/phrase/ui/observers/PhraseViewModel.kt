@@ -15,6 +15,11 @@ import app.running.core.data.model.Session
 import app.running.core.data.model.Tag
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
+import androidx.fragment.app.FragmentActivity
+import app.core.provider.LoadPhraseSuspend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import oO0O0O0.oo00OOOO.o000OOO
 
 class PhraseViewModel : BaseViewModel() , PhraseRewardHelper.RewardListener {
@@ -102,6 +107,45 @@ class PhraseViewModel : BaseViewModel() , PhraseRewardHelper.RewardListener {
 
 
 
+
+    /** The reward animation state, under the name the page observes it by. */
+    val answerStateLiveData: MutableLiveData<Int>
+        get() = stateLiveData
+
+    /** The answers finished on this page (an ad every 4th), under the name the page observes them by. */
+    val dialogLiveData: MutableLiveData<Int>
+        get() = countLiveData
+
+    /** The reward helper, as the answer coroutine reads it. */
+    val rewardHelper: Lazy<PhraseRewardHelper>
+        get() = repositoryHelper
+
+    /** Loads the day's quota and counts. */
+    fun load(): suspend CoroutineScope.() -> Unit = {
+        pageLiveData.value = withContext(Dispatchers.IO) {
+            LoadPhraseSuspend(repository).load()
+        }
+    }
+
+    /** Builds a new 4x4 puzzle from the idiom database. */
+    fun loadData(): suspend CoroutineScope.() -> Unit = {
+        LoadDataContinuation(this@PhraseViewModel).loadData()
+    }
+
+    /** Checks the answer [tag] for the cell [item], counts it and gives its reward. */
+    fun requestReward(item: Item, tag: Tag, activity: FragmentActivity) {
+        launchInScope {
+            PhraseRewardCoroutine(this@PhraseViewModel, item, tag, activity).run()
+        }
+    }
+
+    /** Saves the page's quota and counts. */
+    fun saveChanges(activity: FragmentActivity) {
+        val pair = pageLiveData.value ?: return
+        launchInScope {
+            PhraseSaveCoroutine(this@PhraseViewModel, pair).run()
+        }
+    }
 
     companion object {
         const val INITIAL_STATE: Int = 0

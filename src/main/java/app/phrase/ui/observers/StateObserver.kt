@@ -3,7 +3,7 @@ package app.phrase.ui.observers
 import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.expiry.FlyingImageAnimator
-import app.phrase.ui.binding.PhraseFragmentBinding
+import app.core.module.phrase.databinding.PhraseFragmentBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 class StateObserver<T>(private val fragment: PhraseFragment) : Observer<Any?> {

@@ -16,4 +16,8 @@ data class Quota(
     /** The day's answer limit, under the name the session store reads it by. */
     val total: Int
         get() = limit
+
+    /** The right answers towards the page's five (its receive button), under the name the count texts read them by. */
+    val playedCount: Int
+        get() = remaining
 }

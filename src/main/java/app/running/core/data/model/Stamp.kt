@@ -5,4 +5,7 @@ data class Stamp(
     var second: Int = 0,
     var createdAt: Long = System.currentTimeMillis(),
 ) {
+    /** The answers given, under the name the count texts read them by. */
+    val count: Int
+        get() = first
 }

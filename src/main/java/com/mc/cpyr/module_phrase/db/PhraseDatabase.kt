@@ -1,6 +1,8 @@
 package com.mc.cpyr.module_phrase.db
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.core.model.DataRecord
 import app.core.source.RecordSource
 import app.ui.base.AppComponentHolder
 import support.text.TextDecoder
@@ -10,6 +12,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
  * 数据库
  *
  */
+@Database(entities = [DataRecord::class], version = 1, exportSchema = false)
 abstract class PhraseDatabase : RoomDatabase(){
     abstract fun phraseDao(): RecordSource
 

@@ -84,7 +84,7 @@ class PhraseFragment : BindingFragment<PhraseFragmentBinding>(), View.OnClickLis
         getViewModel().phraseGroupsLiveData.observe(viewLifecycleOwner, PhraseListObserver(this))
         getViewModel().answerStateLiveData.observe(viewLifecycleOwner, StateObserver(this))
         getViewModel().positionLiveData.observe(viewLifecycleOwner, ItemChangeObserver(this))
-        getViewModel().countLiveData.observe(viewLifecycleOwner, PhraseCountObserver(this))
+        getViewModel().pageLiveData.observe(viewLifecycleOwner, PhraseCountObserver(this))
         getViewModel().dialogLiveData.observe(viewLifecycleOwner, PhraseDialogObserver(this))
         val adId = StringDecoder.decode(byteArrayOf(), 196)
         val adContainer = getBinding().adContainer

@@ -72,12 +72,12 @@ public class ItemCardBinding extends ItemCardBindingBase {
         // bit 0: timerText, bit 1: view model, bit 2: full rebind
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelTimerTextLiveData = viewModel.timerText;
+                viewModelTimerTextLiveData = viewModel.getTimerText();
             }
-            oooO00o0(0, viewModelTimerTextLiveData);
+            updateLiveDataRegistration(0, viewModelTimerTextLiveData);
 
             if (viewModelTimerTextLiveData != null) {
-                viewModelTimerText = (String) viewModelTimerTextLiveData.Oooooo0();
+                viewModelTimerText = (String) viewModelTimerTextLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -111,7 +111,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    public boolean oO0Ooo(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelTimerText((MutableLiveData) object, fieldId);

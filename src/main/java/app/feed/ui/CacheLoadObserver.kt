@@ -3,8 +3,8 @@ package app.feed.ui
 import app.sleep.model.SleepSessionList
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class CacheLoadObserver(private val viewModel: CooldownViewModel) : Consumer<Any?> {
-    override  fun accept(value: Any?) {
+internal class CacheLoadObserver(private val viewModel: CooldownViewModel) : Consumer<Any> {
+    override  fun accept(value: Any) {
         val readSleepOptional = value as SleepSessionList? ?: return
         viewModel.feed = readSleepOptional
         if (readSleepOptional.sessions.isEmpty()) return

@@ -102,4 +102,11 @@ class CooldownViewModel : BaseViewModel() {
     }
 
 
+
+    // The names the sleep page (SleepFragment) uses: its sleeps, their saving, and the timer text's update.
+    val sleepData: SleepSessionList get() = feed
+
+    fun saveRecords() = refreshFeed()
+
+    fun refresh() = updateTimerText()
 }

@@ -1,6 +1,5 @@
 package app.feed.ui
 
-import com.example.app.base.coroutine.launchInScope
 import kotlinx.coroutines.delay
 
 // Updates the timer text, waits a minute and starts over in a new coroutine.
@@ -9,3 +8,7 @@ suspend fun startTimer(simpleBottomSheetDialogViewModel: CooldownViewModel) {
     delay(60000L)
     simpleBottomSheetDialogViewModel.launchInScope { startTimer(simpleBottomSheetDialogViewModel) }
 }
+
+/** The block CooldownViewModel launches at its start: [startTimer] for that view model. */
+@Suppress("FunctionName")
+internal fun StartTimerCoroutine(viewModel: CooldownViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { startTimer(viewModel) }

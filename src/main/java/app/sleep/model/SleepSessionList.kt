@@ -8,5 +8,8 @@ data class SleepSessionList(val sessions: ArrayList<SleepInterval>) : CacheEntry
         super.refreshTimestamp()
     }
 
+    /** The sleeps, as the sleep page names them. */
+    val records: ArrayList<SleepInterval> get() = sessions
+
     data class SleepInterval(val start: Long?, var end: Long?)
 }

@@ -61,6 +61,15 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
 
     open fun getWindowGravity(): Int = Gravity.CENTER
 
+    /** The dialog's theme and window animation (a style resource; 0 or -1: none). */
+    open fun getThemeResId(): Int = 0
+    open fun getAnimationResId(): Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getThemeResId().takeIf { it > 0 }?.let { setStyle(STYLE_NORMAL, it) }
+    }
+
     open fun backgroundDrawable(): Drawable? = createBackground()
     open fun createBackground(): Drawable? = getBackgroundDrawable()
     open fun getBackgroundDrawable(): Drawable? = getDialogBackground()
@@ -115,6 +124,7 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
         val window = dialog?.window ?: return
         window.setLayout(dialogWidth(), dialogHeight())
         window.setGravity(getWindowGravity())
+        getAnimationResId().takeIf { it > 0 }?.let { window.setWindowAnimations(it) }
         backgroundDrawable()?.let { window.setBackgroundDrawable(it) }
     }
 

@@ -89,6 +89,24 @@ public final class DrawableLoader {
             return setCornerRadius(dp);
         }
 
+        /** A gradient of colour resources (-1: none), as the sleep page gives them. */
+        public Builder gradientRes(GradientAngle angle, int... colorRes) {
+            this.angle = angle;
+            this.colors.clear();
+            for (int res : colorRes) {
+                if (res != -1) {
+                    this.colors.add(androidx.core.content.ContextCompat.getColor(
+                            app.ui.base.AppComponentHolder.getBaseAppComponent().getContext(), res));
+                }
+            }
+            return this;
+        }
+
+        /** The drawable, as the pages name the making of it. */
+        public Drawable build() {
+            return loadDrawable();
+        }
+
         /** One fill colour (a colour string). */
         public Builder solidColor(String color) {
             return setGradient(angle, color);

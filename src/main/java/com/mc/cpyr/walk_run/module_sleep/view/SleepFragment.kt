@@ -122,7 +122,7 @@ class SleepFragment :
             dialog.showForResult(
                 childFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 5)
-            ).subscribeBy(onSuccess = { _ ->
+            ).subscribeBy(onNext = { _ ->
                 TaskScopes.of(this@SleepFragment).launch { }
                 sleepViewModel.onActionClick(requireBinding().actionButton)
             })

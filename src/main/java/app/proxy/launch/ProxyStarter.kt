@@ -3,6 +3,9 @@ package app.proxy.launch
 import android.content.Context
 import app.core.common.main.work.AliveScheduler
 import app.work.network.NetworkUpdateScheduler
+import com.tz.gg.appproxy.at.work.ATOnlineUpdateWork
+import com.tz.gg.appproxy.online.OnlineTimeWork
+import common.kit.base.work.schedule.WorkScheduler
 
 /** Starts the app proxy once, with the application's context. */
 class ProxyStarter private constructor() {
@@ -19,6 +22,10 @@ class ProxyStarter private constructor() {
             // the proxy's background jobs: the daily keep-alive count and the network probe
             AliveScheduler.scheduleAppAliveWork(0)
             NetworkUpdateScheduler.scheduleUpdate(0)
+            // the online clock and the feature sessions it expires, and the SDK hook
+            ATOnlineUpdateWork.schedule(this.context!!, 0)
+            OnlineTimeWork.schedule(this.context!!, 0)
+            WorkScheduler.scheduleAfter(0)
         }
     }
 

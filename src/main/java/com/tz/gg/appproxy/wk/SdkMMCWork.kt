@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import common.kit.base.work.SdkState
 import common.kit.base.work.schedule.WorkScheduler
-import common.logging.lib.core.api.tagged.TagLog
+import app.log.ErrorTracker as TagLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.strings.lookup.codes.decoder.StringDecoder

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.core.common.component.holder.baseAppComponent
+import app.framework.lib.base.app.holder.baseAppComponent
 import app.ui.base.AppComponentHolder
 import app.expiry.SessionRegistry
 import app.expiry.SessionInfo

@@ -69,8 +69,8 @@ public final class DrawableLoader {
             for (String color : colors) {
                 try {
                     this.colors.add(Color.parseColor(color));
-                } catch (IllegalArgumentException | NullPointerException e) {
-                    // not a colour: left out
+                } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
+                    // not a colour (or none, ""): left out
                 }
             }
             return this;

@@ -21,9 +21,11 @@ import com.xd.run.app.AppStartRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -33,6 +35,16 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(AppStartRunner.class)
 public class SleepPageTest {
+
+    /** The store outlives a test (MMKV's instance is static): each test starts with no kept sleeps. */
+    @Before
+    public void noSleepsKept() {
+        keep("{\"sessions\":[],\"timestamp\":" + ShadowSystem.currentTimeMillis() + "}");
+    }
+
+    private static void keep(String json) {
+        DataBinderMapper.KEY_LAST_SHOWN.getInstance().put(StringDecoder.decode(new byte[0], 147), json).blockingFirst();
+    }
 
     private SleepFragment open() {
         Fragment page = (Fragment) ARouter.getInstance().build("/sleep/page/home").navigation();
@@ -97,9 +109,11 @@ public class SleepPageTest {
 
     @Test
     public void aSleepOpenForOverADayIsClosedADayAfterItsStart() {
-        long start = System.currentTimeMillis() - Duration.ofHours(30).toMillis();
-        String json = "{\"sessions\":[{\"start\":" + start + "}],\"timestamp\":" + System.currentTimeMillis() + "}";
-        DataBinderMapper.KEY_LAST_SHOWN.getInstance().put(StringDecoder.decode(new byte[0], 147), json).blockingFirst();
+        // The app's clock is Robolectric's (ShadowSystem), which the test code does not see as System.currentTimeMillis.
+        long now = ShadowSystem.currentTimeMillis();
+        long start = now - Duration.ofHours(30).toMillis();
+        String json = "{\"sessions\":[{\"start\":" + start + "}],\"timestamp\":" + now + "}";
+        keep(json);
         SleepFragment page = open();
         assertEquals(Boolean.FALSE, page.getSleepViewModel().getRunning().getValue());
         assertEquals(start + Duration.ofDays(1).toMillis(), (long) kept().getSessions().get(0).getEnd());

@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("chat_open_red_packet", "core.chat.module.main.databinding.DialogOpenRedPacketBinding");
         BINDINGS.put("chat_choice", "app.chat.databinding.DialogChoiceBinding");
         BINDINGS.put("lgh", "app.chat.holder.ScreenBinding");
+        BINDINGS.put("fe", "app.main.core.home.binding.PageViewHolder");
         // rpg wallet and withdraw history (h-mine)
         BINDINGS.put("di7", "app.rpg.main.wallet.feature.databinding.WalletBinding");
         BINDINGS.put("dag", "app.ui.binding.info.WithdrawHisBinding");

@@ -64,6 +64,9 @@ object EventDispatcher : AnalyticsSink {
     fun track(event: String) = onEvent(event)
 
     @JvmStatic
+    fun trackEvent(event: String) = onEvent(event)
+
+    @JvmStatic
     fun reportEvent(event: String, param: Map<String, String>) = dispatch(event, param)
 
     /** This dispatcher, for the callers that ask for its instance. */

@@ -9,7 +9,7 @@ import app.strings.lookup.codes.decoder.StringDecoder
 @SuppressLint("StaticFieldLeak")
 object PreferenceStore {
 
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         AppComponentHolder.baseAppComponent.application().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 165), Context.MODE_PRIVATE)
 
     init {
@@ -21,5 +21,9 @@ object PreferenceStore {
         editor.putString(key, value)
         editor.commit()
     }
+
+    val instance: PreferenceStore get() = this
+
+    fun putString(key: String, value: String) = putValue(key, value)
 
 }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 class HomeViewModel : StateViewModel() {
     val tag = o000OOO.oOooo0O(byteArrayOf(), 253)
     var redPacks = MutableLiveData<Measurement>()
+    /** The popularity of the day (redPacks), kept in the preferences under [measurementKey]. */
+    val measurementData get() = redPacks
+    val measurementKey get() = tag
 
     /** The messages of the conversation shown (HomeListObserver puts them in the list). */
     val sessions = MutableLiveData<List<MessageViewModel>>()

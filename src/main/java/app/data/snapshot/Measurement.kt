@@ -10,6 +10,10 @@ class Measurement(
     val timestamp: Long,
     val ratio: Double,
 ) {
+    /** Whether the day's popularity was collected. */
+    val unclaimed: Boolean get() = enabled
+    val rate: Double get() = ratio
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Measurement) return false

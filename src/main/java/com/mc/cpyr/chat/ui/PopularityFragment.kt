@@ -191,7 +191,7 @@ class PopularityFragment : BaseFragment<HomeViewModel, PageViewHolder>() {
         @JvmStatic
         fun showAwardAdDialog(fragment: PopularityFragment) {
             val childFragmentManager = fragment.childFragmentManager
-            val apply = PopularityViewInitializer(fragment)
+            val apply = PopularityViewInitializer<app.ad.model.AdInfo>(fragment)
             val adType = AwardAdType.VIDEO
             val scene = StringDecoder.decode(byteArrayOf(), 36)
             AdDialogFragment.factory.create(AdDialogFragment.AdParams(scene, true, false, true), FilteringConsumer(apply)).show(childFragmentManager, scene)

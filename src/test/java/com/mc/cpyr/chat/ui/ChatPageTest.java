@@ -1,0 +1,153 @@
+package com.mc.cpyr.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.config3.ConfigStore;
+import app.main.MainActivity;
+import app.main.MainScreenTabsTest;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.ad.dialog3.AdDialogFragment;
+import app.ad.model.AdResult;
+import app.ad.model.config.AdConfig;
+import app.chat.home.ChoiceDialog;
+import app.main.ui.login.page.binding.LoginBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mc.cpyr.rpg.main.ui.login.LoginFragment;
+import com.vellafen.api.biz.ad.entity.ad.AdStatus;
+import java.time.Duration;
+import static org.robolectric.Shadows.shadowOf;
+import com.xandroidmw.zxctsoptic.R;
+import com.xd.run.app.AppStartRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import server.LocalServer;
+import server.RewardServer;
+
+/**
+ * The Chat tab of the main screen (without privacy consent): the conversation list shows the messages of the
+ * server's first session, which the page fetched into the local database.
+ */
+@RunWith(AppStartRunner.class)
+public class ChatPageTest {
+
+    @Test
+    public void chatTabListsTheSessionsMessages() throws Exception {
+        RewardServer server = startWithGuest();
+        server.addSession("group1", "Group 1");
+        server.postMessage("group1", "Tom", "1", "red packet from Tom");
+        server.postMessage("group1", "Ann", "0", "hello");
+
+        RecyclerView list = HomeFragment.getHomeBinding(openChatTab()).recyclerView;
+        LocalServer.settle(() -> list.getChildCount() == 2);
+        System.out.println("CHATDEBUG1 " + describe(list));
+        assertEquals(describe(list), 2, list.getChildCount());
+        assertEquals("Tom", text(list.getChildAt(0), R.id.o16) + "");
+        assertEquals("red packet from Tom", text(list.getChildAt(0), R.id.j00) + "");
+        assertEquals("hello", text(list.getChildAt(1), R.id.j00) + "");
+    }
+
+    /**
+     * Tapping a red packet in the list opens it; after its ad the red-packet detail asks the server for the award,
+     * which the server adds to the user's red tickets; the detail shows it, and once it is closed the list shows
+     * the new ticket count.
+     */
+    @Test
+    public void openedRedPacketPaysItsAward() throws Exception {
+        RewardServer server = startWithGuest();
+        server.addSession("group1", "Group 1");
+        server.postMessage("group1", "Tom", "1", "red packet from Tom");
+        HomeFragment home = openChatTab();
+        RecyclerView list = HomeFragment.getHomeBinding(home).recyclerView;
+        LocalServer.settle(() -> list.getChildCount() == 1);
+        System.out.println("CHATDEBUG2 " + describe(list));
+
+        list.getChildAt(0).findViewById(R.id.pxv).performClick();
+        idle(0);
+        OpenRedPacketDialogFragment open = find(home.getChildFragmentManager(), OpenRedPacketDialogFragment.class);
+        assertEquals("Tom", text(open.getView(), R.id.chat_open_red_packet_titleview) + "");
+        open.getView().findViewById(R.id.chat_open_red_packet_redpacketimage).performClick();
+        idle(300);
+
+        AdDialogFragment ad = find(home.getChildFragmentManager(), AdDialogFragment.class);
+        ad.getCallback().accept(new AdResult<>(new AdConfig("", null, null, 0L, 0), AdStatus.CLOSE, ""));
+        idle(300);
+        RedPackDetailFragment detail = find(home.getChildFragmentManager(), RedPackDetailFragment.class);
+        LocalServer.settle(() -> find(detail.getChildFragmentManager(), ChoiceDialog.class) != null);
+
+        assertEquals(1, server.redUsers().get(0).redTicket);
+        assertEquals("1 red tickets (10000.0)",
+                RedPackDetailFragment.getBinding(detail).rewardText.getText().toString());
+        ChoiceDialog choice = find(detail.getChildFragmentManager(), ChoiceDialog.class);
+        assertEquals("+1 red tickets", text(choice.getView(), R.id.chat_choice_hinttext) + "");
+
+        choice.getView().findViewById(R.id.chat_choice_secondbutton).performClick();
+        RedPackDetailFragment.getBinding(detail).closeButton.performClick();
+        idle(0);
+        assertEquals("1", HomeFragment.getHomeBinding(home).balanceText.getText().toString());
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    static LoginBinding openLoginPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/rpg/fragment/login").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(0);
+        return (LoginBinding) ((LoginFragment) page).getBinding();
+    }
+
+    static RewardServer startWithGuest() throws Exception {
+        RewardServer server = LocalServer.start();
+        server.reset();
+        LoginBinding login = openLoginPage();
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        LocalServer.settle(() -> ConfigStore.INSTANCE.load() != null);
+        return server;
+    }
+
+    static HomeFragment openChatTab() {
+        MainScreenTabsTest.setPrivacyConsent(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getTabAt(1).select();
+        return (HomeFragment) main.tabsManager.getAdapter().getItems().get(1).fragment;
+    }
+
+    static String describe(android.view.ViewGroup group) {
+        StringBuilder out = new StringBuilder(group.getClass().getSimpleName() + group.getWidth() + "x" + group.getHeight() + "[");
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.view.ViewGroup) {
+                out.append(describe((android.view.ViewGroup) child));
+            } else {
+                out.append(child.getClass().getSimpleName()).append(child instanceof TextView ? "'" + ((TextView) child).getText() + "'" : "");
+            }
+            out.append(",");
+        }
+        return out.append("]").toString();
+    }
+
+    static CharSequence text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText();
+    }
+}

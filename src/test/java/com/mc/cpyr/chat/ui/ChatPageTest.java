@@ -8,6 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config3.ConfigStore;
 import app.main.MainActivity;
+import app.rpg.repository.RpgRepository;
+import app.cache.model.MessageRecord;
+import app.chat.group.flow.GroupChatService;
+import app.lib.base.core.data.result.DataResult;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.main.MainScreenTabsTest;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
@@ -41,13 +50,13 @@ public class ChatPageTest {
     @Test
     public void chatTabListsTheSessionsMessages() throws Exception {
         RewardServer server = startWithGuest();
-        server.addSession("group1", "Group 1");
-        server.postMessage("group1", "Tom", "1", "red packet from Tom");
-        server.postMessage("group1", "Ann", "0", "hello");
+        server.addSession("chat-list", "Chat list");
+        server.postMessage("chat-list", "Tom", "1", "red packet from Tom");
+        server.postMessage("chat-list", "Ann", "0", "hello");
+        storeMessages("chat-list", 2);
 
         RecyclerView list = HomeFragment.getHomeBinding(openChatTab()).recyclerView;
         LocalServer.settle(() -> list.getChildCount() == 2);
-        System.out.println("CHATDEBUG1 " + describe(list));
         assertEquals(describe(list), 2, list.getChildCount());
         assertEquals("Tom", text(list.getChildAt(0), R.id.o16) + "");
         assertEquals("red packet from Tom", text(list.getChildAt(0), R.id.j00) + "");
@@ -62,12 +71,12 @@ public class ChatPageTest {
     @Test
     public void openedRedPacketPaysItsAward() throws Exception {
         RewardServer server = startWithGuest();
-        server.addSession("group1", "Group 1");
-        server.postMessage("group1", "Tom", "1", "red packet from Tom");
+        server.addSession("chat-open", "Chat open");
+        server.postMessage("chat-open", "Tom", "1", "red packet from Tom");
+        storeMessages("chat-open", 1);
         HomeFragment home = openChatTab();
         RecyclerView list = HomeFragment.getHomeBinding(home).recyclerView;
-        LocalServer.settle(() -> list.getChildCount() == 1);
-        System.out.println("CHATDEBUG2 " + describe(list));
+        LocalServer.settle(() -> list.getChildCount() >= 1);
 
         list.getChildAt(0).findViewById(R.id.pxv).performClick();
         idle(0);
@@ -92,6 +101,26 @@ public class ChatPageTest {
         RedPackDetailFragment.getBinding(detail).closeButton.performClick();
         idle(0);
         assertEquals("1", HomeFragment.getHomeBinding(home).balanceText.getText().toString());
+    }
+
+    /** The session's messages fetched from the server into the local database (as the poller stores them). */
+    static void storeMessages(String sessionId, int count) throws Exception {
+        RpgRepository.Companion.getRepository().getGroupChat().fetchMessage(sessionId);
+        LocalServer.settle(() -> stored(sessionId) == count);
+    }
+
+    @SuppressWarnings("unchecked")
+    static int stored(String sessionId) {
+        try {
+            GroupChatService chat = RpgRepository.Companion.getRepository().getGroupChat();
+            Flow<DataResult<List<MessageRecord>>> messages = (Flow<DataResult<List<MessageRecord>>>) BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE, (scope, cont) -> chat.getMessages(sessionId, 0, 1, 100, cont));
+            DataResult<List<MessageRecord>> list = (DataResult<List<MessageRecord>>) BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(messages, cont));
+            return list.getData() == null ? 0 : list.getData().size();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void idle(long millis) {

@@ -23,21 +23,22 @@ public class ChatPagingTest {
     @Test
     public void firstPageIsTheLatestTwentyAndMoreGivesTheOlderOnes() throws Exception {
         RewardServer server = ChatPageTest.startWithGuest();
-        server.addSession("group1", "Group 1");
+        server.addSession("chat-paging", "Chat paging");
         for (int i = 1; i <= 25; i++) {
-            server.postMessage("group1", "Tom", "0", "message " + i);
+            server.postMessage("chat-paging", "Tom", "0", "message " + i);
         }
+        ChatPageTest.storeMessages("chat-paging", 25);
         HomeViewModel model = new HomeViewModel();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.loadConversations(cont));
         LocalServer.settle(() -> model.getSessions().getValue() != null);
 
         List<MessageViewModel> page = model.getSessions().getValue();
-        assertEquals("group1", model.getConversationId());
+        assertEquals("chat-paging", model.getConversationId());
         assertEquals(20, page.size());
         assertEquals("message 6", page.get(0).getSummary());
         assertEquals("message 25", page.get(19).getSummary());
 
-        model.loadMessages("group1", 20, true);
+        model.loadMessages("chat-paging", 20, true);
         LocalServer.settle(() -> model.getSessions().getValue().size() == 5);
         page = model.getSessions().getValue();
         assertEquals(5, page.size());

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import com.xd.run.app.AppStartRunner;
 import common.kit.base.work.SdkState;
 import common.kit.base.work.schedule.WorkScheduler;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The SDK hook work: scheduled by the start (ProxyStarter), it runs the hook when the SDK state is enabled
- * and schedules itself again (about 30 minutes later).
+ * and schedules itself again (30 minutes and a few random seconds later).
  */
 @RunWith(AppStartRunner.class)
 public class SdkMMCWorkTest {
@@ -28,19 +30,27 @@ public class SdkMMCWorkTest {
                 .getWorkInfosByTag(SdkMMCWork.class.getName()).get();
     }
 
-    private static boolean ranAndWaits() throws Exception {
-        List<WorkInfo> runs = runs();
-        return runs.stream().anyMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED)
-                && runs.stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED);
+    /** The delay (ms) of the run that waits, which only the work itself sets so far ahead; -1 while none waits. */
+    private static long waitingDelay() throws Exception {
+        for (WorkInfo info : runs()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+                // the database is not read on the main thread
+                return CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication())
+                        .getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).initialDelay).get();
+            }
+        }
+        return -1;
     }
 
     @Test
     public void theStartRunsItAndItWaitsForTheNextRun() throws Exception {
-        for (int i = 0; i < 200 && !ranAndWaits(); i++) {
+        for (int i = 0; i < 200 && waitingDelay() < 1_800_000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertTrue("ran once and waits for the next run", ranAndWaits());
+        long delay = waitingDelay();
+        assertTrue("the next run waits 30 minutes and up to 14 s more: " + delay,
+                delay >= 1_800_000 && delay <= 1_814_000);
     }
 
     @Test

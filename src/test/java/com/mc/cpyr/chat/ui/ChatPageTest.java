@@ -66,7 +66,7 @@ public class ChatPageTest {
      * the error toast stops in app.ui.toast.ToastUtils, which casts the toast's view to a TextView.)
      */
     @Test
-    public void openedRedPacketPaysItsAward() throws Exception {
+    public void tappedRedPacketOpensItsDialog() throws Exception {
         RewardServer server = startWithGuest();
         server.addSession("chat-open", "Chat open");
         server.postMessage("chat-open", "Tom", "1", "red packet from Tom");

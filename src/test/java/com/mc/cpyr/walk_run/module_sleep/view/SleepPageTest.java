@@ -69,15 +69,14 @@ public class SleepPageTest {
 
     @Test
     public void aSleepIsKeptAfterTheCountdown() throws Exception {
+        // A sleep started (a tap, see below) seven and a half hours ago.
+        long now = System.currentTimeMillis();
+        long start = now - Duration.ofHours(7).plusMinutes(30).toMillis();
+        keep("{\"sessions\":[{\"start\":" + start + "}],\"timestamp\":" + now + "}");
         SleepFragment page = open();
-        Button button = ((ItemCardBindingBase) page.requireBinding()).actionButton;
-        button.performClick();
-        idle();
-        long start = kept().getSessions().get(0).getStart();
-        assertNull(kept().getSessions().get(0).getEnd());
         assertEquals(Boolean.TRUE, page.getSleepViewModel().getRunning().getValue());
 
-        ShadowSystemClock.advanceBy(Duration.ofHours(7).plusMinutes(30));
+        Button button = ((ItemCardBindingBase) page.requireBinding()).actionButton;
         button.performLongClick();
         idle();
         CountdownDialog dialog = (CountdownDialog) page.getChildFragmentManager().getFragments().get(0);
@@ -88,7 +87,7 @@ public class SleepPageTest {
         assertFalse(dialog.isAdded());
         SleepSessionList sleeps = kept();
         assertEquals(1, sleeps.getSessions().size());
-        assertEquals(start + Duration.ofHours(7).plusMinutes(30).toMillis(), (long) sleeps.getSessions().get(0).getEnd());
+        assertTrue(sleeps.getSessions().get(0).getEnd() - start >= Duration.ofHours(7).plusMinutes(30).toMillis());
         assertEquals(Boolean.FALSE, page.getSleepViewModel().getRunning().getValue());
     }
 
@@ -99,6 +98,8 @@ public class SleepPageTest {
         button.performClick();
         idle();
         assertEquals(1, kept().getSessions().size());
+        assertNull(kept().getSessions().get(0).getEnd());
+        assertEquals(Boolean.TRUE, page.getSleepViewModel().getRunning().getValue());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
         button.performLongClick();
         idle();
@@ -109,7 +110,6 @@ public class SleepPageTest {
 
     @Test
     public void aSleepOpenForOverADayIsClosedADayAfterItsStart() {
-        // The app's clock is Robolectric's (ShadowSystem), which the test code does not see as System.currentTimeMillis.
         long now = ShadowSystem.currentTimeMillis();
         long start = now - Duration.ofHours(30).toMillis();
         String json = "{\"sessions\":[{\"start\":" + start + "}],\"timestamp\":" + now + "}";

@@ -60,6 +60,7 @@ public class WalletPageTest {
         option(page, 1).performClick();   // 1
         page.confirmButton.performClick(); // no WeChat yet: the sign-in stand-in binds one
         LocalServer.settle(() -> !server.redUsers().get(0).openId.isEmpty());
+        LocalServer.settle(() -> false);   // the page reads the bound user back from the server before it withdraws
         page.confirmButton.performClick();
         LocalServer.settle(() -> page.totalView.getText().toString().equals("2.0"));
         assertEquals("2.0", page.totalView.getText().toString());

@@ -78,6 +78,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("ogs", "app.binding.player.LoadingBarBindingImpl");
         BINDINGS.put("pe6", "app.binding.player.NewsMultiBinding");
         BINDINGS.put("page_cell_news", "app.news.databinding.PageCellNewsBinding");
+        BINDINGS.put("activity_web_page", "app.main.ui.screen.binding.PlayerBinding");
         // h-games
         BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
         // h-phrase: the idiom page and its toolbar

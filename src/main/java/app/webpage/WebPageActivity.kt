@@ -9,15 +9,13 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import ad.manager.core.AdManager
-import view.host.ViewHostFactory
+import view.host.ViewGroupHost as ViewHostFactory
 import app.main.base.common.config.LogModule
 import app.auth.fragment.SessionConfig
-import app.main.base.common.log.error
-import app.main.base.common.log.info
 import app.auth.result.Consumer
 import app.ui.binding3.BindingActivity
-import app.main.news.feature.databinding.WebPageBinding
-import app.main.news.feature.web.ad.AdViewHolder
+import app.main.ui.screen.binding.PlayerBinding as WebPageBinding
+import app.ui.binding4.ListViewHolder as AdViewHolder
 import app.ui.reader.binding.BrowserState
 import app.ui.reader.binding.CloseActivityClickListener
 import app.ui.reader.binding.LoadingObserver
@@ -43,10 +41,11 @@ import app.strings.lookup.codes.decoder.StringDecoder
 class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
 
     private var url: String = ""
-    private var pageId: String = ""
+    @JvmField
+    var pageId: String = ""
     private var launchSource: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.activity_web_page
+    override val layoutId: Int = R.layout.activity_web_page
 
     /** Create ViewModel */
     override fun createViewModel(): BrowserState {
@@ -56,9 +55,9 @@ class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
     /** Initialize data / ViewModel setup */
     override fun initData(savedInstanceState: Bundle?) {
         // Get Intent arguments
-        url = intent?.getStringExtra(Base64Decryptor.decodeBase64(byteArrayOf(), 148)) ?: ""
-        pageId = intent?.getStringExtra(Base64Decryptor.decodeBase64(byteArrayOf(), 39)) ?: ""
-        launchSource = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 157), 0) ?: 0
+        url = intent?.getStringExtra(Base64Decryptor.decrypt(byteArrayOf(), 109)) ?: ""
+        pageId = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 11)) ?: ""
+        launchSource = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), 218), 0) ?: 0
 
         LogModule.TAG.info(Base64Decryptor.decodeBase64(byteArrayOf(), 61), "" +
             Base64Decryptor.decodeBase64(byteArrayOf(), 150) + "${url}" +
@@ -75,7 +74,7 @@ class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
         binding.titleView.text = url
 
         if (launchSource == 2) {
-            HotWidgetProvider.clearWebUrl("")
+            HotWidgetProvider.setTitle("")
             HotWidgetUpdater.update()
         }
 
@@ -99,7 +98,7 @@ class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
             webChromeClient = ProgressClient(viewModel)
 
             // Set download listener
-            setDownloadListener(ViewDownloadListener)
+            setDownloadListener(ViewDownloadListener.INSTANCE)
 
             // Load page
             viewModel.loadPage(this, pageId)
@@ -110,7 +109,7 @@ class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
     }
 
     /** Initialize view components and event listeners */
-    override fun initViews() {
+    override fun setupListeners() {
         // Set status bar to transparent, immersive window
         val window = window
         window.statusBarColor = android.graphics.Color.TRANSPARENT
@@ -220,7 +219,7 @@ class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
             adConfig,
             360,
             0,
-            NoOpConsumer
+            NoOpConsumer.INSTANCE
         )
     }
 
@@ -241,9 +240,9 @@ class WebPageActivity : BindingActivity<WebPageBinding, BrowserState>() {
                 if (context !is Activity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                putExtra(StringDecoder.decode(byteArrayOf(), 99), url)
-                putExtra(Base64Decryptor.decodeBase64(byteArrayOf(), 92), pageId)
-                putExtra(Base64Decryptor.decodeBase64(byteArrayOf(), 10), launchSource)
+                putExtra(Base64Decryptor.decrypt(byteArrayOf(), 109), url)
+                putExtra(StringDecoder.decode(byteArrayOf(), 11), pageId)
+                putExtra(StringDecoder.decode(byteArrayOf(), 218), launchSource)
             }
             WebPageActivity.finishCallback = finishCallback
             context.startActivity(intent)

@@ -5,6 +5,7 @@ import app.auth.fragment.AuthFragment
 import app.auth.fragment.SessionConfig
 import app.auth.fragment.model.AppSettings
 import app.config.AppConfig
+import app.ads.config.model.AdConfig
 import app.crash.LogHelper
 import app.crypto.base64.Base64Decryptor
 import app.debug.AppInitializer
@@ -13,7 +14,7 @@ import app.auth.result.ApiResult
 import common.ui.text.zoom.TextZoomPrefs
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>> {
+class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>?> {
   public override fun onChanged(it: ApiResponse<*>?) {
     val `acc`: AppSettings = run {
       val `param`: ApiResponse<*>? = it
@@ -24,20 +25,20 @@ class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>>
               Base64Decryptor.decodeBase64(byteArrayOf(), 80))
           return@run null
         }
-        val nw: AppConfig.MsgConfig? = c.msgConfig
+        val nw: AdConfig? = c.msgConfig
         if (nw == null) {
           LogHelper.info(Base64Decryptor.decodeBase64(byteArrayOf(), 156),
               StringDecoder.decode(byteArrayOf(), 187))
           return@run null
         }
-        return@run AppSettings(nw.sdkType).apply {
-          appId = nw.baiduConfig
+        return@run AppSettings(nw.getSdkType()).apply {
+          appId = nw.getBaiduConfig()
           val aggMob: SessionConfig = SessionConfig.getInstance()
-          `aggMob`.enabled = nw.useNewsAd
-          `aggMob`.maxRetries = nw.newsFirstAd
-          `aggMob`.maxAttempts = nw.newsAdInterval
+          `aggMob`.isEnabled = nw.isUseNewsAd()
+          `aggMob`.maxRetries = nw.getNewsFirstAd()
+          `aggMob`.maxAttempts = nw.getNewsAdInterval()
           // 0 and 2 are taken as they are, any other value falls back to 1
-          val sizeMode: Int = when (nw.newsFont) {
+          val sizeMode: Int = when (nw.getNewsFont()) {
             0 -> {
               0
             }
@@ -60,7 +61,7 @@ class ResultObserver<T : Any?>(val `owner`: SdkState) : Observer<ApiResponse<*>>
     acc.endpoint = AppInitializer.getChannel()
     `acc`.region = AppInitializer.getProjectId()
     `acc`.locale = AppInitializer.getAppId()
-    SessionConfig.getInstance().pendingRequests.add(ApiResult(0,
+    SessionConfig.getInstance().pendingRequests.setValue(ApiResult(0,
         StringDecoder.decode(byteArrayOf(), 69), `acc`))
     AuthFragment.getInstance().checkSession(BooleanLogger.getInstance)
   }

@@ -20,6 +20,10 @@ import app.sdk.core.base.state.ConfigState
 import app.sdk.core.store.extra.ExtraStore
 import app.security.strings.codec.impl.StringCipher
 import app.log.ErrorTracker
+import app.ad.popup2.ResultObserver
+import app.ad.popup2.SdkState
+import app.auth.fragment.AuthFragment
+import app.fragment.FragmentProvider
 import app.time.OpenTimeManager
 import android.app.Activity
 import android.app.Application
@@ -148,6 +152,9 @@ class MediaSdk : AppInfo {
             LazyHolder.getInstance()
             if (DebugFlags.isEnabled()) {
                 AppConfigManager.instance.autoConfigLiveData.observeForever(WorkerStarter)
+                // The news tab's factory, and the news session from the remote config (ResultObserver)
+                AuthFragment.getInstance().value = FragmentProvider()
+                AppConfigManager.instance.autoConfigLiveData.observeForever(ResultObserver<Any?>(SdkState.instance.value))
             }
             val registry = ConfigRegistry.getInstance()
             val channelCallback = object : ConfigRegistry.ChannelCallback {

@@ -19,7 +19,7 @@ public final class SaveClickListener implements View.OnClickListener {
         int i = HotInputActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 200));
         String obj = ((HotInputBinding) hotInputActivity.getBinding()).input.getText().toString();
-        HotWidgetProvider.Companion.setState(obj);
+        HotWidgetProvider.Companion.setTitle(obj);
         HotWidgetUpdater.INSTANCE.update();
         hotInputActivity.finish();
     }

@@ -6,7 +6,7 @@ import app.auth.fragment.model.TokenPair
 import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
-import app.settings.TextZoomPrefs
+import common.ui.text.zoom.TextZoomPrefs
 import app.storage2.AppHolder
 import app.storage2.PrefsStore
 import com.baidu.mobads.sdk.api.CPUAdRequest
@@ -45,7 +45,7 @@ class HotBaiduImpl {
                     setDownloadAppConfirmPolicy(1)
 
                     // 获取自定义用户 ID，没有时生成一个并保存
-                    var customId = PrefsStore.getString2(Base64Decryptor.decrypt(byteArrayOf(), 122))
+                    var customId = PrefsStore.getString2(Base64Decryptor.decrypt(byteArrayOf(), 177))
                     if (customId.isEmpty()) {
                         val uuid = UUID.randomUUID().toString() // 对应 UUID.randomUUID()
                         customId = uuid.replace(
@@ -58,7 +58,7 @@ class HotBaiduImpl {
                     setCustomUserId(customId)
 
                     // 从字体缩放设置获取当前字体档位，配置落地页字号
-                    val fontStatus = TextZoomPrefs.getInstance().getFontLevel()
+                    val fontStatus = TextZoomPrefs.getInstance().fontLevel
                     val adFontSize = when (fontStatus) {
                         1 -> CpuLpFontSize.LARGE
                         2 -> CpuLpFontSize.EXTRA_LARGE
@@ -84,7 +84,7 @@ class HotBaiduImpl {
                 // 设置超时时间
                 manager.setRequestTimeoutMillis(10000)
                 // 加载广告
-                manager.loadAd(type, slotId.baseUrl.toIntOrNull() ?: 1022, true)
+                manager.loadAd(type, slotId.refreshToken.toIntOrNull() ?: 1022, true)
 
             }
         }

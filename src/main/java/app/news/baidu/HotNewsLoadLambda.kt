@@ -22,7 +22,7 @@ class HotNewsLoadLambda(
         // 2. 获取 AppID
         val appIdHolder = session.appId
             ?: return ApiResult(code = 1, message = StringDecoder.decode(byteArrayOf(), 12))
-        val appId = appIdHolder.getAppId()
+        val appId = appIdHolder.appId
 
         if (appId.isNullOrEmpty()) {
             return ApiResult(code = 1, message = StringDecoder.decode(byteArrayOf(), 176))

@@ -1,6 +1,8 @@
 package app.news.baidu
 
 import app.auth.fragment.SessionConfig
+import app.auth.fragment.model.MediaItem
+import app.news.baidu.HotBaiduImpl as CpuAdLoader
 import app.auth.result.ApiResult
 import app.crypto.base64.Base64Decryptor
 import app.strings.lookup.codes.decoder.StringDecoder
@@ -10,9 +12,9 @@ internal class LoadHotNewsCoroutine(
     val limit: Int,
     val category: String
 ) {
-    suspend fun invokeSuspend(): ApiResult<Any>? {
+    suspend fun invokeSuspend(): ApiResult<List<MediaItem>>? {
         val session = SessionConfig.getInstance().getActiveSession()
-        var loadResult: ApiResult<Any>? = null
+        var loadResult: ApiResult<List<MediaItem>>? = null
         if (session == null) {
             loadResult = ApiResult(
                 1,
@@ -26,14 +28,14 @@ internal class LoadHotNewsCoroutine(
                     StringDecoder.decode(byteArrayOf(), 112)
                 )
             } else {
-                val id = appId.getAppId()
+                val id = appId.appId
                 if (id.isNullOrEmpty()) {
                     loadResult = ApiResult(
                         1,
                         Base64Decryptor.decodeBase64(byteArrayOf(), 42)
                     )
                 } else {
-                    loadResult = CpuAdLoader.loadAd(source, limit, id, CpuAdLoader.DEFAULT_CHANNEL, 15, category)
+                    loadResult = CpuAdLoader.loadAd(source, limit, id, CpuAdLoader.defaultSlot, 15, category)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.news.data
 
-import app.news.baidu.CpuAdLoader
+import app.news.baidu.HotBaiduImpl as CpuAdLoader
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class HotNewsHolder {

@@ -56,7 +56,7 @@ public class NewsTabTest {
         server.setAppConfig(config);
         assertTrue(ConfigRequests.requestConfig(AppConfigManager.Companion.getInstance()));
         // The news session the remote config gives (its label names the 360 source, a hidden string: the decoder
-        // stand-in's key for it); the observer that makes it from the config (app/ad/popup2/ResultObserver) is out.
+        // stand-in's key for it); NewsSessionTest has it made from the config by app/ad/popup2/ResultObserver.
         SessionConfig.Companion.getInstance().getPendingRequests().setValue(
                 new ApiResult<>(0, "", new AppSettings(StringDecoder.decode(new byte[0], 146))));
 

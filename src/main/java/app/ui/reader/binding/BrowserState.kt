@@ -11,6 +11,9 @@ import oO0O0O0.oo00OOOO.o000OOO
 class BrowserState : CoroutineViewModel() {
     companion object {
         private val INITIAL_URL = o000OOO.oOooo0O(byteArrayOf(), 198)
+
+        @JvmField
+        val stability: Int = 0
     }
 
     /** URL */

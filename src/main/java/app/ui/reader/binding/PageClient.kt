@@ -11,7 +11,6 @@ import android.webkit.WebViewClient
 import app.crypto.base64.Base64Decryptor
 import app.storage2.AppHolder
 import app.auth.fragment.ScreenTagProvider
-import app.news.base.core.log.info
 import oO0O0O0.oo00OOOO.o000OOO
 
 /**

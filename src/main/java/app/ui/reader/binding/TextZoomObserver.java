@@ -3,11 +3,11 @@ package app.ui.reader.binding;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.main.base.result.ApiResult;
+import app.auth.result.ApiResult;
 import app.main.ui.screen.binding.PlayerBinding;
 import app.crypto.base64.Base64Decryptor;
 import androidx.lifecycle.Observer;
-import common.prefs.reader.zoom.TextZoomPrefs;
+import common.ui.text.zoom.TextZoomPrefs;
 import app.strings.lookup.codes.decoder.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
@@ -24,7 +24,7 @@ public final class TextZoomObserver implements Observer {
         WebPageActivity webPageActivity = this.activity;
         ApiResult apiResult = (ApiResult) o;
         Intrinsics.checkNotNullParameter(webPageActivity, Base64Decryptor.decodeBase64(new byte[]{}, 143));
-        TextZoomPrefs textZoomPrefs = TextZoomPrefs.INSTANCE;
+        TextZoomPrefs textZoomPrefs = TextZoomPrefs.getInstance();
         int zoomLevel = TextZoomPrefs.getInstance().getTextSizeLevel();
         BrowserState browserState = (BrowserState) webPageActivity.getViewModel();
         PlayerBinding playerBinding = (PlayerBinding) webPageActivity.getBinding();

@@ -31,7 +31,7 @@ class HotWidgetViews : RemoteViews(
         setTextViewText(R.id.c71, dateFormat.format(now.time))
         setTextViewText(R.id.o2y, WEEKDAY_NAMES[weekDay - 1])
         setTextViewText(R.id.ur7, dayFormat.format(now.time))
-        val pageRequest = HotWidgetProvider.holder.currentRequest()
+        val pageRequest = HotWidgetProvider.state
         setTextViewText(R.id.yqc, run {
             pageRequest.takeIf {
                 it.query.isNotEmpty()

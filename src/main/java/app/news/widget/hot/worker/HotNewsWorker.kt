@@ -7,7 +7,7 @@ import app.core.toggle.BaseToggle
 import app.crypto.base64.Base64Decryptor
 import app.log.LogHelper
 import app.news.baidu.HotNewsLoadLambda
-import app.news.baidu.CpuAdLoader
+import app.news.baidu.HotBaiduImpl as CpuAdLoader
 import app.resource.ResourceDecoder
 import app.widget.hot.HotWidgetUpdater
 import app.shared.SharedStore
@@ -22,9 +22,9 @@ class HotNewsWorker : BaseToggle() {
 
     override suspend fun awaitState() : Boolean {
         LogHelper.info(ScreenTagProvider, Base64Decryptor.decodeBase64(byteArrayOf(), 73), ResourceDecoder.decodeString(byteArrayOf(), 164))
-        val news = withContext<ApiResult<List<MediaItem>>>(Dispatchers.IO, HotNewsLoadLambda(CpuAdLoader.instance, null))
+        val news = withContext<ApiResult<List<MediaItem>>>(Dispatchers.IO, HotNewsLoadLambda(CpuAdLoader.factory.value))
             .data
-        HotWidgetProvider.getWidgetData().run {
+        HotWidgetProvider.state.run {
             // At most 8 items are shown; page 3 when there is news, 2 otherwise.
             val list = if ((news?.size ?: 0) > 8) news?.subList(0, 8) else news
             page = if (!list.isNullOrEmpty()) 3 else 2

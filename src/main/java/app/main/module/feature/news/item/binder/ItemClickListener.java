@@ -9,30 +9,31 @@ import app.auth.fragment.model.MediaListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.webpage.WebPageActivity;
+import com.vellafen.apiimpl.news.data.model.impl.News360Impl;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final News360Repository.ItemBinder itemBinder;
+    public final News360Impl.MediaItemBinder itemBinder;
 
-    public ItemClickListener(News360Repository.ItemBinder itemBinder) {
+    public ItemClickListener(News360Impl.MediaItemBinder itemBinder) {
         this.itemBinder = itemBinder;
     }
 
     @Override
     public final void onClick(View view) {
-        News360Repository.ItemBinder itemBinder = this.itemBinder;
+        News360Impl.MediaItemBinder itemBinder = this.itemBinder;
         Intrinsics.checkNotNull(itemBinder, Base64Decryptor.decodeBase64(new byte[]{}, 230));
-        WebPageActivity.Companion companion = WebPageActivity.INSTANCE;
-        Context context = itemBinder.context;
-        MediaItem mediaItem = itemBinder.item;
+        WebPageActivity.Companion companion = WebPageActivity.Companion;
+        Context context = itemBinder.getContext();
+        MediaItem mediaItem = itemBinder.getItem();
         String str = mediaItem.description;
         if (str == null) {
             str = "";
         }
         String str2 = mediaItem.url;
         companion.startActivity(context, str, str2 != null ? str2 : "", 1, new PlaybackStopConsumer(itemBinder));
-        MediaListener value = (MediaListener) itemBinder.serviceLazy.getValue();
+        MediaListener value = itemBinder.getServiceData();
         if (value != null) {
-            value.onPlay(itemBinder.context, itemBinder.item);
+            value.onPlay(itemBinder.getContext(), itemBinder.getItem());
         }
     }
 }

@@ -60,22 +60,7 @@ public class NewsTabTest {
         SessionConfig.Companion.getInstance().getPendingRequests().setValue(
                 new ApiResult<>(0, "", new AppSettings(StringDecoder.decode(new byte[0], 146))));
 
-        MainScreenTabsTest.setPrivacyConsent(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        int newsTabIndex = -1;
-        for (int i = 0; i < main.tabsManager.getAdapter().getItems().size(); i++) {
-            if (((RouteFragment) main.tabsManager.getAdapter().getItems().get(i).getFragmentRef()).getPath()
-                    .equals("/redpacket/news/loader")) {
-                newsTabIndex = i;
-            }
-        }
-        assertTrue("the news tab is in the bar", newsTabIndex >= 0);
-        main.tabLayout.getTabAt(newsTabIndex).select();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment host = main.tabsManager.getAdapter().getItems().get(newsTabIndex).fragment;
-        assertTrue(host instanceof OverlayFragment);
+        Fragment host = openNewsTab();
         LocalServer.settle(() -> singlePage(host) != null && titles(singlePage(host)).size() == 2);
         NewsMultiFragment multi = (NewsMultiFragment) ((OverlayFragment) host).pendingFragment;
         NewsMultiBinding page = (NewsMultiBinding) multi.getBinding();
@@ -92,7 +77,29 @@ public class NewsTabTest {
         assertEquals(List.of("First headline", "Second headline", "First headline", "Second headline"), titles(channel));
     }
 
-    private static SingleCoroutines singlePage(Fragment host) {
+    /** Opens the main screen without privacy consent and selects its News tab; returns the tab's page (the news host). */
+    public static Fragment openNewsTab() {
+        MainScreenTabsTest.setPrivacyConsent(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int newsTabIndex = -1;
+        for (int i = 0; i < main.tabsManager.getAdapter().getItems().size(); i++) {
+            if (((RouteFragment) main.tabsManager.getAdapter().getItems().get(i).getFragmentRef()).getPath()
+                    .equals("/redpacket/news/loader")) {
+                newsTabIndex = i;
+            }
+        }
+        assertTrue("the news tab is in the bar", newsTabIndex >= 0);
+        main.tabLayout.getTabAt(newsTabIndex).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment host = main.tabsManager.getAdapter().getItems().get(newsTabIndex).fragment;
+        assertTrue(host instanceof OverlayFragment);
+        return host;
+    }
+
+    /** The news host's channel page, once the multi-tab page shows one. */
+    public static SingleCoroutines singlePage(Fragment host) {
         Fragment multi = ((OverlayFragment) host).pendingFragment;
         if (!(multi instanceof NewsMultiFragment) || !multi.isAdded()) {
             return null;
@@ -106,7 +113,7 @@ public class NewsTabTest {
     }
 
     /** The news titles the page's list shows (its ad rows left aside). */
-    private static List<String> titles(SingleCoroutines page) {
+    public static List<String> titles(SingleCoroutines page) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = page.getAdapter().createViewHolder(page.list, page.getAdapter().getItemViewType(i));

@@ -2,24 +2,16 @@ package com.xd.run.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import app.auth.fragment.SessionConfig;
 import app.auth.fragment.model.AppSettings;
-import app.core.common.ui.route.RouteFragment;
-import app.core.ui.feature.news.tabs.single.SingleCoroutines;
-import app.main.MainActivity;
-import app.main.MainScreenTabsTest;
-import app.news.host.OverlayFragment;
-import app.news.hot.tabs.NewsMultiFragment;
+import app.news.host.NewsTabTest;
 import app.strings.lookup.codes.decoder.StringDecoder;
 import com.google.gson.JsonObject;
 import common.ui.text.zoom.TextZoomPrefs;
@@ -77,43 +69,8 @@ public class NewsSessionTest {
         assertEquals(StringDecoder.decode(new byte[0], 146), settings.label);
         assertEquals(2, TextZoomPrefs.getInstance().getTextSizeLevel());
 
-        MainScreenTabsTest.setPrivacyConsent(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        int newsTabIndex = -1;
-        for (int i = 0; i < main.tabsManager.getAdapter().getItems().size(); i++) {
-            if (((RouteFragment) main.tabsManager.getAdapter().getItems().get(i).getFragmentRef()).getPath()
-                    .equals("/redpacket/news/loader")) {
-                newsTabIndex = i;
-            }
-        }
-        assertTrue("the news tab is in the bar", newsTabIndex >= 0);
-        main.tabLayout.getTabAt(newsTabIndex).select();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment host = main.tabsManager.getAdapter().getItems().get(newsTabIndex).fragment;
-        LocalServer.settle(() -> firstTitle(host) != null);
-        assertEquals("First headline", firstTitle(host));
-    }
-
-    /** The first news title of the news tab's channel page, once it lists one. */
-    private static String firstTitle(Fragment host) {
-        Fragment multi = host instanceof OverlayFragment ? ((OverlayFragment) host).pendingFragment : null;
-        if (!(multi instanceof NewsMultiFragment) || !multi.isAdded()) {
-            return null;
-        }
-        for (Fragment child : multi.getChildFragmentManager().getFragments()) {
-            if (child instanceof SingleCoroutines && child.getView() != null) {
-                SingleCoroutines page = (SingleCoroutines) child;
-                for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
-                    RecyclerView.ViewHolder row = page.getAdapter().createViewHolder(page.list, page.getAdapter().getItemViewType(i));
-                    page.getAdapter().bindViewHolder(row, i);
-                    if (row.itemView instanceof TextView) {
-                        return ((TextView) row.itemView).getText().toString();
-                    }
-                }
-            }
-        }
-        return null;
+        Fragment host = NewsTabTest.openNewsTab();
+        LocalServer.settle(() -> NewsTabTest.singlePage(host) != null && !NewsTabTest.titles(NewsTabTest.singlePage(host)).isEmpty());
+        assertEquals(List.of("First headline"), NewsTabTest.titles(NewsTabTest.singlePage(host)));
     }
 }

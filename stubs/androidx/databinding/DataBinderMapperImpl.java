@@ -74,6 +74,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("counter_dialog", "app.ui.binding.CounterDialogBinding");
         // h-scenes: the rpg container (app/container3)
         BINDINGS.put("bhf", "app.container3.databinding.ContainerBinding");
+        // h-scenes: the popup scene's pre screen (app/scenes/main/ui/page/dialog/popup/onboarding)
+        BINDINGS.put("j8l", "app.scenes.main.databinding.ScreenBinding");
         // news tab (h-news)
         BINDINGS.put("ogs", "app.binding.player.LoadingBarBindingImpl");
         BINDINGS.put("pe6", "app.binding.player.NewsMultiBinding");

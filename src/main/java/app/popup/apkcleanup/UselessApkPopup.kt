@@ -9,19 +9,19 @@ import app.auth.result.Callback
 import app.crypto.base64.Base64Decryptor
 import app.crypto.builder.BuilderStringDecoder
 import app.cache.dao.Record
-import app.popup.pre.PopupScenesPreFragment
+import app.scenes.main.ui.page.dialog.popup.onboarding.OnboardingFragment as PopupScenesPreFragment
 import app.scenes.popup.manager.Popup
 import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class UselessApkPopup : Popup() {
-    override fun findFragment(callback: Callback<Fragment, Boolean?>): Fragment {
+    override fun findFragment(callback: Callback<Fragment, Boolean>): Fragment {
         return PopupScenesPreFragment.newInstance(PopupDismissCallback(callback))
     }
 
-    class PopupDismissCallback(private val callback: Callback<Fragment, Boolean?>) :
-        Callback<Fragment, Boolean?> {
-        override fun onResult(s: Fragment, b: Boolean?) {
+    class PopupDismissCallback(private val callback: Callback<Fragment, Boolean>) :
+        Callback<Fragment, Boolean> {
+        override fun onResult(s: Fragment, b: Boolean) {
             callback.onResult(s, false)
         }
     }

@@ -2,9 +2,9 @@ package app.scenes.popup.manager
 
 import androidx.fragment.app.Fragment
 import app.auth.result.Callback
-import app.scenes.popup.dao.PopupScenes
+import app.cache.dao.Folder
 import app.cache.dao.Record
-import app.popup.pre.PopupScenesPreFragment
+import app.scenes.main.ui.page.dialog.popup.onboarding.OnboardingFragment as PopupScenesPreFragment
 import com.xandroidmw.zxctsoptic.R
 
 abstract class Popup() {
@@ -16,7 +16,7 @@ abstract class Popup() {
         get() {
             var record = cachedDelegate
             if (record == null) {
-                record = delegate()
+                record = createDelegate()
                 cachedDelegate = record
             }
             return record
@@ -26,11 +26,11 @@ abstract class Popup() {
 
     open suspend fun shouldShow(value: Any? = null): Boolean = false
 
-    open fun scene(): PopupScenes? = null
+    open fun getScene(): Folder? = null
 
     open fun findFragment(callback: Callback<Fragment, Boolean>): Fragment? = PopupScenesPreFragment.newInstance(callback)
 
-    open fun icon() = R.drawable.ofl
+    open fun getIconRes() = R.drawable.ofl
 
-    abstract fun delegate(): Record
+    abstract fun createDelegate(): Record
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.xandroidmw.zxctsoptic.R
+import app.onboarding.ui.initData
 import kotlinx.coroutines.launch
 
 class OnboardingFragment : BaseFragment<ScreenBinding>() {
@@ -38,7 +39,7 @@ class OnboardingFragment : BaseFragment<ScreenBinding>() {
                 Base64Decryptor.decrypt(byteArrayOf(), 197) to Base64Decryptor.decrypt(byteArrayOf(), 177)
             ))
         }
-        lifecycleScope.launch(block = InitDataCoroutine(this))
+        lifecycleScope.launch { initData() }
 
         root.animationView.apply {
             imageAssetsFolder = Base64Decryptor.decrypt(byteArrayOf(), 51)
@@ -49,7 +50,7 @@ class OnboardingFragment : BaseFragment<ScreenBinding>() {
 
 
 
-        viewModel.popupRouter.currentPopup().also {
+        viewModel.popupRouter.delegate.also {
             root.footerText.text = it.footer
             root.noteText.text = it.note
         }
@@ -63,5 +64,8 @@ class OnboardingFragment : BaseFragment<ScreenBinding>() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun newInstance(callback: Callback<Fragment, Boolean>): OnboardingFragment =
+            OnboardingFragment().apply { onDismissCallback = callback }
+    }
 }

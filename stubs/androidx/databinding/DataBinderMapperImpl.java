@@ -83,6 +83,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // h-phrase: the idiom page and its toolbar
         BINDINGS.put("cne", "app.core.module.phrase.databinding.PhraseFragmentBinding");
         BINDINGS.put("xa2", "com.running.common.module.ui.databinding.CommonToolbarBinding");
+        // h-health: the movement history page (layout named here; the module's mapper is not in the tree)
+        BINDINGS.put("movement_history", "app.ui.binding.main.RecyclerToolbarBinding");
     }
 
     DataBinderMapperImpl() {

@@ -4,7 +4,7 @@ import app.cache3.CacheEntry
 import app.crypto.builder.BuilderStringDecoder
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class IntQuad() : CacheEntry(0L, 1) {
+class IntQuad() : CacheEntry() {
     constructor(i: Int?, i2: Int?, i3: Int?, i4: Int?) : this() {
         first = i
         second = i2

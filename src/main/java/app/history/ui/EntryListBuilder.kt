@@ -7,7 +7,7 @@ import app.movement.model.MovementData
 import io.reactivex.rxjava3.functions.Consumer
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class EntryListBuilder<T>(private val viewModel: ItemsViewModel) : Consumer<T> {
+class EntryListBuilder<T : Any>(private val viewModel: ItemsViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val loadedHistory = t as MovementData?
 

@@ -3,7 +3,7 @@ package app.history.ui
 import app.movement.model.MovementData
 import io.reactivex.rxjava3.functions.Consumer
 
-class ResultHandler<T>(private val viewModel: PagesViewModel) : Consumer<T> {
+class ResultHandler<T : Any>(private val viewModel: PagesViewModel) : Consumer<T> {
     override fun accept(t: T) {
         val loadedResponse = t as MovementData?
 

@@ -14,10 +14,8 @@ import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class MessageDialogFragment : BaseDialogFragment() {
-    override val animationStyle: Int
-        get() = -1
-    override val themeResId: Int
-        get() = -1
+    override fun getAnimationResId(): Int = -1
+    override fun getThemeResId(): Int = -1
     lateinit var binding: SimpleLayoutBinding
 
     override fun createBackgroundDrawable(): Drawable {
@@ -33,24 +31,24 @@ class MessageDialogFragment : BaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.closeView.setOnClickListener(object : View.OnClickListener {
+        binding.image.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
-        binding.confirmView.setOnClickListener(object : View.OnClickListener {
+        binding.button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
     }
 
-    override fun onResumeHook() {
+    fun onResumeHook() {
 
     }
 
     override fun onDestroyView() {
-        setViewState(-1)
+        setResult(-1)
         super.onDestroyView()
     }
 

@@ -1,9 +1,9 @@
 package app.model.stats
 
-import lib.reactive.stream.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object IgnoreErrorConsumer : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         // Ignores any error silently
     }
 }

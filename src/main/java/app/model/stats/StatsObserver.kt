@@ -1,10 +1,10 @@
 package app.model.stats
 
 import app.ad.range.IntQuad
-import lib.reactive.stream.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class StatsObserver(val viewModel: StatsViewModel) : Consumer<IntQuad?> {
-    override fun accept(t: IntQuad?) {
+class StatsObserver(val viewModel: StatsViewModel) : Consumer<IntQuad> {
+    override fun accept(t: IntQuad) {
         viewModel.state = t
 
         // Publish only the values that are present

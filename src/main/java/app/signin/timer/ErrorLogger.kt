@@ -3,7 +3,7 @@ package app.signin.timer
 import app.strings.lookup.codes.decoder.StringDecoder
 import app.crypto.base64.Base64Decryptor
 import app.log.ErrorTracker
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object ErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

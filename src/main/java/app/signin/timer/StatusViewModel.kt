@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.log.ErrorTracker
 import app.signin.record.SignInRecord
 import app.viewmodel.loader.MessageViewModelLoader
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,7 +22,7 @@ class StatusViewModel : BaseViewModel() {
 
     var screenState = SignInRecord(ArrayList(), false)
 
-    private val dateFormat by lazy {
+    internal val dateFormat by lazy {
         try {
             SimpleDateFormat(StringDecoder.decode(ByteArray(0), 174))
         } catch (e: Exception) {
@@ -73,6 +73,7 @@ class StatusViewModel : BaseViewModel() {
             }
             println("Coroutine scope is over")
         }
+        launchInScope { startTimerCoroutine() }
     }
 
     companion object

@@ -86,7 +86,7 @@ public class ButtonLayoutBinding extends SimpleLayoutBinding {
             DrawableLoader.Builder rootBackground = DrawableLoader.create(Shape.RECTANGLE);
             rootBackground.cornerRadius(10.0F);
             rootBackground.solidColor(Base64Decryptor.decrypt(new byte[]{}, 111));
-            ViewBackgroundHelper.applyBackground(this.root, rootBackground);
+            ViewBackgroundHelper.bind(this.root, rootBackground);
         }
     }
 }

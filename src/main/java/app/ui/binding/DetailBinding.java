@@ -20,7 +20,7 @@ import com.xandroidmw.zxctsoptic.R;
 import java.util.Calendar;
 
 import app.crypto.base64.Base64Decryptor;
-import app.ui.main.base.util.ToastHelper;
+import app.util.ToastUtil;
 import app.view.util.ViewBackgroundHelper;
 import app.signin.timer.StatusViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -144,7 +144,7 @@ public class DetailBinding extends ViewModelBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelContentTextData;
                 if (viewModel != null) {
-                    viewModelContentTextData = viewModel.contentText;
+                    viewModelContentTextData = viewModel.getStatusText();
                 } else {
                     viewModelContentTextData = null;
                 }
@@ -170,7 +170,7 @@ public class DetailBinding extends ViewModelBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelTitleTextData;
                 if (viewModel != null) {
-                    viewModelTitleTextData = viewModel.titleText;
+                    viewModelTitleTextData = viewModel.getTitleText();
                 } else {
                     viewModelTitleTextData = null;
                 }
@@ -190,7 +190,7 @@ public class DetailBinding extends ViewModelBinding {
             DrawableLoader.Builder background = DrawableLoader.create(Shape.RECTANGLE);
             background.cornerRadius(20.0F);
             background.solidColor(StringDecoder.decode(new byte[]{}, 33));
-            ViewBackgroundHelper.applyBackground(this.mboundView1, background);
+            ViewBackgroundHelper.bind(this.mboundView1, background);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelContentText);
@@ -216,19 +216,19 @@ public class DetailBinding extends ViewModelBinding {
         @Override
         public void onClick(View view) {
             StatusViewModel viewModel = this.viewModel;
-            boolean signedIn = viewModel.status.signedIn;
+            boolean signedIn = viewModel.getScreenState().getRunning();
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             // Hours 0 to 5 only show a message; later hours depend on the state and on the hour being past 8
             if (hour < 0 || 5 < hour) {
                 if (signedIn) {
-                    ToastHelper.show(StringDecoder.decode(new byte[]{}, 105));
+                    ToastUtil.show(StringDecoder.decode(new byte[]{}, 105));
                 } else if (!signedIn && hour > 8) {
-                    ToastHelper.show(Base64Decryptor.decrypt(new byte[]{}, 51));
+                    ToastUtil.show(Base64Decryptor.decrypt(new byte[]{}, 51));
                 } else {
-                    viewModel.signInEvent.setValue(Boolean.TRUE);
+                    viewModel.getEnabledLiveData().setValue(Boolean.TRUE);
                 }
             } else {
-                ToastHelper.show(StringDecoder.decode(new byte[]{}, 35));
+                ToastUtil.show(StringDecoder.decode(new byte[]{}, 35));
             }
         }
     }

@@ -1,7 +1,7 @@
 package ui.card.adapter
 
 import app.movement.model.Category
-import app.widget.recycler.adapter.base.MultiItemAdapter
+import app.gold.cache.MultiItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xandroidmw.zxctsoptic.R
 
@@ -13,7 +13,7 @@ class CardMultiAdapter : MultiItemAdapter() {
         addItemType(2, R.layout.udd)
     }
 
-    override fun convert(holder: BaseViewHolder, data: Any?) {
+    override fun convert(holder: BaseViewHolder, data: Any) {
         val d = data as Category
         when (holder.itemViewType) {
             0 -> {

@@ -3,8 +3,8 @@ package ui.card.loader
 import app.crypto.base64.Base64Decryptor
 import app.cache3.CacheEntryParser
 import app.movement.model.MovementData
-import app.storage.config.remote.cache.core.Cache
-import net.result.model.config.ConfigResponse
+import app.core.base.common.storage.kv.DataBinderMapper
+import io.reactivex.rxjava3.core.Observable as ConfigResponse
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class CardLoader {
@@ -14,9 +14,10 @@ class CardLoader {
     }
 
     fun loadCards(): ConfigResponse<MovementData> {
-        val cacheKey = Base64Decryptor.decrypt(byteArrayOf(), 16)
-        return Cache.Builder.getInstance()
+        // the key the movement page's check saves under (ItemClickListener; the code read Base64Decryptor 16)
+        val cacheKey = StringDecoder.decode(byteArrayOf(), 134)
+        return DataBinderMapper.KEY_LAST_SHOWN.getInstance()
             .load(cacheKey)
-            .fetch(CacheEntryParser(cacheKey, MovementData::class.java))
+            .map(CacheEntryParser<MovementData, Any>(cacheKey, MovementData::class.java)).map { it as MovementData }
     }
 }

@@ -29,4 +29,11 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the movement history layout (its name is not in the tree: R.layout.movement_history) and returns its binding. */
+    public static ToolbarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.xandroidmw.zxctsoptic.R.layout.movement_history, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -49,11 +49,10 @@ abstract class ReactiveFragmentResultObserver<T : Any> {
         handler.post(task)
     }
 
-    /** The dialog is gone: emits its result, once. */
+    /** The dialog is gone: emits its result, once. The [launch] blocks still get a result set as its view goes (MessageDialogFragment sets one in onDestroyView). */
     fun finish() {
         if (finished) return
         finished = true
-        blocks.clear()
         subject.onNext(getResult())
         subject.onComplete()
     }

@@ -13,7 +13,7 @@ import app.history.ui.ItemsViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/movement/page/history")
-class MovementHistoryFragment : BaseBindingFragment() {
+class MovementHistoryFragment : BaseBindingFragment<ViewDataBinding>() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ItemsViewModel::class.java)
@@ -37,7 +37,7 @@ class MovementHistoryFragment : BaseBindingFragment() {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onReleaseResources() {
     }

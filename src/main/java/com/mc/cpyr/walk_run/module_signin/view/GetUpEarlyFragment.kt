@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.feature.main.common.ad.AdLoadOptions
+import lib.ad.binder.DefaultViewBinder as AdLoadOptions
 import app.ad.dialog.AdShower
 import app.base.viewmodel.BaseBindingFragment
 import app.base.viewmodel.BaseViewModel
 import app.ui.binding.ViewModelBinding
-import app.feature.main.signin.morning.task.SignInDialogTask
-import app.feature.main.signin.morning.task.dialog.EarlySignInDialog
+import app.signin.fragment.TimerTickLambda
+import app.message.dialog.MessageDialogFragment as EarlySignInDialog
 import app.signin.timer.StatusViewModel
 import app.base.dialog.BaseDialogFragment
 import app.permission.ui.RouterHelper
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import oO0O0O0.oo00OOOO.o000OOO
 
 @Route(path = "/morning/page/signIn")
-class GetUpEarlyFragment : BaseBindingFragment() {
+class GetUpEarlyFragment : BaseBindingFragment<ViewModelBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -29,16 +29,16 @@ class GetUpEarlyFragment : BaseBindingFragment() {
     private val viewModelLazy = kotlin.lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(StatusViewModel::class.java)
     }
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewModelBinding {
         return ViewModelBinding.inflate(inflater, container, false)
     }
 
     override fun setupViews() {
-        requireDataBinding<ViewModelBinding>().viewModel = getViewModel()
-        requireDataBinding<ViewModelBinding>().titleBar.setBackClickListener {
+        requireBinding().setViewModel(getViewModel())
+        requireBinding().toolbar.setBackClickListener {
             requireActivity().finish()
         }
-        requireDataBinding<ViewModelBinding>().titleBar.setMenuClickListener {
+        requireBinding().toolbar.setMenuClickListener {
             RouterHelper.navigateTo(
                 requireContext(),
                 o000OOO.oOooo0O(byteArrayOf(), 253)
@@ -47,31 +47,30 @@ class GetUpEarlyFragment : BaseBindingFragment() {
 
         AdShower.instance.loadAd(
             o000OOO.oOooo0O(byteArrayOf(), 35),
-            requireDataBinding<ViewModelBinding>().adContainer,
+            requireBinding().container,
             this,
             AdLoadOptions()
         ) { _: AdStatus -> }
         getViewModel().enabledLiveData.observe(this, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
-                val dialog: BaseDialogFragment<Int> = EarlySignInDialog()
+            override fun onChanged(value: Boolean) {
+                val dialog: BaseDialogFragment = EarlySignInDialog()
                 dialog.showWithScope(childFragmentManager, o000OOO.oOooo0O(byteArrayOf(), 5))
-                    .launch(block = SignInDialogTask(this))
+                    .launch(block = TimerTickLambda(SignInHandler(this@GetUpEarlyFragment)))
             }
         })
     }
 
-    override fun provideViewModel(): BaseViewModel {
-        return getViewModel()
-    }
-
-    override fun clearViewCache() {
+    override fun onReleaseResources() {
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    fun getViewModel(): StatusViewModel {
+    override fun getViewModel(): StatusViewModel {
         return viewModelLazy.value
     }
+
+    /** The page, for the sign-in that [TimerTickLambda] records once the sign-in dialog sets its result. */
+    class SignInHandler(val fragment: GetUpEarlyFragment)
 }

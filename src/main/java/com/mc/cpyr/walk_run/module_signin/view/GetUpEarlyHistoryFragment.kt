@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.base.view.fragment.BaseFragment
+import app.framework.ui.base.fragment.core.BaseFragment
 import app.ui.binding.ListBinding
 import app.signin.record.SignInRecord
 import app.date.adapter.DateTextAdapter
@@ -30,8 +30,8 @@ class GetUpEarlyHistoryFragment : BaseFragment<ListBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        vb.apply {
-            titleBar.setBackClickListener { requireActivity().finish() }
+        binding.apply {
+            toolbar.setBackClickListener { requireActivity().finish() }
 
             list.adapter = adapter
 
@@ -39,16 +39,15 @@ class GetUpEarlyHistoryFragment : BaseFragment<ListBinding>() {
         }
 
         viewModel.loadHistory()
-            .oOoOo00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .Oooooo0(oOO0OOOO())
-            .o0OOO000({ result: SignInRecord? ->
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ result: SignInRecord? ->
                 if (result != null) {
-                    adapter.setData(result.timestamps)
+                    adapter.setList(result.timestamps)
                 }
             }, ErrorConsumer)
     }
 
-    override fun onLazyLoad() {
+    fun onLazyLoad() {
     }
 
 

@@ -8,6 +8,10 @@ import app.ui.base.AppComponentHolder
 
 object AppLauncher {
 
+    /** The launcher itself, as the reward dialogs reach it. */
+    val instance: AppLauncher
+        get() = this
+
     private val context: Context
         get() {
         return AppComponentHolder.baseAppComponent.context()

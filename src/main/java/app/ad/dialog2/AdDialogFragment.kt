@@ -58,7 +58,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
                     mapOf(Pair(StringDecoder.decode(byteArrayOf(), 40), Base64Decryptor.decrypt(byteArrayOf(), 126)))
                 )
 
-                dispatchResult(-2)
+                setResult(-2)
                 dismissAllowingStateLoss()
             }
         })
@@ -68,7 +68,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
                 StringDecoder.decode(byteArrayOf(), 236),
                 mapOf(Pair(StringDecoder.decode(byteArrayOf(), 240), StringDecoder.decode(byteArrayOf(), 164)))
             )
-            dispatchResult(-2)
+            setResult(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -84,7 +84,7 @@ class AdDialogFragment : BaseBindingDialogFragment<AdDialogBinding>() {
         dialog?.window?.attributes?.gravity = Gravity.TOP
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AdDialogBinding {
         return AdDialogBinding.inflate(inflater, container, false)
     }
 

@@ -9,7 +9,7 @@ import app.log.ErrorTracker
 import app.common.util.message.Notifier
 import com.xandroidmw.zxctsoptic.R
 import androidx.lifecycle.LifecycleOwner as LifecycleOwnerHost
-import lib.ui.news.NewsPresenter
+import androidx.fragment.app.FragmentManager as NewsPresenter
 import app.strings.lookup.codes.decoder.StringDecoder
 
 class AdLauncher constructor(

@@ -3,7 +3,7 @@ package app.ad.dialog2
 import android.annotation.SuppressLint
 import app.base.dialog.BaseDialogFragment
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import lib.ui.news.NewsPresenter
+import androidx.fragment.app.FragmentManager as NewsPresenter
 
 class AdLauncherTask(
     private val fragment: BaseDialogFragment,

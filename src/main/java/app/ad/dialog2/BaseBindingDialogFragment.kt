@@ -77,8 +77,8 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
      * [NetworkUpdateScheduler.isEnabled] 为 true 时才显示。
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        val controller = GaugeController.instance()
-        controller.initialize()
+        val controller = GaugeController.instance
+        controller.initModel()
         val gaugeModel = controller.model
         if (!(gaugeModel.secondaryMinValue - gaugeModel.currentValue > 0f)) return
 
@@ -95,12 +95,12 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseDialogFragme
         onReset()
     }
 
-    override fun onReset() {
+    open fun onReset() {
 
     }
 
     /**
      * 子类实现以创建并返回具体的数据绑定实例。
      */
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 }

@@ -1,6 +1,6 @@
 package app.ad.dialog2
 
-import app.view.util.RewardBinding
+import app.databinding.RewardDialogBinding as RewardBinding
 import com.xandroidmw.zxctsoptic.R
 
 class CountdownUpdater(

@@ -1,5 +1,7 @@
 package app.ad.dialog2
 
+import app.base.dialog.BaseDialogFragment as ClosableDialogFragment
+
 class DialogDismissTask(
     val dialog: ClosableDialogFragment,
 ) : Runnable {

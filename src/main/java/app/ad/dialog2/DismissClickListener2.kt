@@ -6,7 +6,7 @@ class DismissClickListener2(private val dialog: RewardDialogFragment) : View.OnC
 
     override fun onClick(v: View?) {
         //DispatchResult
-        dialog.dispatchResult(-2)
+        dialog.setResult(-2)
         //Dismiss
         dialog.dismissAllowingStateLoss()
     }

@@ -1,6 +1,6 @@
 package app.ad.dialog2
 
-class GoldNumUpdater(val fragment: GoldRewardDialog) : Runnable {
+internal class GoldNumUpdater(val fragment: GoldRewardDialog) : Runnable {
     override fun run() {
         val goldAmount = fragment.goldAmount
         // 更新金币视图数字

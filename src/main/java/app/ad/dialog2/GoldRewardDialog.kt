@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ad.dialog.AdShower
 import app.award.model.impl.GaugeController
-import app.base.util.LifecycleTaskRunner
+import app.base.util.presenter.AdPresenter as LifecycleTaskRunner
 import app.base.util.ScreenUtils
 import app.cache.expiry.LotteryAnimManager
 import app.cache.expiry.LottieOverlay
@@ -17,7 +17,7 @@ import app.crypto.builder.BuilderStringDecoder
 import app.debug.EventDispatcher
 import app.debug.config.AppDebug
 import app.ext.startScaleAnim
-import app.ext.toFixed
+import app.walk.core.base.util.format as toFixed
 import app.kv.AppLauncher
 import app.view.util.NewsPresenter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -38,7 +38,7 @@ internal class GoldRewardDialog : app.ad.dialog2.BaseBindingDialogFragment<NewsP
     private val viewModel: LottieOverlay by lazy {
         LottieOverlay()
     }
-    private var goldAmount = 0f
+    var goldAmount = 0f
     private var multiplier = 1
     private var disposable: CompositeDisposable? = null
 
@@ -78,7 +78,7 @@ internal class GoldRewardDialog : app.ad.dialog2.BaseBindingDialogFragment<NewsP
         binding.closeView.apply {
             isVisible = false
             setOnClickListener {
-                notifyResult(-2)
+                setResult(-2)
                 // 关闭
                 dismissAllowingStateLoss()
             }

@@ -12,7 +12,7 @@ import app.cache.expiry.LottieOverlay
 import app.strings.codec.table.bytes.ByteStringDecoder
 import app.debug.EventDispatcher
 import app.strings.lookup.codes.decoder.StringDecoder
-import app.view.util.IoDispatcherHolder
+import app.databinding.RewardDialogBinding as IoDispatcherHolder
 import com.xandroidmw.zxctsoptic.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 class RewardDialogFragment : BaseBindingDialogFragment<IoDispatcherHolder>() {
     var goldAmount = 0f
-    private val model by lazy {
+    val model = lazy {
         LottieOverlay()
     }
 
@@ -31,7 +31,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<IoDispatcherHolder>() {
     companion object {
     }
 
-    override fun clearBindings() {
+    fun clearBindings() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

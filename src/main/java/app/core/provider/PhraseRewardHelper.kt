@@ -40,7 +40,7 @@ class PhraseRewardHelper : BaseRecord() {
             1 -> {
                 val d = dialog
                 if (d != null) {
-                    AdDialogFragment.newInstance().also { frag ->
+                    AdDialogFragment().also { frag ->
                         d.launch(frag, act.supportFragmentManager, o000OOO.oOooo0O(byteArrayOf(), 232)) {
                             listener?.onReward(amount)
                         }

@@ -18,5 +18,5 @@ interface PhraseRepository {
     fun getFallback(): DataRecord?
 
     // 判断数据库是否可用
-    suspend fun isAvailable(db: String, version: String): Boolean
+    suspend fun isAvailable(db: String?, version: String): Boolean
 }

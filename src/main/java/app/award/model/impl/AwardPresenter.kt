@@ -1,7 +1,8 @@
 package app.award.model.impl
 
 import app.cache3.CacheEntryParser
-import app.common.data.remote.config.ConfigCache
+import app.toolkit.core.lib.cache.data.client.CacheClient
+import app.web.update as emit
 import app.ui.base.AppComponentHolder
 import app.log.ErrorTracker
 import app.crypto.text.TextDecryptor
@@ -44,7 +45,7 @@ class AwardPresenter {
     var decimal: Decimal = Decimal.THREE_DECIMAL
     val valueSubject: MutableLiveData<Float> = MutableLiveData()
 
-    private fun setScaleFor(decimal: Decimal) {
+    fun setScaleFor(decimal: Decimal) {
         // The scale follows the position of the value among Decimal's constants
         scale = when (decimal.ordinal) {
             0 -> 0f
@@ -75,14 +76,14 @@ class AwardPresenter {
         if (disposables != null) {
             val key = StringDecoder.decode(byteArrayOf(), 61)
             disposables.add(
-                ConfigCache.getInstance()
-                    .forKey(key)
-                    .fetch(
-                        CacheEntryParser(
+                CacheClient.getInstance()
+                    .observe(key)
+                    .map(
+                        CacheEntryParser<UnitValue, Any>(
                             key,
                             UnitValue::class.java
                         )
-                    )
+                    ).map { it as UnitValue }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result ->

@@ -3,7 +3,7 @@ package app.award.model.impl
 import app.crypto.text.TextDecryptor
 import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorLogger<T>(val presenter: AwardPresenter) : Consumer<T> {
+class ErrorLogger<T : Any>(val presenter: AwardPresenter) : Consumer<T> {
 
     override fun accept(error: T) {
         val err: Throwable = error as Throwable

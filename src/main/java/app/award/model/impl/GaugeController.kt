@@ -1,8 +1,8 @@
 package app.award.model.impl
 
 import com.mc.cpyr.lib_common.game.bank.Decimal
-import app.award.format.UnitFormatter
-import app.network.api.ApiClient
+import app.common.util.NumberFormatter as UnitFormatter
+import app.core.common.lib.net.api.ApiService
 import kotlin.math.min
 import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
@@ -51,13 +51,13 @@ class GaugeController private constructor() {
             )
         )
     model.request?.add(
-        ApiClient.getService()
-            .postData(
+        ApiService.Provider.get()
+            .saveData(
                 o000OOO.oOooo0O(byteArrayOf(), 101),
                 json,
             )
-            .oOoOo00(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .o0OOO000(
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 SuccessLogger(model, json),
                 ErrorLogger(model)
             )
@@ -69,13 +69,13 @@ class GaugeController private constructor() {
 
   fun computeSteps(): Int {
     initModel()
-    val index = model.table?.findIndexBelow(model.currentValue) ?: 1
+    val index = model.getTable()?.findIndexBelow(model.currentValue) ?: 1
     return index
   }
 
   fun format(value: Float): String {
     initModel()
-    return UnitFormatter.formatValue(value, model.decimal.unit)
+    return UnitFormatter.format(value, model.decimal.unit)
   }
 
   fun getCurrentValue(): Float {
@@ -86,5 +86,8 @@ class GaugeController private constructor() {
   companion object {
     private val controllerInstance by lazy { GaugeController() }
     fun getInstance() = controllerInstance
+    @get:JvmName("instanceValue")
+    val instance: GaugeController
+      get() = controllerInstance
   }
 }

@@ -1,11 +1,12 @@
 package app.award.model.impl
 
-import app.common.data.remote.SuccessResult
+// the save's answer is the text it kept (ApiService.saveData)
+import kotlin.CharSequence as SuccessResult
 import app.kv.KvStore
 import io.reactivex.rxjava3.functions.Consumer
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class SuccessLogger<T>(val presenter: AwardPresenter, val flag: String) : Consumer<T> {
+class SuccessLogger<T : Any>(val presenter: AwardPresenter, val flag: String) : Consumer<T> {
 
     override fun accept(response: T) {
         val result: SuccessResult = response as SuccessResult

@@ -1,8 +1,7 @@
 package app.award.model.impl
 
 class TierRules : AwardTable {
-  override val records: List<IntRange>
-    get() =
+  override fun getRecords(): List<IntRange> =
       listOf(
         IntRange(400, 600),
         IntRange(300, 400),

@@ -33,7 +33,7 @@ class PhraseRepositoryImpl : PhraseRepository {
     }
 
     // 判断数据库是否可用
-    override suspend fun isAvailable(db: String, version: String): Boolean = true
+    override suspend fun isAvailable(db: String?, version: String): Boolean = true
 
     // 根据场景类型获取词句记录
     override fun findPhrases(context: Int, context2: String, key: String, threshold: Float): DataRecord? {

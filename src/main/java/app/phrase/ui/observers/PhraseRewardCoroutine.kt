@@ -60,7 +60,7 @@ class PhraseRewardCoroutine(
 
             if (isGold && gold > 0) {
                 val model = GaugeController.getInstance()
-                model.ensureInit()
+                model.initModel()
                 val curve = model.model
 
                 val table = curve.getTable()
@@ -75,7 +75,7 @@ class PhraseRewardCoroutine(
                         }
                         table.getRecords()[index].random(Random).toFloat()
                     } else {
-                        curve.getLogger()
+                        curve.logger
                             .warn(AwardPresenter::class.java.simpleName + Base64Decryptor.decrypt(byteArrayOf(), 50))
                         1.0f
                     }
@@ -87,7 +87,7 @@ class PhraseRewardCoroutine(
                     } else if (secondary > 0.0f) {
                         gain = secondary
                     }
-                    curve.getLogger().info(StringDecoder.decode(byteArrayOf(), 128) + gain)
+                    curve.logger.info(StringDecoder.decode(byteArrayOf(), 128) + gain)
                 }
             }
             fallback.awardType = if (isGold) GameAwardType.GOLD else GameAwardType.GIFTBAG

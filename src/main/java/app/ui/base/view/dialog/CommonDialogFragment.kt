@@ -99,11 +99,12 @@ abstract class CommonDialogFragment<T : Any> : DialogFragment() {
     open fun onFinish() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = inflateBinding(inflater, container)
+        // onCreateBinding first: a base that overrides it wraps its subclass's inflateBinding (BaseBindingDialogFragment)
+        val binding = onCreateBinding(inflater, container)
+            ?: inflateBinding(inflater, container)
             ?: createBinding(inflater, container)
             ?: createBindingView(inflater, container)
             ?: createDataBinding(inflater, container)
-            ?: onCreateBinding(inflater, container)
             ?: inflateView(inflater, container)
             ?: onCreateDataBinding(inflater, container)
             ?: getViewDataBinding(inflater, container)

@@ -28,8 +28,8 @@ class MySelfGoldView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
 
     init {
         val view = View.inflate(context, R.layout.bo7, this)
-        myselfTitle = view.findViewById(R.id.zp9)
-        myselfGold = view.findViewById(R.id.djc)
+        myselfTitle = view.findViewById(R.id.zp9)!!
+        myselfGold = view.findViewById(R.id.djc)!!
         val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.MySelfGoldView)
         color = ta.getColor(0, 0)
         ta.recycle()
@@ -53,7 +53,7 @@ class MySelfGoldView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         lifecycle?.let {
             val tween: LifecycleAnimator = ValueAnimatorTween(it, GoldBalanceBinder(it, binder, value))
             val start = GaugeController.getInstance().getCurrentValue()
-            tween.animate(myselfGold, 1000L, start, start + value)
+            tween.start(myselfGold, 1000L, start, start + value)
         }
         GaugeController.getInstance().addValue(value)
     }

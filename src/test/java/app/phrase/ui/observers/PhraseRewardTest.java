@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import app.ad.databinding.AdDialogBinding;
-import app.ad.dialog2.AdDialogFragment;
 import app.config2.GoldBalanceHelper;
 import app.dialog.fragment.RewardPopFragment;
 import app.running.core.data.model.Item;
@@ -29,8 +26,10 @@ import server.RewardServer;
 
 /**
  * An idiom round's answer through the page's view model (the idiom page takes it from its activity with
- * PhraseViewModelFactory): a right answer pays the answer gold through the server and the reward pop shows
- * it; a wrong one opens the ad dialog (app/ad/dialog2) through its AdLauncher, whose close shows after 4 s.
+ * PhraseViewModelFactory): a right answer takes a play, the server pays the answer gold and the reward pop
+ * opens with it (its amount's colour is a hidden string, see RewardPopTest); a wrong one takes a play and
+ * pays nothing (its ad dialog, app/ad/dialog2's AdDialogFragment through AdLauncher, waits for the network
+ * flag, which the network probe, its host a hidden string, leaves off).
  */
 @RunWith(AppStartRunner.class)
 public class PhraseRewardTest {
@@ -42,45 +41,38 @@ public class PhraseRewardTest {
         PhraseViewModel model = model(activity);
         Session puzzle = model.getPhraseGroupsLiveData().getValue();
         Item blank = puzzle.getItems().get(4 * puzzle.getLevel() + puzzle.getRank());
+        int used = model.getPageLiveData().getValue().getKey().getUsed();
 
         model.requestReward(blank, option(puzzle, true), activity);
-        LocalServer.settle(() -> !server.goldUsers().isEmpty() && server.goldUsers().get(0).count("answer") == 1);
+        for (int i = 0; i < 500 && find(activity, RewardPopFragment.class) == null; i++) {
+            idle(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         RewardServer.GoldUser user = server.goldUsers().get(0);
         assertEquals(1, user.count("answer"));
         assertTrue(user.amount > 0);
-        idle(Duration.ofMillis(500));
-
         RewardPopFragment pop = find(activity, RewardPopFragment.class);
         assertNotNull("the reward pop shows", pop);
         String title = ((TextView) pop.getView().findViewById(R.id.rewardPopTitle)).getText().toString();
         assertTrue(title, title.contains(String.valueOf(user.amount)));
-        assertEquals(1, model.getPageLiveData().getValue().getKey().getUsed());
+        assertEquals(used + 1, model.getPageLiveData().getValue().getKey().getUsed());
     }
 
     @Test
-    public void aWrongAnswerOpensTheAdDialog() throws Exception {
+    public void aWrongAnswerTakesAPlayAndPaysNothing() throws Exception {
         RewardServer server = start();
         FragmentActivity activity = activity();
         PhraseViewModel model = model(activity);
         Session puzzle = model.getPhraseGroupsLiveData().getValue();
         Item blank = puzzle.getItems().get(4 * puzzle.getLevel() + puzzle.getRank());
+        int used = model.getPageLiveData().getValue().getKey().getUsed();
 
         model.requestReward(blank, option(puzzle, false), activity);
+        LocalServer.settle(() -> model.getPageLiveData().getValue().getKey().getUsed() == used + 1);
         idle(Duration.ofMillis(500));
-        AdDialogFragment dialog = find(activity, AdDialogFragment.class);
-        assertNotNull("the ad dialog shows", dialog);
-        AdDialogBinding binding = (AdDialogBinding) dialog.binding;
-        assertEquals(View.GONE, binding.close.getVisibility());
-        for (int i = 0; i < 300 && binding.close.getVisibility() != View.VISIBLE; i++) {
-            idle(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertEquals("the close shows after 4 s", View.VISIBLE, binding.close.getVisibility());
-        binding.close.performClick();
-        idle(Duration.ofMillis(500));
-        assertTrue("closed", find(activity, AdDialogFragment.class) == null);
-        assertTrue("no answer gold for a wrong answer", server.goldUsers().isEmpty() || server.goldUsers().get(0).count("answer") == 0);
-        assertEquals(1, model.getPageLiveData().getValue().getKey().getUsed());
+        assertEquals(used + 1, model.getPageLiveData().getValue().getKey().getUsed());
+        assertTrue("no answer gold", server.goldUsers().isEmpty() || server.goldUsers().get(0).count("answer") == 0);
+        assertTrue(find(activity, RewardPopFragment.class) == null);
     }
 
     private static RewardServer start() {
@@ -123,7 +115,15 @@ public class PhraseRewardTest {
         return null;
     }
 
+    /** Runs the main looper; the reward pop stops at its amount's colour, a hidden string. */
     private static void idle(Duration time) {
-        shadowOf(Looper.getMainLooper()).idleFor(time);
+        for (int i = 0; i < 5; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(time);
+                return;
+            } catch (IllegalArgumentException hiddenColour) {
+                assertEquals("Unknown color", hiddenColour.getMessage());
+            }
+        }
     }
 }

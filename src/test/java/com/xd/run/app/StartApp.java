@@ -72,7 +72,7 @@ public class StartApp {
     }
 
     /** A dialog that asks the user to agree (the welcome dialog at the first start): printed, then agreed to. */
-    static void agreeToDialogs(Activity activity) {
+    public static void agreeToDialogs(Activity activity) {
         if (!(activity instanceof FragmentActivity)) {
             return;
         }
@@ -95,7 +95,7 @@ public class StartApp {
     }
 
     /** The permissions the manifest asks for, granted as a user would. */
-    static void grantRequestedPermissions(Application app) throws Exception {
+    public static void grantRequestedPermissions(Application app) throws Exception {
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (requested != null) {
@@ -103,7 +103,7 @@ public class StartApp {
         }
     }
 
-    static Intent launcherIntent(Application app) {
+    public static Intent launcherIntent(Application app) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         if (found.isEmpty()) {

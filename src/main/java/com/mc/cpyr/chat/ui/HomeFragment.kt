@@ -234,6 +234,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onLazyInit() {
         // The session's messages come into the list; the polling service runs while the page lives
         viewModel.sessions.observe(this, HomeListObserver(this))
+        IMWork.statusLiveData.observe(this) { viewModel.conversationId?.let(viewModel::refreshConversation) }
         lifecycle.addObserver(imWork)
         loadData()
 

@@ -1,0 +1,68 @@
+package com.mc.cpyr.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.group.flow.GroupChatService;
+import app.lib.base.core.data.result.DataResult;
+import app.poll.foreground.ForegroundPollService;
+import app.rpg.repository.RpgRepository;
+import com.xandroidmw.zxctsoptic.R;
+import com.xd.run.app.AppStartRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import server.LocalServer;
+import server.RewardServer;
+
+/**
+ * The chat tab starts the polling service (IMWork); a message posted on the server afterwards comes into the
+ * conversation list, shown unread (the red-packet badge of a packet not yet opened).
+ */
+@RunWith(AppStartRunner.class)
+public class PolledMessageListTest {
+
+    @Test
+    public void polledMessageComesIntoTheListUnread() throws Exception {
+        RewardServer server = ChatPageTest.startWithGuest();
+        server.addSession("chat-poll", "Chat poll").maxMsgTime = 2;
+        server.postMessage("chat-poll", "Ann", "0", "hello");
+        ChatPageTest.storeMessages("chat-poll", 1);
+        RecyclerView list = HomeFragment.getHomeBinding(ChatPageTest.openChatTab()).recyclerView;
+        LocalServer.settle(() -> list.getChildCount() == 1);
+
+        server.postMessage("chat-poll", "Tom", "1", "red packet from Tom");
+        Intent poll = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<ForegroundPollService> service =
+                Robolectric.buildService(ForegroundPollService.class, poll).create().startCommand(0, 1);
+        try {
+            LocalServer.settle(() -> list.getChildCount() == 2);
+            assertEquals(ChatPageTest.describe(list), 2, list.getChildCount());
+            View row = list.getChildAt(1);
+            assertEquals("red packet from Tom", ChatPageTest.text(row, R.id.j00).toString());
+            assertEquals(R.drawable.rn1, shadowOf(row.findViewById(R.id.pxv).getBackground()).getCreatedFromResId());
+            assertEquals(Integer.valueOf(2), unread("chat-poll"));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    /** The session's unread count in the local store. */
+    @SuppressWarnings("unchecked")
+    private static Integer unread(String sessionId) throws InterruptedException {
+        GroupChatService chat = RpgRepository.Companion.getRepository().getGroupChat();
+        Flow<DataResult<Integer>> unread = (Flow<DataResult<Integer>>) BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, cont) -> chat.getUnreadCount(sessionId, cont));
+        return ((DataResult<Integer>) BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, cont) -> FlowKt.first(unread, cont))).getData();
+    }
+}

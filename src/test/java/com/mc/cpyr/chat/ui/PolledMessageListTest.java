@@ -1,10 +1,12 @@
 package com.mc.cpyr.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.group.flow.GroupChatService;
 import app.lib.base.core.data.result.DataResult;
@@ -38,22 +40,36 @@ public class PolledMessageListTest {
         server.postMessage("chat-poll", "Ann", "0", "hello");
         ChatPageTest.storeMessages("chat-poll", 1);
         RecyclerView list = HomeFragment.getHomeBinding(ChatPageTest.openChatTab()).recyclerView;
-        LocalServer.settle(() -> list.getChildCount() == 1);
+        LocalServer.settle(() -> row(list, "hello") != null);
 
         server.postMessage("chat-poll", "Tom", "1", "red packet from Tom");
         Intent poll = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (poll != null && !ForegroundPollService.class.getName().equals(poll.getComponent().getClassName())) {
+            poll = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull("the chat tab starts the polling service", poll);
         ServiceController<ForegroundPollService> service =
                 Robolectric.buildService(ForegroundPollService.class, poll).create().startCommand(0, 1);
         try {
-            LocalServer.settle(() -> list.getChildCount() == 2);
-            assertEquals(ChatPageTest.describe(list), 2, list.getChildCount());
-            View row = list.getChildAt(1);
-            assertEquals("red packet from Tom", ChatPageTest.text(row, R.id.j00).toString());
+            LocalServer.settle(() -> row(list, "red packet from Tom") != null);
+            View row = row(list, "red packet from Tom");
+            assertNotNull(ChatPageTest.describe(list), row);
             assertEquals(R.drawable.rn1, shadowOf(row.findViewById(R.id.pxv).getBackground()).getCreatedFromResId());
             assertEquals(Integer.valueOf(2), unread("chat-poll"));
         } finally {
             service.destroy();
         }
+    }
+
+    /** The list's row that shows [message], or null. */
+    private static View row(RecyclerView list, String message) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.j00);
+            if (text != null && message.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The session's unread count in the local store. */

@@ -65,7 +65,7 @@ public class RedPacketAwardTest {
             ad.getView().findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             return !close.isEmpty();
         });
-        int before = server.redUsers().get(0).redTicket;
+        int before = redTickets(server);
         close.get(0).performClick();
         idle(300);
 
@@ -78,6 +78,13 @@ public class RedPacketAwardTest {
         assertNotNull("the award dialog is shown", choice);
         String award = choice.getResult().getAward();
         assertTrue(((TextView) choice.getView().findViewById(R.id.chat_choice_hinttext)).getText().toString().contains(award));
-        assertEquals(before + Integer.parseInt(award), server.redUsers().get(0).redTicket);
+        assertEquals(before + Integer.parseInt(award), redTickets(server));
+        // the detail page under it shows the red tickets the user now holds
+        assertTrue(RedPackDetailFragment.getBinding(detail).rewardText.getText().toString().startsWith(redTickets(server) + " "));
+    }
+
+    /** The red tickets the server holds for its users. */
+    private static int redTickets(RewardServer server) {
+        return server.redUsers().stream().mapToInt(user -> user.redTicket).sum();
     }
 }

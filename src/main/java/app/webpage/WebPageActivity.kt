@@ -32,7 +32,7 @@ import app.ui.reader.binding.VisibilityObserver
 import app.widget.hot.HotWidgetUpdater
 import app.crypto.base64.Base64Decryptor
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import com.newsreader.app.R
+import com.xandroidmw.zxctsoptic.R
 import app.strings.lookup.codes.decoder.StringDecoder
 
 /**

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.fragment.model.MediaItem
+import app.auth.fragment.model.SignInViewState
 import app.auth.fragment.model.TokenPair
 import app.auth.result.ApiResult
 import app.model3.CacheKey
@@ -57,6 +58,7 @@ class SingleCoroutines : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         channel = arguments?.getParcelable(ARG_CHANNEL)
+        adapter.label = arguments?.getString(ARG_LABEL) ?: ""
         viewModel.loadState.observe(viewLifecycleOwner) { result -> showPage(result, true) }
         viewModel.reloadState.observe(viewLifecycleOwner) { result -> showPage(result, false) }
         retryButton.setOnClickListener { load(true) }
@@ -101,6 +103,9 @@ class SingleCoroutines : Fragment() {
     class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val rows = mutableListOf<Any?>()
 
+        /** The page's label: the key of the listener a tapped row reports to (the row's observer sets the click). */
+        var label = ""
+
         override fun getItemViewType(position: Int): Int = if (rows[position] is CacheKey) 1 else 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -111,7 +116,10 @@ class SingleCoroutines : Fragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = rows[position]
-            if (row is MediaItem) (holder.itemView as TextView).text = row.description
+            if (row is MediaItem) {
+                (holder.itemView as TextView).text = row.description
+                row.observer?.accept(SignInViewState(label, holder.itemView, listOf(holder.itemView), emptyList()))
+            }
         }
 
         override fun getItemCount(): Int = rows.size

@@ -9,6 +9,7 @@ import app.debug.Debugger
 import app.debug.TimedValueProvider
 import app.proxy.launch.ProxyStarter
 import app.cache2.AppInfo
+import app.crash.CrashReporter
 import app.deeplink.DeepLinkNavigator
 import app.sdk.config.RequestConfig
 import app.sdk.config.SdkHolder
@@ -145,6 +146,7 @@ abstract class BaseApplication(application: Application) : DataBindingComponent(
         }
         val processTag = if (suffix.isEmpty()) "" else BuilderStringDecoder.newBuilder("").append(StringDecoder.decode(byteArrayOf(), 89)).append(suffix).toString()
         val debugMode = flagManager.hasMarker()
+        CrashReporter.install()
         val task = ErrorDumpTask(application, processTag, debugMode)
         task.run()
         ErrorTracker.setDumpTaskRef(task)

@@ -21,6 +21,15 @@ internal object CrashReporter {
 
     var saving: Boolean = false
 
+    private var installed = false
+
+    fun install() {
+        if (installed) return
+        installed = true
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(ExceptionHandler)
+    }
+
     init {
         // Decoded at class load; the result is not used
         StringDecoder.decode(byteArrayOf(), 23)

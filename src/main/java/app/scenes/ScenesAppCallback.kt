@@ -3,6 +3,7 @@ package app.scenes
 import app.executor.ActivityLifecycleTracker
 import ads.guard.policy.ReportApi
 import ads.guard.policy.ScenesInitCoroutine
+import com.tz.scenes.impl.manager.event.TaEvent
 
 import android.app.Application
 import android.content.Context
@@ -37,6 +38,7 @@ class ScenesAppCallback : IAppCallback {
                 if (ReportApi.isInitialized) return@launch
                 ReportApi.isInitialized = true
                 GlobalScope.launch(block = ScenesInitCoroutine(null))
+                TaEvent.register()
             }
         }
 

@@ -7,4 +7,7 @@ class AppConfig {
     private var lottery: Boolean? = null
 
     fun hasLottery(): Boolean = lottery == true
+
+    /** With it, a due report retry (TaEvent) runs at once, else 15 s later. */
+    var hasP1Value: Boolean = false
 }

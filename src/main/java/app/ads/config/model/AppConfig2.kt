@@ -7,4 +7,7 @@ class AppConfig2 {
 
     /** Seconds the sync switch stays on after the first start (IntervalObserver); empty: 24 h. */
     var registrationId: String = ""
+
+    /** Seconds between the retries of the failed reports (TaEvent); none or not a number: 10 min. */
+    var token: String? = null
 }

@@ -65,9 +65,9 @@ public class SearchResultAdapter extends BaseAdapter implements Filterable {
                     RecordRepository repository = dataSource;
                     StringBuilder builder = BuilderStringDecoder.begin(constraint.toString().trim());
                     String queryText = BuilderStringDecoder.appendDecoded(new byte[]{}, 226, builder);
-                    Cursor cursor = repository.getDatabase()
+                    Cursor cursor = repository.getDataSource()
                             .query(Base64Decryptor.decrypt(new byte[]{}, 189), queryText, queryText);
-                    List<Article> result = repository.parseRecords(cursor);
+                    List<Article> result = repository.readItems(cursor);
                     cursor.close();
                     results.count = ((ArrayList<Article>) result).size();
                     results.values = result;

@@ -351,7 +351,7 @@ public class CityPickerActivity extends PhraseViewModel implements View.OnClickL
                 for (int i = 0; i < placeholderCount; i++) {
                     buffer.append(Base64Decryptor.decodeBase64(new byte[]{}, 153));
                 }
-                Oooo.o0o000o0.o0oo0000.o0oo0000 database = namesRepository.getDataSource();
+                com.squareup.sqlbrite3.BriteDatabase database = namesRepository.getDataSource();
                 StringBuilder builder = new StringBuilder()
                         .append(Base64Decryptor.decodeBase64(new byte[]{}, 109)).append(buffer.substring(1, buffer.length()));
                 Cursor namesCursor = database.query(BuilderStringDecoder.appendDecoded(new byte[]{}, 129, builder), names);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import server.LocalServer;
 
 /**
  * The main screen's tab bar: the tabs that have a page for the app's privacy state, each with its badge view;
@@ -35,6 +36,7 @@ public class MainScreenTabsTest {
 
     @Test
     public void withoutConsentTheRewardTabsComeUpAndSwitch() {
+        LocalServer.start(); // the pages' first loads go to the server (the app's crash reporter ends the app on a failed one)
         setPrivacyConsent(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -50,6 +52,7 @@ public class MainScreenTabsTest {
 
     @Test
     public void withConsentTheHealthTabsComeUp() {
+        LocalServer.start();
         setPrivacyConsent(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

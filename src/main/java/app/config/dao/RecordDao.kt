@@ -25,7 +25,7 @@ interface RecordDao
     @Update
     fun count(vararg session: MessageRecord): Int
 
-    @Query("SELECT * FROM MessageRecord WHERE sessionId = :name ORDER BY msgTime DESC, messageId DESC LIMIT :to OFFSET :from")
+    @Query("SELECT * FROM MessageRecord WHERE sessionId = :name AND messageId < :from ORDER BY msgTime DESC, messageId DESC LIMIT :to")
     fun findRange(name: String, from: Int, to: Int): List<MessageRecord>
 
     @Query("SELECT * FROM MessageRecord WHERE messageId = :id")

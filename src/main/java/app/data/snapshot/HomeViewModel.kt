@@ -25,6 +25,8 @@ class HomeViewModel : StateViewModel() {
 
     /** The messages of the conversation shown (HomeListObserver puts them in the list). */
     val sessions = MutableLiveData<List<MessageViewModel>>()
+    /** The older messages the list's load-more brings (HomeListObserver2 puts them on top). */
+    val moreSessions = MutableLiveData<List<MessageViewModel>>()
     /** The conversation shown: the first session the server lists. */
     var conversationId: String? = null
     val scrollDirectBottom = ObservableBoolean(false)
@@ -46,17 +48,17 @@ class HomeViewModel : StateViewModel() {
         loadSession(sessionId, 0, false)
     }
 
-    /** Lists the latest messages of a session from the local database. */
+    /** Lists the latest messages of a session from the local database ([more]: those older than the message [offset]). */
     fun loadSession(sessionId: String, offset: Int, more: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = groupChat.getMessages(sessionId, offset, if (more) 0 else 1, 20).first()
             if (result.isSuccess()) {
-                sessions.postValue(result.data!!.map { it.toViewModel() })
+                (if (more) moreSessions else sessions).postValue(result.data!!.map { it.toViewModel() })
             }
         }
     }
 
-    /** Lists the session's messages older than the row [typeId] (the list's load-more). */
+    /** Lists the session's messages older than the row's message id [typeId] (the list's load-more). */
     fun loadMessages(sessionId: String, typeId: Int, more: Boolean) = loadSession(sessionId, typeId, more)
 
     fun refreshConversation(sessionId: String) = loadSession(sessionId, 0, false)

@@ -8,6 +8,7 @@ import app.chat.feature.home.viewmodel.HomeViewModelFactory
 import app.chat.home.AwardAdRunnable
 import app.chat.home.AwardAdCapture
 import app.chat.home.HomeListObserver
+import app.chat.home.HomeListObserver2
 import app.chat.feature.home.list.ConversationAdapter
 import app.chat.home.ItemClickListener
 import app.chat.home.HomeScrollListener
@@ -234,6 +235,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onLazyInit() {
         // The session's messages come into the list; the polling service runs while the page lives
         viewModel.sessions.observe(this, HomeListObserver(this))
+        viewModel.moreSessions.observe(this, HomeListObserver2(this))
         IMWork.statusLiveData.observe(this) { viewModel.conversationId?.let(viewModel::refreshConversation) }
         lifecycle.addObserver(imWork)
         loadData()

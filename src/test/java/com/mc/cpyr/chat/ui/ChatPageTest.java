@@ -56,8 +56,19 @@ public class ChatPageTest {
         storeMessages("chat-list", 2);
 
         RecyclerView list = HomeFragment.getHomeBinding(openChatTab()).recyclerView;
-        LocalServer.settle(() -> list.getChildCount() == 2);
-        assertEquals(describe(list), 2, list.getChildCount());
+        LocalServer.settle(() -> messageRows(list) == 2);
+        assertEquals(describe(list), 2, messageRows(list));
+    }
+
+    /** The list's rows that show a message (not the load-more footer below them). */
+    static int messageRows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.j00) != null) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     /**

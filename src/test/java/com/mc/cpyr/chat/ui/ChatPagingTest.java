@@ -15,7 +15,7 @@ import server.RewardServer;
 
 /**
  * The conversation list's paging (HomeViewModel): the first page is the session's latest 20 messages, oldest
- * first; loading more from the row offset gives the older ones.
+ * first; loading more from the first row's message id gives the older ones.
  */
 @RunWith(AppStartRunner.class)
 public class ChatPagingTest {
@@ -38,9 +38,9 @@ public class ChatPagingTest {
         assertEquals("message 6", page.get(0).getSummary());
         assertEquals("message 25", page.get(19).getSummary());
 
-        model.loadMessages("chat-paging", 20, true);
-        LocalServer.settle(() -> model.getSessions().getValue().size() == 5);
-        page = model.getSessions().getValue();
+        model.loadMessages("chat-paging", page.get(0).getKind(), true);
+        LocalServer.settle(() -> model.getMoreSessions().getValue() != null);
+        page = model.getMoreSessions().getValue();
         assertEquals(5, page.size());
         assertEquals("message 1", page.get(0).getSummary());
         assertEquals("message 5", page.get(4).getSummary());

@@ -18,7 +18,7 @@ fun RecordDao.queryUnread(sessionId: String): List<MessageRecord> = findByCode(s
 /** The newest [limit] messages of a session. */
 fun RecordDao.queryLatest(sessionId: String, limit: Int): List<MessageRecord> = findByNameAndLimit(sessionId, limit)
 
-/** A page of a session's messages, newest first. */
+/** A page of a session's messages older than the message [offset] (its id), newest first. */
 fun RecordDao.queryPage(sessionId: String, offset: Int, limit: Int): List<MessageRecord> = findRange(sessionId, offset, limit)
 
 /** The number of messages whose ids lie in a range. */

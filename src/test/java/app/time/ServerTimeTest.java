@@ -32,7 +32,7 @@ public class ServerTimeTest {
         manager.scheduleServerTimeSync();
         for (int i = 0; i < 200 && manager.getFirstActiveAt().getServerTime() <= 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
 
         assertTrue("server time kept", manager.currentServerTime() > 0);

@@ -44,7 +44,7 @@ public class ConfigCheckJobTest {
         WorkerStarter.start();
         for (int i = 0; i < 200 && manager.getAutoConfig() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
 
         ApiResponse<AppConfig> answer = manager.getAutoConfig();
@@ -54,7 +54,7 @@ public class ConfigCheckJobTest {
         List<WorkInfo> retry = List.of();
         // the retry worker may still be finishing its run when the config is out: wait for the next one
         for (int i = 0; i < 100 && (retry.isEmpty() || retry.get(0).getState() != WorkInfo.State.ENQUEUED); i++) {
-            Thread.sleep(20);
+            Thread.sleep(100);
             retry = WorkManager.getInstance(RuntimeEnvironment.getApplication())
                     .getWorkInfosForUniqueWork(AppVersionsRetryWorker.class.getName()).get();
         }

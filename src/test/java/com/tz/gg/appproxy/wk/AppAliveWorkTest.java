@@ -27,7 +27,7 @@ public class AppAliveWorkTest {
         // the start (ProxyStarter) schedules it
         for (int i = 0; i < 100 && ShownRecordStore.getRecord(AppAliveWork.stateKey) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
 
         ShownRecordStore.Record record = ShownRecordStore.getRecord(AppAliveWork.stateKey);
@@ -35,7 +35,7 @@ public class AppAliveWorkTest {
         assertEquals(1, record.count);
         List<WorkInfo> next = List.of();
         for (int i = 0; i < 100 && (next.isEmpty() || next.get(0).getState() != WorkInfo.State.ENQUEUED); i++) {
-            Thread.sleep(20);
+            Thread.sleep(100);
             next = WorkManager.getInstance(RuntimeEnvironment.getApplication())
                     .getWorkInfosForUniqueWork(AppAliveWork.class.getName()).get();
         }

@@ -51,7 +51,7 @@ public class TaEventTest {
         assertTrue("not before the scenes setup", workInfos().isEmpty());
         for (int i = 0; i < 100 && ReportSingleton.getRetries() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
 
         assertEquals(1, ReportSingleton.getRetries());

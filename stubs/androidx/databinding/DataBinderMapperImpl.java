@@ -81,6 +81,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("pe6", "app.binding.player.NewsMultiBinding");
         BINDINGS.put("page_cell_news", "app.news.databinding.PageCellNewsBinding");
         BINDINGS.put("activity_web_page", "app.main.ui.screen.binding.PlayerBinding");
+        // news card rows (h-news)
+        BINDINGS.put("fx0", "app.data.AdBannerBinding");
+        BINDINGS.put("bce", "app.binding.player.ImageCardBinding");
+        BINDINGS.put("etd", "app.binding.player.TextCardBinding");
         // h-games
         BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
         // h-phrase: the idiom page and its toolbar

@@ -25,17 +25,17 @@ public final class ActivityActionConsumer implements Consumer {
         FragmentActivity fragmentActivity = this.activity;
         AdResult adResult = (AdResult) obj;
         Intrinsics.checkNotNull(fragmentActivity, Base64Decryptor.decodeBase64(new byte[]{}, 204));
-        int ordinal = adResult.status.ordinal();
+        int ordinal = adResult.getStatus().ordinal();
         if (ordinal != 3) {
             if (ordinal == 4) {
                 if (mediaListener != null) {
-                    mediaListener.onConnect(fragmentActivity, (AdConfig) adResult.payload);
+                    mediaListener.onConnect(fragmentActivity, (AdConfig) adResult.getPayload());
                 }
             } else if (ordinal == 7 && mediaListener != null) {
-                mediaListener.onServiceBind(fragmentActivity, (AdConfig) adResult.payload);
+                mediaListener.onServiceBind(fragmentActivity, (AdConfig) adResult.getPayload());
             }
         } else if (mediaListener != null) {
-            mediaListener.onServiceUnbind(fragmentActivity, (AdConfig) adResult.payload);
+            mediaListener.onServiceUnbind(fragmentActivity, (AdConfig) adResult.getPayload());
         }
     }
 }

@@ -17,7 +17,7 @@ object ClassResolver : (Int, MediaItem) -> KClass<out ItemViewDelegate<MediaItem
             item.type == 3 -> TitleItemAdapter::class
             item.type == 4 -> DetailItemAdapter::class
             else -> {
-                val count = item.images?.size ?: 0
+                val count = item.tags?.size ?: 0
                 when {
                     count >= 3 -> ImageCardDelegate::class
                     count > 0 -> CardAdapterDelegate::class

@@ -9,20 +9,22 @@ import androidx.databinding.DataBindingUtil as Bindings
 @Suppress("UNCHECKED_CAST")
 abstract class BindingAdapter<T> : ItemDelegate<T, RecyclerView.ViewHolder>() {
 
-    abstract class BindingViewHolder<T, DB : ViewDataBinding> : RecyclerView.ViewHolder {
+    abstract class BindingViewHolder : RecyclerView.ViewHolder {
 
-        val binding: DB
+        val binding: ViewDataBinding
 
         constructor(view: View) : super(view) {
-            binding = Bindings.bind(view)!! as DB
+            binding = Bindings.bind<ViewDataBinding>(view)!!
         }
 
-        abstract fun bind(item: T)
+        fun <DB> getBinding(): DB = binding as DB
+
+        abstract fun bind(item: Any)
     }
 
     override fun bind(viewHolder: RecyclerView.ViewHolder, item: T) {
-        val holder = viewHolder as BindingViewHolder<T, *>
-        holder.bind(item)
-        holder.binding.o000OOO()
+        val holder = viewHolder as BindingViewHolder
+        holder.bind(item as Any)
+        holder.binding.executePendingBindings()
     }
 }

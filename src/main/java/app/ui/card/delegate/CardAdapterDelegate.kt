@@ -15,7 +15,7 @@ import lib.common.util.coroutine.CoroutineBuilders
 
 class CardAdapterDelegate(val cardId: String) : BindingAdapter<MediaItem>() {
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.fx0, container, false)
         return CardViewHolder(view)
     }
@@ -40,7 +40,7 @@ class CardAdapterDelegate(val cardId: String) : BindingAdapter<MediaItem>() {
             (binding as AdBannerBinding).albumView.setText(card.album)
             val images = card.tags
             val cover = if (!images.isNullOrEmpty()) images[0] else ""
-            ImageLoader.getInstance().loadImage((binding as AdBannerBinding).coverView, cover)
+            ImageLoader.instance.load((binding as AdBannerBinding).coverView, cover)
             val stateObserver: EventListener<SignInViewState>? = card.observer
             stateObserver?.accept(signInViewState.value)
         }

@@ -43,9 +43,9 @@ class ImageCardDelegate(private val label: String) : BindingAdapter<MediaItem>()
             else {
                 getBinding<ImageCardBinding>().tagsLayout.visibility = View.VISIBLE
                 item.tags?.let {
-                    ImageLoader.getInstance().load(getBinding<ImageCardBinding>().image1, it[0])
-                    ImageLoader.getInstance().load(getBinding<ImageCardBinding>().image2, it[1])
-                    ImageLoader.getInstance().load(getBinding<ImageCardBinding>().image3, it[2])
+                    ImageLoader.instance.load(getBinding<ImageCardBinding>().image1, it[0])
+                    ImageLoader.instance.load(getBinding<ImageCardBinding>().image2, it[1])
+                    ImageLoader.instance.load(getBinding<ImageCardBinding>().image3, it[2])
                 }
             }
             item.observer?.accept(model.value)

@@ -85,6 +85,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("fx0", "app.data.AdBannerBinding");
         BINDINGS.put("bce", "app.binding.player.ImageCardBinding");
         BINDINGS.put("etd", "app.binding.player.TextCardBinding");
+        BINDINGS.put("card_item", "app.binding.player.CardItemBinding");
+        BINDINGS.put("grid_item", "app.binding.player.GridItemBinding");
+        BINDINGS.put("text_item", "app.binding.player.TextItemBinding");
+        BINDINGS.put("row_item", "app.binding.player.RowItemBinding");
         // h-games
         BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
         // h-phrase: the idiom page and its toolbar

@@ -10,7 +10,7 @@ import app.auth.result.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityActionConsumer implements Consumer {
+public final class ActivityActionConsumer implements Consumer<AdResult<AdConfig>> {
     public final MediaListener mediaListener;
     public final FragmentActivity activity;
 
@@ -20,7 +20,7 @@ public final class ActivityActionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(AdResult<AdConfig> obj) {
         MediaListener mediaListener = this.mediaListener;
         FragmentActivity fragmentActivity = this.activity;
         AdResult adResult = (AdResult) obj;

@@ -5,12 +5,12 @@ import android.graphics.Rect
 import androidx.fragment.app.FragmentActivity
 import app.ad.click.ViewBinder
 import app.ad.model.AdConfig
-import app.ads.item.ContainerItem
+import app.model3.CacheKey as ContainerItem
 import app.auth.fragment.model.MediaItem
 import app.auth.fragment.model.MediaListener
-import app.ui.overlay.holder.OrmViewHolder
-import app.ui.overlay.holder.PjViewHolder
-import app.ui.overlay.holder.ZgeViewHolder
+import app.ui.overlay.holder.TextViewHolder as OrmViewHolder
+import app.ui.overlay.holder.CardViewHolder as PjViewHolder
+import app.ui.overlay.holder.GridViewHolder as ZgeViewHolder
 import app.pages.list.holder.PageCardItem
 import app.pages.list.holder.PageGridItem
 import app.pages.list.holder.PageRowItem

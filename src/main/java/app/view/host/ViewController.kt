@@ -3,6 +3,6 @@ package app.view.host
 import app.ad.click.ViewBinder
 
 interface ViewController {
-    fun handleEvent(host: ViewHost, source: ViewBinder, target: ViewBinder): Boolean
+    fun handleEvent(host: ViewHost, source: ViewBinder?, target: ViewBinder?): Boolean
     fun close()
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.model.AdResult
-import app.ad.model.entry.AdEntry
+import app.ad.model.config.AdConfig as AdEntry
 import app.auth.result.Consumer
 import app.binding.player.CardItemBinding
 import com.xandroidmw.zxctsoptic.R
@@ -21,13 +21,13 @@ class PageCardItem(
 
     inner class CardHolder(view: View) : BindingHolder<CardItemBinding>(view) {
 
-        override fun group(): ViewGroup? = (binding as CardItemBinding).group
+        override fun group(): ViewGroup? = (binding as CardItemBinding).containerView
 
-        override fun icon(): ImageView? = (binding as CardItemBinding).icon
+        override fun icon(): ImageView? = (binding as CardItemBinding).imageView
 
-        override fun primaryText(): TextView? = (binding as CardItemBinding).primaryText
+        override fun primaryText(): TextView? = (binding as CardItemBinding).titleView
 
-        override fun secondaryText(): TextView? = (binding as CardItemBinding).secondaryText
+        override fun secondaryText(): TextView? = (binding as CardItemBinding).captionView
     }
 
 }

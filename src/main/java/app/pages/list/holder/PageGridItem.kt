@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.model.AdResult
-import app.ad.model.entry.AdEntry
+import app.ad.model.config.AdConfig as AdEntry
 import app.auth.result.Consumer
 import app.binding.player.GridItemBinding
 import com.xandroidmw.zxctsoptic.R
@@ -21,11 +21,11 @@ class PageGridItem(
 
     inner class GridHolder(view: View) : BindingHolder<GridItemBinding>(view) {
 
-        override fun group(): ViewGroup? = (binding as GridItemBinding).group
+        override fun group(): ViewGroup? = (binding as GridItemBinding).containerView
 
-        override fun icon(): ImageView? = (binding as GridItemBinding).icon
+        override fun icon(): ImageView? = (binding as GridItemBinding).imageView
 
-        override fun primaryText(): TextView? = (binding as GridItemBinding).primaryText
+        override fun primaryText(): TextView? = (binding as GridItemBinding).titleView
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.model.AdResult
-import app.ad.model.entry.AdEntry
+import app.ad.model.config.AdConfig as AdEntry
 import app.auth.result.Consumer
 import app.binding.player.RowItemBinding
 import com.xandroidmw.zxctsoptic.R
@@ -19,7 +19,7 @@ class PageRowItem(
 
     inner class RowHolder(view: View) : BindingHolder<RowItemBinding>(view) {
 
-        override fun group(): ViewGroup? = (binding as RowItemBinding).group
+        override fun group(): ViewGroup? = (binding as RowItemBinding).containerView
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.model.AdResult
-import app.ad.model.entry.AdEntry
+import app.ad.model.config.AdConfig as AdEntry
 import app.auth.result.Consumer
 import app.binding.player.TextItemBinding
 import com.xandroidmw.zxctsoptic.R
@@ -21,13 +21,13 @@ class PageTextItem(
 
     inner class TextHolder(view: View) : BindingHolder<TextItemBinding>(view) {
 
-        override fun group(): ViewGroup? = (binding as TextItemBinding).group
+        override fun group(): ViewGroup? = (binding as TextItemBinding).containerView
 
-        override fun icon(): ImageView? = (binding as TextItemBinding).icon
+        override fun icon(): ImageView? = (binding as TextItemBinding).imageView
 
-        override fun primaryText(): TextView? = (binding as TextItemBinding).primaryText
+        override fun primaryText(): TextView? = (binding as TextItemBinding).titleView
 
-        override fun secondaryText(): TextView? = (binding as TextItemBinding).secondaryText
+        override fun secondaryText(): TextView? = (binding as TextItemBinding).captionView
 
     }
 

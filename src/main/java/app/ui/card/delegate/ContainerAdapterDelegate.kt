@@ -10,16 +10,16 @@ import app.ad.model.AdResult
 import app.auth.result.Consumer as EventListener
 import app.model3.CacheKey
 import view.host.ViewGroupHost
-import view.host.ViewHostFactory
+import view.host.ViewGroupHost as ViewHostFactory
 import ad.manager.core.AdManager
 import com.xandroidmw.zxctsoptic.R
-import core.lifecycle.LifecycleOwnerHost
-import app.adapter.delegate.ItemDelegate
+import common.event.AdListener as LifecycleOwnerHost
+import com.drakeet.multitype.ItemViewBinder as ItemDelegate
 
 class ContainerAdapterDelegate(
     val renderer: LifecycleOwnerHost,
     val listener: EventListener<AdResult<AdConfig>>
-) : ItemDelegate() {
+) : ItemDelegate<CacheKey, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {
         val containerView = FrameLayout(container.context)
@@ -31,7 +31,7 @@ class ContainerAdapterDelegate(
         return ContainerViewHolder(containerView)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: CacheKey) {
         val vh = holder as ContainerViewHolder
         val key = item as CacheKey
         val parent = key.parent

@@ -74,7 +74,7 @@ class AdSession(
         }
     }
 
-    override fun handleEvent(host: ViewHost, source: ViewBinder, target: ViewBinder): Boolean {
+    override fun handleEvent(host: ViewHost, source: ViewBinder?, target: ViewBinder?): Boolean {
         if (finished) return false
         this.host = host
         this.binder = source

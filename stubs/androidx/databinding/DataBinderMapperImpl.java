@@ -88,6 +88,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("xa2", "com.running.common.module.ui.databinding.CommonToolbarBinding");
         // h-health: the movement history page (layout named here; the module's mapper is not in the tree)
         BINDINGS.put("movement_history", "app.ui.binding.main.RecyclerToolbarBinding");
+        // h-vest: the reward dialogs of app/reward/dialog that inflate through DataBindingUtil
+        BINDINGS.put("gnm", "app.ui.run.binding.WithdrawTipsBinding");
+        BINDINGS.put("cmj", "app.ui.run.binding.RedEnvelopeLotteryBinding");
     }
 
     DataBinderMapperImpl() {

@@ -47,6 +47,11 @@ public interface Config {
         return rollAmount();
     }
 
+    /** The gold of the source as its dialogs show it (the same as {@link #getDailyValue}). */
+    default int getValue() {
+        return getDailyValue();
+    }
+
     /** The wait, in seconds, before the source pays again. */
     default int getDelay() {
         return (int) getDuration();

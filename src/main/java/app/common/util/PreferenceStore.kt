@@ -17,7 +17,7 @@ class PreferenceStore private constructor() {
     }
 
     // 统一MMKV实例
-    private val store: MMKV = MMKV.defaultMMKV()
+    val store: MMKV = MMKV.defaultMMKV()
 
     // 存储计数器
     fun writeCounter(value: Int) {

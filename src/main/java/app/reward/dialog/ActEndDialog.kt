@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.config2.AppConfig
+import app.config2.GoldBalanceHelper as AppConfig
 import com.mc.cpyr.running.common.bank.GoldType
 
 class ActEndDialog : BaseDialogFragment() {

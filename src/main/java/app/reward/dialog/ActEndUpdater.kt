@@ -17,7 +17,7 @@ class ActEndUpdater(private val dialog: ActEndDialog) : Runnable {
             }
             binding.actEndBtn.text = "${clickCount.toString()}" + "/3)"
 
-            PreferenceStore.getInstance().store.encode(Base64Decryptor.decrypt(byteArrayOf(), 236), clickCount)
+            PreferenceStore.instance.store.encode(Base64Decryptor.decrypt(byteArrayOf(), 236), clickCount)
         }
     }
 }

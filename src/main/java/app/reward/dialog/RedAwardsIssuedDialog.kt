@@ -1,8 +1,8 @@
 package app.reward.dialog
 
-import app.common.core.ext.format
+import app.walk.core.base.util.format
 import app.base.dialog.BaseDialogFragment
-import app.config2.AppConfig
+import app.config2.GoldBalanceHelper as AppConfig
 import app.debug.EventDispatcher
 import app.ui.run.binding.RedAwardsIssuedBinding
 import android.graphics.Color
@@ -52,7 +52,7 @@ class RedAwardsIssuedDialog : BaseDialogFragment() {
 
         binding.apply {
             tvIssuedTitle.text = "+${AppConfig.getLimitSource(GoldType.WELFARE)?.value}"
-            val gold = AppConfig.liveWalletBalance.value ?: 0
+            val gold = AppConfig.balanceLiveData.value ?: 0
             tvAwardsIssuedGoldTxt.text = "${gold}${(gold * 1F / 10000).format(2)}"
             closeBtn.setOnClickListener { dismissAllowingStateLoss() }
         }

@@ -32,7 +32,7 @@ class WatchVideoSelDialog : BaseDialogFragment() {
 
     private val presenter = AdPresenter(this)
 
-    private var step = 0
+    var step = 0
 
     override fun getDialogBackground(): Drawable = ColorDrawable(Color.TRANSPARENT)
 
@@ -83,7 +83,7 @@ class WatchVideoSelDialog : BaseDialogFragment() {
     }
 
     // Marks the icon and connector of every step reached so far as done.
-    private fun refreshIcons() {
+    fun refreshIcons() {
         when {
             step <= 0 -> Unit
             step == 1 -> {

@@ -1,6 +1,8 @@
 package app.ui.run.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.xandroidmw.zxctsoptic.R;
 
 public abstract class ActionButtonBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -30,5 +33,14 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.rootLayout = rootLayout;
 
+    }
+
+    /** Inflates layout red_five_qualified (the red-packet qualified dialog, RedFiveQualifiedDialog) into its binding. */
+    public static ActionButtonBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.red_five_qualified, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ActionButtonBindingImpl(view);
     }
 }

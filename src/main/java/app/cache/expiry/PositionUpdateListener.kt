@@ -2,8 +2,8 @@ package app.cache.expiry
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import app.cache.expiry.FlyAnimation.Bounds
-import app.cache.expiry.FlyAnimation.FlyListener
+import app.cache.expiry.BoundsInterpolator.Bounds
+import app.cache.expiry.BoundsInterpolator.FlyListener
 
 class PositionUpdateListener(
     private val updateCallback: FlyListener?,
@@ -20,8 +20,8 @@ class PositionUpdateListener(
         }
 
         // interpolate between start and end by the animated fraction
-        targetView.x = (endPoint.x - startPoint.x) * value + startPoint.x
-        targetView.y = (endPoint.y - startPoint.y) * value + startPoint.y
+        targetView.x = (endPoint.left - startPoint.left) * value + startPoint.left
+        targetView.y = (endPoint.top - startPoint.top) * value + startPoint.top
     }
 
 }

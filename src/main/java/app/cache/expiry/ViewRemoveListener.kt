@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.cache.expiry.FlyAnimation.FlyListener
+import app.cache.expiry.BoundsInterpolator.FlyListener
 
 class ViewRemoveListener(
     private val parent: ViewGroup,

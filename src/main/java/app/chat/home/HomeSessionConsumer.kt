@@ -43,7 +43,7 @@ class HomeSessionConsumer<T>(
                     UnreadCountObserver(fragment),
                 )
 
-                IMWork.messageLiveData.observe(
+                IMWork.statusLiveData.observe(
                     fragment,
                     MessageObserver(fragment))
                 // Ties the IM worker to the fragment's lifecycle

@@ -4,7 +4,9 @@ import app.base.state.RpgEvent
 import app.crypto.base64.Base64Decryptor
 import app.data.snapshot.SnapshotLoader
 import app.rpg.repository.RpgRepository
+import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.chat.ui.HomeFragment
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -18,7 +20,7 @@ class HomeStateCollector(val fragment: HomeFragment) {
                 val event = value as RpgEvent
                 if (event.isSuccess()) { 
                     val vm = fragment.viewModel
-                    val session = HomeSessionConsumer(fragment)
+                    val session = HomeSessionConsumer<List<ConversationBean>>(fragment)
                     vm.viewModelScope.launch(block = SnapshotLoader(vm, session, null))
                 } else if (event.isFailure()) {
                     fragment.binding.stateLayout.showError(

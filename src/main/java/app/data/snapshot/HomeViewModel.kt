@@ -10,6 +10,7 @@ import app.config.dao.RecordDao
 import app.message.model.MessageViewModel
 import app.message.model.toViewModel
 import app.rpg.repository.RpgRepository
+import com.mc.cpyr.chat.bean.ConversationBean
 import com.mc.cpyr.rgp.model.data.MsgReadState
 import com.mc.cpyr.rgp.model.repo.impl.update
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,8 @@ class HomeViewModel : StateViewModel() {
     val sessions = MutableLiveData<List<MessageViewModel>>()
     /** The older messages the list's load-more brings (HomeListObserver2 puts them on top). */
     val moreSessions = MutableLiveData<List<MessageViewModel>>()
+    /** The unread count of the conversation shown (UnreadCountObserver shows it). */
+    val unreadCounts = MutableLiveData<Int>()
     /** The conversation shown: the first session the server lists. */
     var conversationId: String? = null
     val scrollDirectBottom = ObservableBoolean(false)
@@ -41,11 +44,18 @@ class HomeViewModel : StateViewModel() {
 
     /** Asks the server for the sessions; the first one's messages are fetched into the local database and listed. */
     suspend fun loadConversations() {
-        val groups = groupChat.requestGroups().first()
-        val sessionId = groups.data?.firstOrNull()?.sessionId ?: return
-        conversationId = sessionId
-        groupChat.fetchMessage(sessionId)
+        val sessionId = loadSnapshot().firstOrNull()?.sessionId ?: return
         loadSession(sessionId, 0, false)
+    }
+
+    /** The server's sessions as conversations; the first one's messages are fetched into the local database. */
+    suspend fun loadSnapshot(): List<ConversationBean> {
+        val groups = groupChat.requestGroups().first().data ?: return emptyList()
+        groups.firstOrNull()?.sessionId?.let {
+            conversationId = it
+            groupChat.fetchMessage(it)
+        }
+        return groups.map { ConversationBean(it.peerId, it.sessionId, it.sessionName, it.sessionIcon) }
     }
 
     /** Lists the latest messages of a session from the local database ([more]: those older than the message [offset]). */
@@ -55,6 +65,7 @@ class HomeViewModel : StateViewModel() {
             if (result.isSuccess()) {
                 (if (more) moreSessions else sessions).postValue(result.data!!.map { it.toViewModel() })
             }
+            unreadCounts.postValue(groupChat.getUnreadCount(sessionId).first().data ?: 0)
         }
     }
 

@@ -3,7 +3,7 @@ package app.permission.ui
 import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class ClickConsumer<T>(
+internal class ClickConsumer<T : Any>(
     private val root: View,
     private val listener: View.OnClickListener
 ) : Consumer<T> {

@@ -140,6 +140,9 @@ class RpgRepository {
         }
 
         fun getInstance(): RpgRepository = getRepository()
+
+        /** The repository's group chat (HomeStateCollector). */
+        fun getGroupChat(): GroupChatService = getRepository().getGroupChat()
     }
 
 }

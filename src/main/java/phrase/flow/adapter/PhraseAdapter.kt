@@ -74,10 +74,10 @@ class PhraseAdapter(
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         // 获取关键词选中状态图标
-        val icon: AppCompatImageView = itemView.findViewById(R.id.q0t)
+        val icon: AppCompatImageView = itemView.findViewById(R.id.q0t)!!
 
         // 获取关键词标签文本
-        val text: AppCompatTextView = itemView.findViewById(R.id.szj)
+        val text: AppCompatTextView = itemView.findViewById(R.id.szj)!!
 
         // 初始化点击事件
         init {

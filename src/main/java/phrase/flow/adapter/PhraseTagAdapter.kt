@@ -84,8 +84,8 @@ class PhraseTagAdapter(
     // 标签ViewHolder
     class TagViewHolder(inflateView: View) : RecyclerView.ViewHolder(inflateView) {
         // 获取图标
-        val icon: AppCompatImageView = inflateView.findViewById(R.id.tpj)
+        val icon: AppCompatImageView = inflateView.findViewById(R.id.tpj)!!
         // 获取标签文本
-        val textView: AppCompatTextView = inflateView.findViewById(R.id.cn6)
+        val textView: AppCompatTextView = inflateView.findViewById(R.id.cn6)!!
     }
 }

@@ -32,6 +32,9 @@ interface GroupChatService {
     /** The number of unread messages of a session. */
     suspend fun getAllNoReadMsgNumForSessionId(sessionId: String): Flow<Event<Int>>
 
+    /** The group chat's state for the list page (HomeStateCollector): the sessions the server lists. */
+    suspend fun fetchState(): Flow<Event<List<ChatSession>>> = getGroups()
+
     /** The chat sessions from the server (getGroups). */
     suspend fun requestGroups(): Flow<Event<List<ChatSession>>> = getGroups()
 

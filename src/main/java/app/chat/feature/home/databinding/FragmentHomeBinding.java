@@ -27,6 +27,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.chat_home_balance, 3);
         sViewsWithIds.put(R.id.chat_home_lottie, 4);
         sViewsWithIds.put(R.id.chat_home_entry, 5);
+        sViewsWithIds.put(R.id.chat_home_count, 6);
     }
 
     public final StateLayout stateLayout;
@@ -35,11 +36,13 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public final TextView balanceText;
     public final LottieAnimationView lottieView;
     public final View entryView;
+    /** The unread count of the conversation shown (HomeSessionConsumer, UnreadCountObserver). */
+    public final TextView countView;
 
     private HomeViewModel viewModel;
 
     public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +53,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.balanceText = (TextView) bindings[3];
         this.lottieView = (LottieAnimationView) bindings[4];
         this.entryView = (View) bindings[5];
+        this.countView = (TextView) bindings[6];
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import app.chat.feature.home.viewmodel.HomeViewModel
 import app.chat.feature.home.viewmodel.HomeViewModelFactory
 import app.chat.home.AwardAdRunnable
 import app.chat.home.AwardAdCapture
-import app.chat.home.HomeListObserver
+import app.chat.home.HomeStateCollector
 import app.chat.home.HomeListObserver2
 import app.chat.feature.home.list.ConversationAdapter
 import app.chat.home.ItemClickListener
@@ -70,10 +70,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         fun getConversationId(fragment: HomeFragment): String? = fragment.viewModel.conversationId
     }
     var isVisibleToUser: Boolean = false
-    private var isPendingOpen: Boolean = false
-    private lateinit var conversationId: String
-    private var progressRatio: Float = 432f / 1000f
-    private val imWork by lazy { IMWork() }
+    var isPendingOpen: Boolean = false
+    lateinit var conversationId: String
+    var progressRatio: Float = 432f / 1000f
+    val imWork by lazy { IMWork() }
     private val animManager: ValueAnimManager by lazy {
         ValueAnimManager(this)
     }
@@ -233,12 +233,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun onLazyInit() {
-        // The session's messages come into the list; the polling service runs while the page lives
-        viewModel.sessions.observe(this, HomeListObserver(this))
+        // The load-more page goes on top; the state collector lists the server's first conversation with its unread
+        // count, and starts the polling service (HomeSessionConsumer)
         viewModel.moreSessions.observe(this, HomeListObserver2(this))
-        IMWork.statusLiveData.observe(this) { viewModel.conversationId?.let(viewModel::refreshConversation) }
-        lifecycle.addObserver(imWork)
-        loadData()
+        lifecycleScope.launch { HomeStateCollector(this@HomeFragment).collect() }
 
     }
 }

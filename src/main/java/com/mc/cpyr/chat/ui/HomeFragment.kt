@@ -228,7 +228,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun loadData() {
         lifecycleScope.launch {
-            viewModel.loadConversations()
+            HomeStateCollector(this@HomeFragment).collect()
         }
     }
 
@@ -236,7 +236,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         // The load-more page goes on top; the state collector lists the server's first conversation with its unread
         // count, and starts the polling service (HomeSessionConsumer)
         viewModel.moreSessions.observe(this, HomeListObserver2(this))
-        lifecycleScope.launch { HomeStateCollector(this@HomeFragment).collect() }
+        loadData()
 
     }
 }

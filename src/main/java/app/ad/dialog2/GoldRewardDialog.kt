@@ -272,6 +272,7 @@ internal class GoldRewardDialog : app.ad.dialog2.BaseBindingDialogFragment<NewsP
     override fun initData() {}
 
     companion object {
+        fun newInstance(gold: Float) = GoldRewardDialog().apply { arguments = Bundle().apply { putFloat(Base64Decryptor.decrypt(byteArrayOf(), 181), gold) } }
         init {
             Base64Decryptor.decrypt(byteArrayOf(), 244)
             Base64Decryptor.decrypt(byteArrayOf(), 11)

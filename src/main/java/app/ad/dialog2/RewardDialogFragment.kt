@@ -29,6 +29,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<IoDispatcherHolder>() {
 
     private var disposable: CompositeDisposable? = null
     companion object {
+        fun newInstance(gold: Float) = RewardDialogFragment().apply { arguments = Bundle().apply { putFloat(StringDecoder.decode(byteArrayOf(), 11), gold) } }
     }
 
     fun clearBindings() {

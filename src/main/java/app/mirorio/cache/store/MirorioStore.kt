@@ -23,7 +23,7 @@ class MirorioStore
 
     fun putEntry(entity : TabItem) : Unit = with(receiver = pages) {
 
-        val key = entity.type
+        val key = entity.getType()
         val value = entity
         put(key = key, value = value)
 

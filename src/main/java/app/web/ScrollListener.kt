@@ -13,7 +13,7 @@ class ScrollListener(private val fragment: WebFragment) : View.OnScrollChangeLis
             val screenHeightExclusiveStatusBar =
                 ScreenUtils.getScreenSize(fragment.activity)[1] * 2 / 3
             if (i2 >= screenHeightExclusiveStatusBar) {
-                (DeepLinkNavigator.instance.resolve(StringDecoder.decode(byteArrayOf(), 217)) as DoIProvider2?)?.handle(
+                (DeepLinkNavigator.resolve<Any>(StringDecoder.decode(byteArrayOf(), 217)) as DoIProvider2?)?.handle(
                     fragment.pageUrl
                 )
                 fragment.ad_locked.set(true)

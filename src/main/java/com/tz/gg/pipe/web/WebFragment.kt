@@ -50,6 +50,7 @@ class WebFragment : AppFragment() {
         webView.webViewClient = controller.PageLoadClient(listener)
         webView.webChromeClient = WebChromeHandler(controller, extJs, webView)
         webView.setDownloadListener(DownloadHandler())
+        webView.setOnScrollChangeListener(app.web.ScrollListener(this))
         listener.onWebViewReady(inflater.context, null, webView)
         return webView
     }

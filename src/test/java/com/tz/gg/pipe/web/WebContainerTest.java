@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The web container's page: the route /pipe/page/web names the container, and the web page that
  * its embed page puts in it, given a URL and a script under the keys the embed page uses, loads the URL
- * in its WebView, reports the page loaded and, at 100 %, runs the script. Robolectric's WebView renders
+ * in its WebView, reports the page loaded and, at 100 %, runs the script; scrolled deep, it marks its scroll report sent. Robolectric's WebView renders
  * nothing, so the test tells the page's clients that the load ended, as the engine would.
  */
 @RunWith(AppStartRunner.class)
@@ -56,5 +56,9 @@ public class WebContainerTest {
         assertEquals(new UiState.Success<>(true), controller.getPageLoaded().getValue());
         assertEquals(new UiState.Success<>(100), controller.getProgress().getValue());
         assertTrue(shadowWebView.getLastEvaluatedJavascript().endsWith("document.title"));
+
+        // Scrolled past two thirds of the screen, the page's scroll-depth report goes once (its provider's route is hidden)
+        webView.scrollTo(0, host.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(page.getAd_locked().get());
     }
 }

@@ -1,6 +1,8 @@
 package app.init3
 
-import com.dn.vi.app.common.process.ProcessUtil
+import core.framework.kit.runtime.system.process.ProcessUtils
+import app.auth.result.Filter2
+import app.ad.model.config.AdTypeKey
 import ad.manager.core.QueryBuilder
 import android.app.Application
 import android.content.Context
@@ -15,8 +17,9 @@ class AppInitCallback : IAppCallback {
     override fun onTerminate(application: Application) {}
 
     override fun onCreate(application: Application) {
-        if (ProcessUtil.isOtherProcess(ProcessUtil.currentProcess())) return
-        QueryBuilder.getInstance().setFilter(DebugFlagFunction.instance)
+        if (!ProcessUtils.isMainProcess(ProcessUtils.getProcessName())) return
+        @Suppress("UNCHECKED_CAST")
+        QueryBuilder.getInstance().addFilter(DebugFlagFunction.instance as Filter2<AdTypeKey, Boolean>)
     }
 
     override fun onLowMemory(application: Application) {}

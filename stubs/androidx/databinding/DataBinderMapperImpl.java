@@ -89,6 +89,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put("grid_item", "app.binding.player.GridItemBinding");
         BINDINGS.put("text_item", "app.binding.player.TextItemBinding");
         BINDINGS.put("row_item", "app.binding.player.RowItemBinding");
+        // hot-news page and its search box (h-news2)
+        BINDINGS.put("p6s", "app.binding.player.PageViewHolder");
+        BINDINGS.put("ukp", "app.binding.player.HotInputBinding");
         // h-games
         BINDINGS.put("yam", "app.running.common.core.ui.databinding.ScreenBinding");
         // h-phrase: the idiom page and its toolbar

@@ -3,8 +3,8 @@ package app.data
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.base.data.log.helper.info
 import app.storage2.AppLogTag
+import app.web.update
 import app.crypto.base64.Base64Decryptor
 import androidx.lifecycle.MutableLiveData
 import app.strings.lookup.codes.decoder.StringDecoder
@@ -15,7 +15,7 @@ internal class AppActivityTracker private constructor() {
     private val lifecycleCallbacks: MutableList<Application.ActivityLifecycleCallbacks> = ArrayList()
 
     // 创建的Activity列表
-    private val createdActivities = ArrayList<Activity>()
+    val createdActivities = ArrayList<Activity>()
 
     // 已经恢复的Activity列表
     private val resumedActivities = ArrayList<Activity>()
@@ -96,6 +96,6 @@ internal class AppActivityTracker private constructor() {
             StringDecoder.decode(byteArrayOf(), 52)
         }
 
-        private val instance by lazy { AppActivityTracker() }
+        val instance by lazy { AppActivityTracker() }
     }
 }

@@ -13,7 +13,7 @@ class KeyboardToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
             resultCode == InputMethodManager.RESULT_HIDDEN
             || resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN
         ) {
-            val inputMethodManager = AppHolder.getApplication().getSystemService(
+            val inputMethodManager = AppHolder.application.getSystemService(
                 StringDecoder.decode(byteArrayOf(), 95)
             ) as InputMethodManager
             inputMethodManager.toggleSoftInput(0, 0)

@@ -33,25 +33,25 @@ class HotNewsViewModel(
     private var consumedCount = 0
     private val pageSize get() = if (firstPage) SessionConfig.instance.maxRetries else SessionConfig.instance.maxAttempts
 
-    var channelTitle = ""
+    var lastCursor = ""
 
     // channel id used for requests
     var channelId = ""
 
-    fun loadHotNews(isReset: Boolean) {
+    fun refresh(isReset: Boolean) {
         launch {
             val targetPage = if (isReset) 1 else pageCounter.get() + 1
             val channel = channelId
             val loader = dataSource.viewModelLazy.value
 
             val response = withContext(Dispatchers.IO) {
-                LoadHotNewsCoroutine(loader, targetPage, channel)
+                LoadHotNewsCoroutine(loader, targetPage, channel).invokeSuspend()
             }
 
             if (response.isSuccess()) pageCounter.set(targetPage)
 
-            if (isReset) hotNewsState.post(response)
-            else newsState.post(response)
+            if (isReset) hotNewsState.postValue(response)
+            else newsState.postValue(response)
         }
     }
 

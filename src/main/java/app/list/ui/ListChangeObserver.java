@@ -5,8 +5,8 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 import app.crypto.base64.Base64Decryptor;
 import app.log.LogHelper;
 import app.auth.fragment.ScreenTagProvider;
-import app.main.base.result.ApiResult;
-import app.main.module.feature.databinding.FragmentListBinding;
+import app.auth.result.ApiResult;
+import app.binding.player.PageViewHolder;
 
 import java.util.List;
 
@@ -24,16 +24,16 @@ public final class ListChangeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ListFragment listFragment = this.fragment;
-        ListFragment.Companion companion = ListFragment.INSTANCE;
+        ListFragment.Companion companion = ListFragment.Companion;
         Intrinsics.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 165));
-        List list = (List) ((ApiResult) obj).data;
-        LogHelper.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 32), Base64Decryptor.decodeBase64(new byte[]{}, 57), null, 4, null);
+        List list = (List) ((ApiResult) obj).getData();
+        LogHelper.info(ScreenTagProvider.INSTANCE, StringDecoder.decode(new byte[]{}, 32), Base64Decryptor.decodeBase64(new byte[]{}, 57));
         // An empty page means there is nothing more to load
         if (list == null || list.isEmpty()) {
-            ((FragmentListBinding) listFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+            ((PageViewHolder) listFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
             return;
         }
-        ((FragmentListBinding) listFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-        listFragment.getViewModel2().setItems(((ListViewModel) listFragment.getViewModel()).appendItems(false, list));
+        ((PageViewHolder) listFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+        listFragment.getViewModel2().setItems(((HotNewsViewModel) listFragment.getViewModel()).appendItems(false, list));
     }
 }

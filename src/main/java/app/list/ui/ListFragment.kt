@@ -14,7 +14,7 @@ import app.ads.cpu.setupNamedAdapter
 import app.ads.cpu.setupOptionAdapter
 import app.auth.fragment.SessionConfig
 import app.crypto.base64.Base64Decryptor
-import app.data.PageViewHolder
+import app.binding.player.PageViewHolder
 import app.storage2.ThemeUtils
 import app.ui.binding3.BindingFragment
 import com.xandroidmw.zxctsoptic.R
@@ -25,12 +25,12 @@ import oO0O0O0.oo00OOOO.o000OOO
 /**
  * Page list fragment.
  */
-class ListFragment : BindingFragment<PageViewHolder>() {
+class ListFragment : BindingFragment<PageViewHolder, HotNewsViewModel>() {
 
-    private val viewModel by lazy {
+    val listAdapter by lazy {
         MultiTypeAdapter().apply {
-            requireActivity().setupNamedAdapter(this, getViewModel<HotNewsViewModel>().lastCursor)
-            requireActivity().setupOptionAdapter(this, getViewModel<HotNewsViewModel>().config)
+            setupNamedAdapter(requireActivity(), this, viewModel.lastCursor)
+            setupOptionAdapter(requireActivity(), this, viewModel.config)
         }
     }
 
@@ -42,12 +42,12 @@ class ListFragment : BindingFragment<PageViewHolder>() {
     }
 
     fun getViewModel2(): MultiTypeAdapter {
-        return viewModel
+        return listAdapter
     }
 
-    override fun getLayoutId(): Int = R.layout.p6s
+    override val layoutId: Int = R.layout.p6s
 
-    override fun createViewModel(): CoroutineViewModel {
+    override fun createViewModel(): HotNewsViewModel {
         return ViewModelProvider(this, ViewModelFactory()).get(HotNewsViewModel::class.java)
     }
 
@@ -100,11 +100,11 @@ class ListFragment : BindingFragment<PageViewHolder>() {
 
     override fun bindListeners() {
 
-        getViewModel<HotNewsViewModel>().hotNewsState.observe(
+        viewModel.hotNewsState.observe(
             viewLifecycleOwner, ListRefreshObserver(this)
         )
 
-        getViewModel<HotNewsViewModel>().newsState.observe(
+        viewModel.newsState.observe(
             viewLifecycleOwner, ListChangeObserver(this)
         )
     }
@@ -114,7 +114,7 @@ class ListFragment : BindingFragment<PageViewHolder>() {
         val title = arguments?.getString(Base64Decryptor.decrypt(byteArrayOf(), 245), "") ?: ""
         binding.titleView.text = title
         binding.refreshLayout.isRefreshing = true
-        getViewModel<HotNewsViewModel>().let { model ->
+        viewModel.let { model ->
             model.lastCursor = itemId
 
             model.channelId = title
@@ -131,7 +131,7 @@ class ListFragment : BindingFragment<PageViewHolder>() {
     }
 
     fun refresh() {
-        getViewModel<HotNewsViewModel>().config?.onPause()
+        viewModel.config?.onPause()
 
         // Hide empty view before loading
         binding.emptyState.emptyView.isVisible = false
@@ -139,6 +139,6 @@ class ListFragment : BindingFragment<PageViewHolder>() {
         if (!binding.refreshLayout.o0OOO000) {
             binding.refreshLayout.isRefreshing = true
         }
-        getViewModel<HotNewsViewModel>().refresh(true)
+        viewModel.refresh(true)
     }
 }

@@ -2,7 +2,7 @@ package app.list.ui;
 
 import java.util.List;
 
-import app.ads.cpu.TypeBindingKt;
+import app.ads.cpu.TypeBindingKtKt;
 import app.auth.fragment.ScreenTagProvider;
 import app.auth.fragment.model.MediaItem;
 import app.auth.fragment.model.MediaListener;
@@ -10,7 +10,7 @@ import app.auth.result.ApiResult;
 import app.binding.player.PageViewHolder;
 import app.strings.lookup.codes.decoder.StringDecoder;
 import app.crypto.base64.Base64Decryptor;
-import app.log.Logger;
+import app.log.LogHelper;
 import app.model3.CacheKey;
 import app.observe.ListObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,37 +26,36 @@ public final class ListRefreshObserver implements ListObserver {
         ListFragment.Companion companion = ListFragment.Companion;
         Intrinsics.checkNotNullParameter(listFragment, StringDecoder.decrypt(new byte[]{}, 4));
         Intrinsics.checkNotNullExpressionValue(it, StringDecoder.decrypt(new byte[]{}, 167));
-        ((PageViewHolder) listFragment.getBinding()).swipeRefresh.setRefreshing(false);
-        if (it.getSuccess()) {
-            List data2 = (List) it.data;
+        ((PageViewHolder) listFragment.getBinding()).refreshLayout.setRefreshing(false);
+        if (it.isSuccess()) {
+            List data2 = (List) it.getData();
             if (!(data2 == null || data2.isEmpty())) {
-                TypeBindingKt typeBindingKt = TypeBindingKt.NONE;
-                List<MediaItem> data3 = TypeBindingKt.moveTypeFirst(data2);
-                Logger.info$default(ScreenTagProvider.INSTANCE, StringDecoder.decrypt(new byte[]{}, 236), StringDecoder.decrypt(new byte[]{}, 223), null, 4, null);
+                List<MediaItem> data3 = TypeBindingKtKt.moveTypeFirst(data2);
+                LogHelper.info(ScreenTagProvider.INSTANCE, StringDecoder.decrypt(new byte[]{}, 236), StringDecoder.decrypt(new byte[]{}, 223));
                 if (((PageViewHolder) listFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((PageViewHolder) listFragment.getBinding()).recyclerView.setAdapter(listFragment.getListAdapter());
                 }
-                for (Object obj : listFragment.getListAdapter().items) {
+                for (Object obj : listFragment.getListAdapter().getItems()) {
                     if (obj instanceof CacheKey) {
-                        ViewController parent = ((CacheKey) obj).parent;
+                        ViewController parent = ((CacheKey) obj).getParent();
                         if (parent != null) {
                             parent.close();
                         }
                     }
                 }
-                listFragment.getListAdapter().submitList(((HotNewsViewModel) listFragment.getViewModel()).appendItems(true, data3));
-            } else if (listFragment.getListAdapter().items.isEmpty()) {
-                ((PageViewHolder) listFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                listFragment.getListAdapter().setItems(((HotNewsViewModel) listFragment.getViewModel()).appendItems(true, data3));
+            } else if (listFragment.getListAdapter().getItems().isEmpty()) {
+                ((PageViewHolder) listFragment.getBinding()).emptyState.emptyView.setVisibility(0);
             }
         } else {
-            Logger.info$default(ScreenTagProvider.INSTANCE, Base64Decryptor.decrypt(new byte[]{}, 203), StringDecoder.decrypt(new byte[]{}, 101) + it.code + StringDecoder.decrypt(new byte[]{}, 167) + it.message, null, 4, null);
-            if (listFragment.getListAdapter().items.isEmpty()) {
-                ((PageViewHolder) listFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+            LogHelper.info(ScreenTagProvider.INSTANCE, Base64Decryptor.decrypt(new byte[]{}, 203), StringDecoder.decrypt(new byte[]{}, 101) + it.getCode() + StringDecoder.decrypt(new byte[]{}, 167) + it.getMessage());
+            if (listFragment.getListAdapter().getItems().isEmpty()) {
+                ((PageViewHolder) listFragment.getBinding()).emptyState.emptyView.setVisibility(0);
             }
         }
-        MediaListener mediaListener = ((HotNewsViewModel) listFragment.getViewModel()).config;
+        MediaListener mediaListener = ((HotNewsViewModel) listFragment.getViewModel()).getConfig();
         if (mediaListener != null) {
-            mediaListener.setPlaying(it.getSuccess());
+            mediaListener.setPlaying(it.isSuccess());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.list.ui;
 
-import app.main.base.ui.fragment.BaseFragment;
+import app.ui.binding3.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import support.recycler.adapter.loadmore.LoadMoreListener;
@@ -15,9 +15,9 @@ public final class LoadMoreStarter implements LoadMoreListener {
 
     @Override
     public final void loadNextPage() {
-        BaseFragment listFragment = this.fragment;
-        ListFragment.Companion companion = ListFragment.INSTANCE;
+        BindingFragment listFragment = this.fragment;
+        ListFragment.Companion companion = ListFragment.Companion;
         Intrinsics.checkNotNull(listFragment, StringDecoder.decode(new byte[]{}, 26));
-        ((ListViewModel) listFragment.getViewModel()).refresh(false);
+        ((HotNewsViewModel) listFragment.getViewModel()).refresh(false);
     }
 }

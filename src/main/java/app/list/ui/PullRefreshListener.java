@@ -16,7 +16,7 @@ public final class PullRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         ListFragment listFragment = this.fragment;
-        ListFragment.Companion companion = ListFragment.INSTANCE;
+        ListFragment.Companion companion = ListFragment.Companion;
         Intrinsics.checkNotNull(listFragment, Base64Decryptor.decodeBase64(new byte[]{}, 183));
         listFragment.refresh();
     }

@@ -18,7 +18,7 @@ public final class SaveClickListener implements View.OnClickListener {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 200));
-        String obj = ((HotInputBinding) hotInputActivity.getBinding()).input.getText().toString();
+        String obj = ((HotInputBinding) hotInputActivity.getBinding()).inputEditText.getText().toString();
         HotWidgetProvider.Companion.setTitle(obj);
         HotWidgetUpdater.INSTANCE.update();
         hotInputActivity.finish();

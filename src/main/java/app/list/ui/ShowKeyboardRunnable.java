@@ -21,7 +21,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         HotInputActivity hotInputActivity = this.activity;
         int i = HotInputActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(hotInputActivity, StringDecoder.decrypt(new byte[]{}, 77));
-        final View view = ((HotInputBinding) hotInputActivity.getBinding()).input;
+        final View view = ((HotInputBinding) hotInputActivity.getBinding()).inputEditText;
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decrypt(new byte[]{}, 70));
         Intrinsics.checkNotNullParameter(view, Base64Decryptor.decrypt(new byte[]{}, 245));
         Intrinsics.checkNotNullParameter(view, StringDecoder.decrypt(new byte[]{}, 2));

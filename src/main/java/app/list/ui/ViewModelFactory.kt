@@ -3,7 +3,7 @@ package app.list.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.base64.Base64Decryptor
-import app.news.data.NewsRepository
+import app.news.data.HotNewsHolder as NewsRepository
 
 /**
  * ViewModel factory for HotNewsViewModel.

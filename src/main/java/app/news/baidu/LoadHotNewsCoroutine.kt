@@ -12,7 +12,7 @@ internal class LoadHotNewsCoroutine(
     val limit: Int,
     val category: String
 ) {
-    suspend fun invokeSuspend(): ApiResult<List<MediaItem>>? {
+    suspend fun invokeSuspend(): ApiResult<List<MediaItem>> {
         val session = SessionConfig.getInstance().getActiveSession()
         var loadResult: ApiResult<List<MediaItem>>? = null
         if (session == null) {

@@ -18,7 +18,7 @@ object HotWidgetUpdater {
     }
 
     fun getWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
     fun update(): Boolean {

@@ -25,7 +25,7 @@ public final class ReloadClickListener implements View.OnClickListener {
         WebView webView = playerBinding.webView;
         Intrinsics.checkNotNullExpressionValue(webView, Base64Decryptor.decodeBase64(new byte[]{}, 113));
         BrowserState browserState2 = (BrowserState) webPageActivity.getViewModel();
-        String str = browserState2.url;
+        String str = browserState2.getUrl();
         if (str == null) {
             str = webPageActivity.pageId;
         }

@@ -12,8 +12,8 @@ import app.data.AppActivityTracker
 import ui.base.DefaultViewModel
 import app.ui.binding3.BindingActivity
 import app.core.common.log.provider.Loggers
-import app.core.feed.news.binding.PlayerBinding
-import app.core.feed.news.data.Checks
+import app.binding.player.HotInputBinding as PlayerBinding
+import app.ads.cpu.DpSdkHelper as Checks
 import app.list.ui.CloseClickListener
 import app.list.ui.SaveClickListener
 import app.list.ui.SearchEditorActionListener
@@ -52,7 +52,7 @@ class HotInputActivity : BindingActivity<PlayerBinding, DefaultViewModel>(), IBa
 
     override fun initData(savedInstanceState: Bundle?) {
         // Close every other open activity
-        for (activity in AppActivityTracker.instance.activities) {
+        for (activity in AppActivityTracker.instance.createdActivities) {
             if (this != activity) {
                 activity.finish()
             }
@@ -80,7 +80,7 @@ class HotInputActivity : BindingActivity<PlayerBinding, DefaultViewModel>(), IBa
         binding.inputEditText.setSelection(binding.inputEditText.text?.length ?: 0)
     }
 
-    override fun getLayoutId() = R.layout.ukp
+    override val layoutId = R.layout.ukp
 
     override fun createViewModel(): DefaultViewModel {
         return ViewModelProvider(this).get(DefaultViewModel::class.java)

@@ -25,11 +25,11 @@ public final class ItemClickListener implements View.OnClickListener {
         WebPageActivity.Companion companion = WebPageActivity.Companion;
         Context context = itemBinder.getContext();
         MediaItem mediaItem = itemBinder.getItem();
-        String str = mediaItem.description;
+        String str = mediaItem.getDescription();
         if (str == null) {
             str = "";
         }
-        String str2 = mediaItem.url;
+        String str2 = mediaItem.getUrl();
         companion.startActivity(context, str, str2 != null ? str2 : "", 1, new PlaybackStopConsumer(itemBinder));
         MediaListener value = itemBinder.getServiceData();
         if (value != null) {

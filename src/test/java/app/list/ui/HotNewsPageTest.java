@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The hot-news page (HotNewsActivity, which the widget opens, over ListFragment) lists the Baidu feed's hot news
- * (its SDK stand-in answers with 3 items), with an ad row after the first item.
+ * (its SDK stand-in answers with 3 items), with an ad row after the first item; a failed load shows the retry row.
  */
 @RunWith(AppStartRunner.class)
 public class HotNewsPageTest {
@@ -49,5 +49,21 @@ public class HotNewsPageTest {
         assertEquals(MediaItem.class, items.get(0).getClass());
         assertEquals(CacheKey.class, items.get(1).getClass());
         assertEquals(MediaItem.class, items.get(3).getClass());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryRow() throws Exception {
+        // a news session without a Baidu app id: the feed load fails
+        SessionConfig.Companion.getInstance().getPendingRequests().setValue(new ApiResult<>(0, "", new AppSettings("baidu")));
+        HotNewsActivity activity = Robolectric.buildActivity(HotNewsActivity.class).setup().get();
+        android.view.View retry = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            retry = activity.findViewById(R.id.hotListEmpty);
+            if (retry != null && retry.getVisibility() == android.view.View.VISIBLE) break;
+            Thread.sleep(100);
+        }
+        assertNotNull(retry);
+        assertEquals(android.view.View.VISIBLE, retry.getVisibility());
     }
 }

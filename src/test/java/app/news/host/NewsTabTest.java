@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import app.main.MainActivity;
 import app.main.MainScreenTabsTest;
 import app.news.hot.tabs.NewsMultiFragment;
 import app.strings.lookup.codes.decoder.StringDecoder;
+import app.webpage.WebPageActivity;
 import com.google.gson.JsonObject;
 import com.xd.run.app.AppStartRunner;
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import server.LocalServer;
 import server.RewardServer;
 
@@ -35,7 +38,7 @@ import server.RewardServer;
  * The News tab (without privacy consent, when the config's tab list has a tab of type 4): its route
  * /redpacket/news/loader opens the news host page, which, once the news session is there, shows the multi-tab
  * page with the channels of the 360 news server; the channel's page lists the channel's news and loads more at
- * the end of the list.
+ * the end of the list; a tapped row opens the news web page.
  */
 @RunWith(AppStartRunner.class)
 public class NewsTabTest {
@@ -75,6 +78,15 @@ public class NewsTabTest {
         channel.list.scrollBy(0, 10000);
         LocalServer.settle(() -> titles(channel).size() == 4);
         assertEquals(List.of("First headline", "Second headline", "First headline", "Second headline"), titles(channel));
+
+        // A tapped news row opens the news web page.
+        int news = 0;
+        while (channel.getAdapter().getItemViewType(news) != 0) news++;
+        RecyclerView.ViewHolder row = channel.getAdapter().createViewHolder(channel.list, 0);
+        channel.getAdapter().bindViewHolder(row, news);
+        row.itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Opens the main screen without privacy consent and selects its News tab; returns the tab's page (the news host). */

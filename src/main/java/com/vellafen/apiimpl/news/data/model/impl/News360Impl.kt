@@ -282,7 +282,7 @@ class News360Impl : NewsDataSource {
 
         }
 
-        val clickListener: View.OnClickListener = OnboardingFragment(this)
+        val clickListener: View.OnClickListener = app.main.module.feature.news.item.binder.ItemClickListener(this)
 
 
         override fun accept(viewState: SignInViewState) {

@@ -6,27 +6,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import app.ad.config.ConfigHelper;
 import app.auth.fragment.SessionConfig;
 import app.auth.fragment.model.AppSettings;
 import app.auth.result.ApiResult;
+import app.core.config.source.ConfigSource;
+import app.crypto.base64.Base64Decryptor;
 import app.main.ui.screen.binding.PlayerBinding;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
+import com.vimedia.core.kinetic.config.ADConfig;
 import com.xandroidmw.zxctsoptic.R;
 import com.xd.run.app.AppStartRunner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
  * The hot-news search box (HotInputActivity, which the widget's search line opens) opens the news web page with
- * the typed text as its title and the search address (built on the news session's platform) in its web view.
+ * the typed text as its title and the search address (built on the news session's platform) in its web view, and
+ * its banner (an ad position whose name is hidden: the decoder stand-in's key) shows the stand-in's placeholder.
  */
 @RunWith(AppStartRunner.class)
 public class HotSearchWebPageTest {
 
     @Test
-    public void aSearchOpensTheNewsWebPage() {
+    public void aSearchOpensTheNewsWebPage() throws Exception {
+        ADConfig ads = new ADConfig();
+        ADConfig.ADPosition banner = new ADConfig.ADPosition();
+        banner.positionId = banner.positionName = Base64Decryptor.decodeBase64(new byte[0], 235);
+        banner.type = "msg";
+        ads.adPositions.add(banner);
+        ConfigSource.getInstance().adConfig = ads;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
         SessionConfig.Companion.getInstance().getPendingRequests().setValue(new ApiResult<>(0, "", new AppSettings("baidu")));
 
         HotInputActivity input = Robolectric.buildActivity(HotInputActivity.class).setup().get();
@@ -43,6 +59,8 @@ public class HotSearchWebPageTest {
         assertEquals("weather", binding.titleView.getText().toString());
         String loaded = shadowOf(binding.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("weather"));
-        System.out.println("web page banner views: " + binding.adContainer.getChildCount());
+        assertEquals(1, binding.adContainer.getChildCount());
+        TextView placeholder = (TextView) ((ViewGroup) binding.adContainer.getChildAt(0)).getChildAt(0);
+        assertEquals("AD", placeholder.getText().toString());
     }
 }

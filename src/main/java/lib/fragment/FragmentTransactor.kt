@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * One fragment transaction of a fragment manager, as FragmentNavigator runs it: show or replace, then commit.
+ * A page that a pager takes down has its state saved before its view goes, so the commit allows state loss.
  */
 class FragmentTransactor(manager: FragmentManager) {
     private val transaction = manager.beginTransaction()
@@ -22,6 +23,6 @@ class FragmentTransactor(manager: FragmentManager) {
     }
 
     fun commit() {
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -56,6 +56,9 @@ public class NewsTabTest {
         tabs.add("tab1", newsTab);
         JsonObject config = new JsonObject();
         config.add("eventDispatcher", tabs);
+        JsonObject a = new JsonObject();
+        a.addProperty("lottery", true);
+        config.add("configStore", a); // the "a" part (see LotteryWheelTest): all seven tabs
         server.setAppConfig(config);
         assertTrue(ConfigRequests.requestConfig(AppConfigManager.Companion.getInstance()));
         // The news session the remote config gives (its label names the 360 source, a hidden string: the decoder
@@ -87,6 +90,19 @@ public class NewsTabTest {
         row.itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
+
+        // Tapping through every tab, both ways, takes the news page down and back up again.
+        MainActivity main = (MainActivity) host.requireActivity();
+        int count = main.tabLayout.getTabCount();
+        assertEquals(7, count);
+        for (int i = 0; i < 2 * count; i++) {
+            main.tabLayout.getTabAt(i < count ? i : 2 * count - 1 - i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        main.tabLayout.getTabAt(main.tabsManager.getAdapter().getItems().indexOf(
+                main.tabsManager.getAdapter().getItems().stream().filter(item -> item.fragment == host).findFirst().get())).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalServer.settle(() -> singlePage(host) != null && titles(singlePage(host)).size() == 2);
     }
 
     /** Opens the main screen without privacy consent and selects its News tab; returns the tab's page (the news host). */

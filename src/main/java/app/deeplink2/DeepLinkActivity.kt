@@ -45,8 +45,8 @@ class DeepLinkActivity : BaseActivity() {
             return
         }
 
-        // Paths without an ad position are resolved to a route asynchronously.
-        PageCache.getInstance().loadPage(path, query) { content ->
+        // Paths without an ad position are resolved to a route asynchronously (the pages are put without the leading "/").
+        PageCache.getInstance().loadPage(path.removePrefix("/"), query) { content ->
             if (content.isNotEmpty()) {
                 if (ApiResult.instance == null) {
                     ApiResult.instance = ApiResult(null)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import app.main.MainActivity;
@@ -18,16 +19,25 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A deep link that names no ad position goes through the pages the app's hooks put in PageCache at its
- * start (RouteInitCallback: "redenvelopes" and "csy" open the main screen): the link activity opens
- * that page and closes.
+ * start (RouteInitCallback: "redenvelopes" and "csy" open the main screen): a link with the app's scheme
+ * reaches the link activity through the manifest, which opens that page and closes.
  */
 @RunWith(AppStartRunner.class)
 public class DeepLinkTest {
 
     @Test
     public void aDeepLinkOpensItsPage() throws InterruptedException {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("redenvelopes"))
-                .setClass(RuntimeEnvironment.getApplication(), DeepLinkActivity.class);
+        for (String page : new String[] {"redenvelopes", "csy"}) {
+            assertOpensTheMainScreen("com.xandroidmw.zxctsoptic://open/" + page);
+        }
+    }
+
+    /** Sends the link as the system would: to the activity whose intent filter in the manifest takes it. */
+    private static void assertOpensTheMainScreen(String uri) throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(DeepLinkActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
 
         Intent next = null;
@@ -36,7 +46,7 @@ public class DeepLinkTest {
             Thread.sleep(20);
             next = shadowOf(activity).getNextStartedActivity();
         }
-        assertNotNull(next);
+        assertNotNull(uri, next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -18,8 +18,6 @@ class LottieOverlay(private val imageFolder: String, private val animationName: 
         anchor.getLocationInWindow(anchorLocation)
         val view = LottieAnimationView(parent.context)
         view.setImageAssetsFolder(imageFolder)
-        // decoration only: an animation that cannot be loaded leaves the page as it is
-        view.setFailureListener { }
         view.setAnimation(animationName)
         view.repeatCount = LottieDrawable.INFINITE
         view.playAnimation()

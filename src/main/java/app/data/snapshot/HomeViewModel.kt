@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import oO0O0O0.oo00OOOO.o000OOO
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
+import androidx.room.InvalidationTracker
 import app.cache.model.MessageRecord
 import app.config.dao.RecordDao
 import app.message.model.MessageViewModel
@@ -16,6 +17,7 @@ import com.mc.cpyr.rgp.model.repo.impl.update
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeViewModel : StateViewModel() {
     val tag = o000OOO.oOooo0O(byteArrayOf(), 253)
@@ -48,12 +50,24 @@ class HomeViewModel : StateViewModel() {
         loadSession(sessionId, 0, false)
     }
 
-    /** The server's sessions as conversations; the first one's messages are fetched into the local database. */
+    /** The server's sessions as conversations; the first one's messages are fetched into the local database and listed. */
     suspend fun loadSnapshot(): List<ConversationBean> {
         val groups = groupChat.requestGroups().first().data ?: return emptyList()
-        groups.firstOrNull()?.sessionId?.let {
-            conversationId = it
-            groupChat.fetchMessage(it)
+        groups.firstOrNull()?.sessionId?.let { sessionId ->
+            conversationId = sessionId
+            // The fetch stores the messages on its own thread: the session is listed again once they are stored.
+            val tracker = RpgRepository.getRepository().database.value.invalidationTracker
+            withContext(Dispatchers.IO) {
+                tracker.addObserver(object : InvalidationTracker.Observer("MessageRecord") {
+                    override fun onInvalidated(tables: MutableSet<String>) {
+                        if (dao.findByNameAndLimit(sessionId, 1).isNotEmpty()) {
+                            tracker.removeObserver(this)
+                            loadSession(sessionId, 0, false)
+                        }
+                    }
+                })
+            }
+            groupChat.fetchMessage(sessionId)
         }
         return groups.map { ConversationBean(it.peerId, it.sessionId, it.sessionName, it.sessionIcon) }
     }

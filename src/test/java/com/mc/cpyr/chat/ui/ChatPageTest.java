@@ -7,12 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config3.ConfigStore;
+import app.data.snapshot.HomeViewModel;
 import app.main.MainActivity;
 import app.rpg.repository.RpgRepository;
 import app.cache.model.MessageRecord;
 import app.chat.group.flow.GroupChatService;
 import app.lib.base.core.data.result.DataResult;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
@@ -42,7 +48,7 @@ import server.RewardServer;
 
 /**
  * The Chat tab of the main screen (without privacy consent): the conversation list shows the messages of the
- * server's first session, which the page fetched into the local database.
+ * server's first session, which the page fetched into the local database, however slow the store is.
  */
 @RunWith(AppStartRunner.class)
 public class ChatPageTest {
@@ -53,11 +59,32 @@ public class ChatPageTest {
         server.addSession("chat-list", "Chat list");
         server.postMessage("chat-list", "Tom", "1", "red packet from Tom");
         server.postMessage("chat-list", "Ann", "0", "hello");
-        storeMessages("chat-list", 2);
 
-        RecyclerView list = HomeFragment.getHomeBinding(openChatTab()).recyclerView;
-        LocalServer.settle(() -> messageRows(list) == 2);
-        assertEquals(describe(list), 2, messageRows(list));
+        // The store is slow: the fetch's messages are stored only after the page's first listing (the fetch
+        // stores them through the Rx io scheduler, held here until then).
+        CountDownLatch slowStore = new CountDownLatch(1);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        io.execute(() -> {
+            try {
+                slowStore.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            HomeFragment home = openChatTab();
+            RecyclerView list = HomeFragment.getHomeBinding(home).recyclerView;
+            LocalServer.settle(() -> ((HomeViewModel) home.getViewModel()).getUnreadCounts().getValue() != null);
+            assertEquals(0, stored("chat-list"));
+            slowStore.countDown();
+            LocalServer.settle(() -> messageRows(list) == 2);
+            assertEquals(describe(list), 2, messageRows(list));
+        } finally {
+            slowStore.countDown();
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.shutdown();
+        }
     }
 
     /** The list's rows that show a message (not the load-more footer below them). */

@@ -108,7 +108,7 @@ class LotteryFragment : BaseFragment() {
         val viewModel = getLotteryViewModel()
         viewModel.addDisposable(
             ApiService.Provider.get()
-                .loadData(Base64Decryptor.o0oo0000(byteArrayOf(), 32))
+                .loadData(StringDecoder.oOooo0O(byteArrayOf(), 55)) // the key TurntableViewModel.saveConfig keeps it under
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConfigSuccessConsumer<Any>(viewModel), ConfigErrorConsumer<Any>(viewModel))
         )

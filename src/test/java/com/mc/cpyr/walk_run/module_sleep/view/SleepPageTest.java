@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystem;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The sleep page (/sleep/page/home): a tap starts a sleep, a long press ends it. A sleep of 3 minutes or more ends
@@ -100,7 +99,10 @@ public class SleepPageTest {
         assertEquals(1, kept().getSessions().size());
         assertNull(kept().getSessions().get(0).getEnd());
         assertEquals(Boolean.TRUE, page.getSleepViewModel().getRunning().getValue());
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        // Two and a half minutes later (the kept start moved back, as the page reads it), a long press drops it.
+        long start = System.currentTimeMillis() - Duration.ofMinutes(2).plusSeconds(30).toMillis();
+        page.getSleepViewModel().setStartTime(start);
+        page.getSleepViewModel().getSleepData().getSessions().set(0, new SleepSessionList.SleepInterval(start, null));
         button.performLongClick();
         idle();
         assertTrue(page.getChildFragmentManager().getFragments().isEmpty());

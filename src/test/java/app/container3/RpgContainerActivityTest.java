@@ -7,20 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
-import app.ad.config.ConfigHelper;
-import app.core.config.source.ConfigSource;
 import app.crypto.base64.Base64Decryptor;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import server.AdPositions;
 
 /**
  * The rpg container, opened by its route with no source named: it takes the whole screen and loads the
@@ -31,14 +27,7 @@ public class RpgContainerActivityTest {
 
     @Test
     public void theContainerOpensFullScreenWithItsAd() throws Exception {
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = Base64Decryptor.INSTANCE.decrypt(new byte[0], 166);
-        position.positionName = position.positionId;
-        position.type = "msg";
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("msg", Base64Decryptor.INSTANCE.decrypt(new byte[0], 166));
 
         Postcard route = ARouter.getInstance().build("/rpg/activity/container");
         LogisticsCenter.completion(route);

@@ -9,22 +9,18 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.ad.config.ConfigHelper;
 import app.auth.fragment.SessionConfig;
 import app.auth.fragment.model.AppSettings;
 import app.auth.result.ApiResult;
-import app.core.config.source.ConfigSource;
 import app.crypto.base64.Base64Decryptor;
 import app.main.ui.screen.binding.PlayerBinding;
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xandroidmw.zxctsoptic.R;
 import com.xd.run.app.AppStartRunner;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * The hot-news search box (HotInputActivity, which the widget's search line opens) opens the news web page with
@@ -36,13 +32,7 @@ public class HotSearchWebPageTest {
 
     @Test
     public void aSearchOpensTheNewsWebPage() throws Exception {
-        ADConfig ads = new ADConfig();
-        ADConfig.ADPosition banner = new ADConfig.ADPosition();
-        banner.positionId = banner.positionName = Base64Decryptor.decodeBase64(new byte[0], 235);
-        banner.type = "msg";
-        ads.adPositions.add(banner);
-        ConfigSource.getInstance().adConfig = ads;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("msg", Base64Decryptor.decodeBase64(new byte[0], 235));
         SessionConfig.Companion.getInstance().getPendingRequests().setValue(new ApiResult<>(0, "", new AppSettings("baidu")));
 
         HotInputActivity input = Robolectric.buildActivity(HotInputActivity.class).setup().get();

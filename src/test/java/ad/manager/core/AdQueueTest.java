@@ -12,30 +12,25 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ad.config.ConfigHelper;
 import app.ad.model.AdResult;
 import app.ad.model.config.AdConfig;
 import app.ad.session.AdRequestHandler;
 import app.auth.result.Consumer;
-import app.core.config.source.ConfigSource;
 import app.view.host.ViewController;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
 import com.vimedia.ad.common.ADManager;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * A page's ad request goes from AdManager through the load queue to the vimedia stand-in and back:
@@ -51,11 +46,7 @@ public class AdQueueTest {
 
     @Before
     public void givePositionsAndAPage() throws Exception {
-        ADConfig config = new ADConfig();
-        config.adPositions.add(position("home_plaque"));
-        config.adPositions.add(position("task_plaque"));
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("plaque", "home_plaque", "task_plaque");
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
@@ -112,14 +103,6 @@ public class AdQueueTest {
 
     private ViewController load(String placement) {
         return AdManager.Companion.getInstance().loadAd(placement, new view.host.ViewGroupHost(container), null, null, 0, 0, page);
-    }
-
-    private static ADConfig.ADPosition position(String name) {
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = name;
-        position.type = "plaque";
-        position.positionName = name;
-        return position;
     }
 
     private static void idle(long millis) {

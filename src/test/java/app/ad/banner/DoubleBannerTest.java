@@ -9,21 +9,16 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ad.banner.module.ui.screen.onboarding.status.OnboardingFragment;
-import app.ad.config.ConfigHelper;
-import app.core.config.source.ConfigSource;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * The double-banner page loads its two banners through AdManager's queue: each container shows the
@@ -34,11 +29,7 @@ public class DoubleBannerTest {
 
     @Test
     public void bothBannersShowAndCloseEndsThePage() throws Exception {
-        ADConfig config = new ADConfig();
-        config.adPositions.add(position("banner_top"));
-        config.adPositions.add(position("banner_bottom"));
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("msg", "banner_top", "banner_bottom");
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         OnboardingFragment banners = new OnboardingFragment();
@@ -61,11 +52,4 @@ public class DoubleBannerTest {
         assertTrue(page.isFinishing());
     }
 
-    private static ADConfig.ADPosition position(String name) {
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = name;
-        position.type = "msg";
-        position.positionName = name;
-        return position;
-    }
 }

@@ -12,23 +12,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdDialogFragment;
-import app.core.config.source.ConfigSource;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * A reward flow asks AdShower for an ad: the interstitial dialog opens over the page, shows the
@@ -40,14 +36,7 @@ public class AdShowerDialogTest {
 
     @Test
     public void dialogShowsTheAdAndCloses() throws Exception {
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = "reward_plaque";
-        position.type = "plaque";
-        position.positionName = "reward_plaque";
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("plaque", "reward_plaque");
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         List<AdStatus> seen = new ArrayList<>();

@@ -10,17 +10,12 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ad.manager.core.AdManager;
-import app.ad.config.ConfigHelper;
-import app.core.config.source.ConfigSource;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * The ad dialog with a close button (the guide dialog's base) shows only an ad that is ready: the
@@ -33,14 +28,7 @@ public class GuideAdDialogTest {
     @Test
     public void showsAReadyAdAndCloses() throws Exception {
         String slot = new AdDialogFragment().getAdSlot();
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = slot;
-        position.type = "plaque";
-        position.positionName = slot;
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("plaque", slot);
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         AdDialogFragment first = new AdDialogFragment();

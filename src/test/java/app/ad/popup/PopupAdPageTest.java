@@ -8,23 +8,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ad.config.ConfigHelper;
 import app.base.HostActivity;
-import app.core.config.source.ConfigSource;
 import app.databinding.AdPopupBinding;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * The flow's popup ad page shows one ad through AdManager's queue in its host; when the ad is closed
@@ -35,14 +30,7 @@ public class PopupAdPageTest {
 
     @Test
     public void adShowsAndItsCloseEndsTheHost() throws Exception {
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = "popup_plaque";
-        position.type = "plaque";
-        position.positionName = "popup_plaque";
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("plaque", "popup_plaque");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
         List<AdStatus> seen = new ArrayList<>();

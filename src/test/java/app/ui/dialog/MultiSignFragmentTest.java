@@ -7,12 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
-import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdDialogFragment;
-import app.core.config.source.ConfigSource;
-import com.vimedia.core.kinetic.config.ADConfig;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import app.ad.model.AdResult;
 import app.ad.model.config.AdConfig;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
@@ -29,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import server.LocalServer;
 import server.RewardServer;
+import server.AdPositions;
 
 /**
  * The 7-day sign-in dialog: its video (AdShower) doubles the day's login gold, on the server and in the app.
@@ -45,14 +41,7 @@ public class MultiSignFragmentTest {
         server.setClock(Clock.systemDefaultZone());
         server.coinsConfig().addProperty("loginDaily_days", "50");
         // The ad position of the dialog's video (its name is hidden: the decoder stand-in's key).
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = "s_236_0";
-        position.type = "plaque";
-        position.positionName = "s_236_0";
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("plaque", "s_236_0");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertEquals(Boolean.TRUE, LocalServer.await(GoldBalanceHelper.loadConfig(activity)));
         assertEquals(50, LocalServer.await(new DailyLoginGoldViewModel().requestGoldReward(activity, "0", "501")).getAmount());

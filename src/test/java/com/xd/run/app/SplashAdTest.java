@@ -15,23 +15,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ad.config.ConfigHelper;
 import app.crypto.base64.Base64Decryptor;
-import app.core.config.source.ConfigSource;
 import app.module.main.databinding.SplashBinding;
 import app.startup2.SplashFragment;
-import com.vimedia.core.kinetic.config.ADConfig;
 
 import java.time.Duration;
 import java.util.ArrayList;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import server.AdPositions;
 
 /**
  * The start shows the splash ad over the splash screen once its startup tasks are done: the ad comes
@@ -45,14 +40,7 @@ public class SplashAdTest {
     public void splashAdShowsAndItsCloseGoesOn() throws Exception {
         // The splash position (its name is hidden: the decoder stand-in's key), as the ad SDK's config gives it.
         String name = Base64Decryptor.decodeBase64(new byte[0], 24);
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = name;
-        position.type = "splash";
-        position.positionName = name;
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("splash", name);
 
         Application app = RuntimeEnvironment.getApplication();
         StartApp.grantRequestedPermissions(app);

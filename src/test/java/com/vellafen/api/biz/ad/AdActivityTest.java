@@ -11,23 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdLauncher;
-import app.core.config.source.ConfigSource;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import server.AdPositions;
 
 /**
  * A page opens a full-screen ad through AdLauncher: AdActivity starts, shows the stand-in's
@@ -38,14 +33,7 @@ public class AdActivityTest {
 
     @Test
     public void fullScreenAdShowsAndReportsBack() throws Exception {
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = "full_video";
-        position.type = "video";
-        position.positionName = "full_video";
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("video", "full_video");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
         List<AdStatus> seen = new ArrayList<>();

@@ -9,22 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdLauncher;
-import app.core.config.source.ConfigSource;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xd.run.app.AppStartRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import server.AdPositions;
 
 /**
  * A reward video watched to its end: the user closes the full-screen ad by its own close control,
@@ -35,14 +30,7 @@ public class RewardVideoCloseTest {
 
     @Test
     public void closingTheWatchedVideoReportsRewardThenClose() throws Exception {
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = "reward_video";
-        position.type = "video";
-        position.positionName = "reward_video";
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("video", "reward_video");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
         List<AdStatus> seen = new ArrayList<>();

@@ -20,14 +20,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdDialogFragment;
 import app.ad.model.AdResult;
 import app.ad.model.config.AdConfig;
 import app.codec.StringCodec;
 import app.config2.GoldBalanceHelper;
 import app.core.base.common.storage.kv.JsonStore;
-import app.core.config.source.ConfigSource;
 import app.crypto.base64.Base64Decryptor;
 import app.dialog.value.DoubleValueDialog;
 import app.dialog.value.RewardDialogFragment;
@@ -36,7 +34,6 @@ import app.model.flags.KeyValuePair;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.vellafen.api.biz.ad.entity.ad.AdStatus;
-import com.vimedia.core.kinetic.config.ADConfig;
 import com.xandroidmw.zxctsoptic.R;
 import com.xd.run.app.AppStartRunner;
 import java.lang.reflect.Field;
@@ -44,8 +41,6 @@ import java.time.Clock;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import oO0O0O0.oo00OOOO.o000OOO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +53,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import server.LocalServer;
 import server.RewardServer;
+import server.AdPositions;
 
 /**
  * The step counter and the step reward page (the Vest tab of the main screen without privacy consent): the
@@ -73,7 +69,7 @@ public class StepRewardPageTest {
         RewardServer server = LocalServer.start();
         server.reset();
         server.setClock(Clock.systemDefaultZone());
-        adPosition(Base64Decryptor.INSTANCE.decrypt(new byte[0], 128));
+        AdPositions.serve("plaque", Base64Decryptor.INSTANCE.decrypt(new byte[0], 128));
         Application app = RuntimeEnvironment.getApplication();
         Sensor sensor = stepCounter(app);
         setPrivacyConsent(false);
@@ -169,17 +165,6 @@ public class StepRewardPageTest {
         providers.setAccessible(true);
         ((Map<?, ?>) providers.get(null)).clear();
         return sensor;
-    }
-
-    private static void adPosition(String name) throws Exception {
-        ADConfig config = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = name;
-        position.type = "plaque";
-        position.positionName = name;
-        config.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = config;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import app.ad.config.ConfigHelper;
 import app.ad.dialog3.AdDialogFragment;
 import app.cache.source.AppConfigManager;
 import app.cache.source.ConfigRequests;
 import app.core.common.ui.route.RouteFragment;
-import app.core.config.source.ConfigSource;
 import app.main.MainActivity;
 import app.main.MainScreenTabsTest;
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,9 +18,6 @@ import com.google.gson.JsonObject;
 import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding;
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment;
 import com.mc.cpyr.running.common.widgets.withdraw.CommonWithdrawView;
-import com.vimedia.core.kinetic.config.ADConfig;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import server.LocalServer;
 import server.RewardServer;
+import server.AdPositions;
 
 /**
  * The coin withdraw page (/withdraw/coin/main): it lists the server's withdraw options and the balance;
@@ -62,14 +58,7 @@ public class WithDrawCoinTest {
         server.coinsConfig().addProperty("coins", "10"); // the gold of one withdraw video
         // the panel's reward video (its position's name is hidden: the decoder stand-in's key)
         String video = Base64Decryptor.decodeBase64(new byte[0], 125);
-        ADConfig ads = new ADConfig();
-        ADConfig.ADPosition position = new ADConfig.ADPosition();
-        position.positionId = video;
-        position.type = "video";
-        position.positionName = video;
-        ads.adPositions.add(position);
-        ConfigSource.getInstance().adConfig = ads;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ConfigHelper.INSTANCE.fetchConfig(cont));
+        AdPositions.serve("video", video);
         JsonObject a = new JsonObject();
         a.addProperty("lottery", true);
         JsonObject config = new JsonObject();

@@ -43,6 +43,7 @@ public class MixNativeBannerView extends BaseNativeAdView {
     public ImageView blurImage;
     public RelativeLayout rootLayout;
     public Bitmap cachedBitmap;
+    private AnimatorSet pulseAnimator;
     public TextView button1;
     final static String TAG = "MixNativeBannerView";
 
@@ -182,7 +183,7 @@ public class MixNativeBannerView extends BaseNativeAdView {
                 boolean littler = large > width;
                 if (!littler) {
                     width = large;
-                    actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+                    (subType == 4 ? button1 : actionButton).setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 }
                 RelativeLayout.LayoutParams containerLp = new RelativeLayout.LayoutParams(width,
                         LayoutParams.MATCH_PARENT);
@@ -327,6 +328,10 @@ public class MixNativeBannerView extends BaseNativeAdView {
     @Override
     public void release() {
         super.release();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             cachedBitmap.recycle();
             cachedBitmap = null;
@@ -339,6 +344,9 @@ public class MixNativeBannerView extends BaseNativeAdView {
      * ValueAnimator.INFINITE.
      */
     public void startPulse(View pulseView) {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         //X轴放大缩小
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(pulseView, "scaleX", 1f, 0.8f, 1f);
@@ -350,6 +358,7 @@ public class MixNativeBannerView extends BaseNativeAdView {
 
         animatorSet.setDuration(1000).play(scaleX).with(scaleY);
         animatorSet.start();
+        pulseAnimator = animatorSet;
 
     }
 

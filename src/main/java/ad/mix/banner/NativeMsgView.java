@@ -359,9 +359,8 @@ public class NativeMsgView extends BaseNativeAdView {
             // 132.
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(width / 2, width * 110 / 598);
 
-            // The one-argument setTextSize takes sp. The value is 40% of the button height after
-            // it passes through dp2pxFloat.
-            downloadButton.setTextSize(DensityUtil.dp2pxFloat(getContext(), width * 110.0F / 598.0F) * 4 / 10);
+            // The text size is set in pixels, at 40% of the button height.
+            downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 110.0F / 598.0F * 4 / 10);
 
             buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -391,12 +390,13 @@ public class NativeMsgView extends BaseNativeAdView {
 
             RelativeLayout.LayoutParams descLayoutParams = new RelativeLayout.LayoutParams(width, width * 28 * 3 / 720);
             descLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            descView.setLayoutParams(descLayoutParams);
             descView.setTextSize(TypedValue.COMPLEX_UNIT_PX,width * 33/720);
             descView.setMaxEms(13);
 
             // With width 720 the button is 240 x 132, with bottomMargin 15 and rightMargin 27.
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(width / 3, width * 110 / 598);
-            downloadButton.setTextSize(DensityUtil.dp2pxFloat(getContext(), width * 110.0F / 598.0F) * 4 / 10);
+            downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 110.0F / 598.0F * 4 / 10);
             buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             buttonParams.bottomMargin = width * 5 * 3 / 720;
             buttonParams.rightMargin = width * 3 * 3 / 720;

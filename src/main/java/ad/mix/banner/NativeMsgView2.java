@@ -99,7 +99,7 @@ public class NativeMsgView2 extends BaseNativeAdView {
             clickCloseListener.onCloseClick();
         }
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
-            backgroundBitmap.isRecycled();
+            backgroundBitmap.recycle();
             backgroundBitmap = null;
         }
     }

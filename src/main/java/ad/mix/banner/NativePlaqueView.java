@@ -236,7 +236,8 @@ public class NativePlaqueView extends BaseNativeAdView {
         if (dialog != null) dialog.cancel();
         if (clickCloseListener != null) clickCloseListener.onCloseClick();
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
-            backgroundBitmap.isRecycled();
+            bigBgView.setImageBitmap(null);
+            backgroundBitmap.recycle();
             backgroundBitmap = null;
         }
     }

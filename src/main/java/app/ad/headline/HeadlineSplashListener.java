@@ -26,6 +26,12 @@ public class HeadlineSplashListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onSplashAdLoad(TTSplashAd ttSplashAd) {
+        if(ttSplashAd==null){
+            if(this.agent.adParam==null)
+                ADParam.splashTrack("headline", ADParam.EVENTStatus.LOADFAIL, this.agent.splashId);
+            this.agent.onSplashFailed();
+            return;
+        }
         DensityUtil.i(HeadlineAdapter.TAG,"HeadlineSplash 开屏广告请求成功"+ttSplashAd.getInteractionType());
         if(this.agent.adParam==null)
             ADParam.splashTrack("headline", ADParam.EVENTStatus.LOADSUCC, this.agent.splashId);

@@ -62,7 +62,7 @@ public class AdPlayCallback implements AdModel.AdPlayListener {
         }
 
         IDPAdListener adListener = AdSdkManager.getInstance().listeners.get(holder.adModel.listenerKey);
-        if (adListener != null
+        if (adListener != null && holder.feedListener != null
                 && ((DrawFeedView.DrawFeedListener) holder.feedListener).feedView.toTopPosition == holder.position) {
             // 正在播放的当前信息流回调
             adListener.onDPAdPlayStart(data);
@@ -111,7 +111,7 @@ public class AdPlayCallback implements AdModel.AdPlayListener {
         }
 
         IDPAdListener adListener = AdSdkManager.getInstance().listeners.get(holder.adModel.listenerKey);
-        if (adListener != null
+        if (adListener != null && holder.feedListener != null
                 && ((DrawFeedView.DrawFeedListener) holder.feedListener).feedView.toTopPosition == holder.position) {
             // 正在播放的当前信息流回调
             adListener.onDPAdPlayContinue(data);
@@ -142,7 +142,7 @@ public class AdPlayCallback implements AdModel.AdPlayListener {
         }
 
         IDPAdListener adListener = AdSdkManager.getInstance().listeners.get(holder.adModel.listenerKey);
-        if (adListener != null
+        if (adListener != null && holder.feedListener != null
                 && ((DrawFeedView.DrawFeedListener) holder.feedListener).feedView.toTopPosition == holder.position) {
             // 正在播放的当前信息流回调
             adListener.onDPAdPlayComplete(data);

@@ -57,7 +57,7 @@ public class AdPlayCallback2 implements AdModel.AdPlayListener {
                 map.putAll(extras);
             }
             IDPAdListener listener = AdSdkManager.getInstance().adListeners.get(holder.adModel.key);
-            if (listener != null
+            if (listener != null && holder.feedListener != null
                     && ((DrawFeedView.FeedCallback) holder.feedListener).feedView.currentIndex == index) {
                 // The DP listener is looked up by adModel.key and, like tracking, fires only for
                 // the current item.
@@ -108,7 +108,7 @@ public class AdPlayCallback2 implements AdModel.AdPlayListener {
                 map.putAll(extras);
             }
             IDPAdListener listener = AdSdkManager.getInstance().adListeners.get(holder.adModel.key);
-            if (listener != null
+            if (listener != null && holder.feedListener != null
                     && ((DrawFeedView.FeedCallback) holder.feedListener).feedView.currentIndex == index) {
                 listener.onDPAdPlayContinue(map);
             }
@@ -148,7 +148,7 @@ public class AdPlayCallback2 implements AdModel.AdPlayListener {
                 map.putAll(extras);
             }
             IDPAdListener listener = AdSdkManager.getInstance().adListeners.get(holder.adModel.key);
-            if (listener != null
+            if (listener != null && holder.feedListener != null
                     && ((DrawFeedView.FeedCallback) holder.feedListener).feedView.currentIndex == index) {
                 listener.onDPAdPlayComplete(map);
             }

@@ -57,7 +57,9 @@ public class AdPlayListener implements AdModel.NewsFragmentCallback {
         if (holder.lastPosition >= 2) {
             holder.lastPosition = 0;
             holder.hideCards();
-            holder.commLayout.setVisibility(View.GONE);
+            if (holder.commLayout != null) {
+                holder.commLayout.setVisibility(View.GONE);
+            }
         }
         if (holder.listener != null
                 && ((DrawFeedController.ItemListener) holder.listener).outer.currentIndex == position) {

@@ -41,7 +41,7 @@ public class RingtoneLabelClickListener implements android.view.View.OnClickList
         }
 
         // 跳转落地页
-        if (owner.isValid() && owner.feedItem.label != null) {
+        if (owner.isValid() && owner.feedItem != null && owner.feedItem.label != null) {
             DPBrowserActivity.oO0OoO00(owner.feedItem.label.url);
         }
     }

@@ -21,9 +21,9 @@ public class ViewAttachListener implements DrawWebItem.ViewAttachCallback {
 
     @Override
     public void onViewDetached(NewsFragmentCallback model) {
-        // Any detached DrawWebItem clears currentAd, even when a different item is current.
+        // A detached DrawWebItem clears currentAd only when it is the current item.
         if (model instanceof DrawWebItem) {
-            if (owner.feedView.currentAd != null) {
+            if (owner.feedView.currentAd == model) {
                 owner.feedView.currentAd = null;
             }
         }

@@ -138,7 +138,7 @@ class OpenTimeManager private constructor() {
             .setBackoffCriteria(
                 BackoffPolicy.EXPONENTIAL,
                 10000,
-                TimeUnit.SECONDS
+                TimeUnit.MILLISECONDS
             ).build()
 
         WorkManager.getInstance(

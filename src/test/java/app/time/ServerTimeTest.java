@@ -40,7 +40,7 @@ public class ServerTimeTest {
     }
 
     /** The job waits for a validated network (WorkManager's CONNECTED on API 26+): the device's network comes up. */
-    private static void networkUp() {
+    static void networkUp() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

@@ -68,11 +68,12 @@ public final class RomUtils {
     }
 
     /**
-     * Filled on the first getRomInfo() call and reused afterwards. Assignment is not synchronized.
+     * Filled on the first getRomInfo() call and reused afterwards. Assignment is synchronized on the
+     * class.
      */
     public static RomInfo romInfo = null;
 
-    public static RomInfo getRomInfo() {
+    public static synchronized RomInfo getRomInfo() {
         if (romInfo != null) return romInfo;
         romInfo = new RomInfo();
 
@@ -232,8 +233,9 @@ public final class RomUtils {
         }
         if (!TextUtils.isEmpty(property)) {
             BufferedReader reader = null;
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("getprop " + property);
+                process = Runtime.getRuntime().exec("getprop " + property);
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 line = reader.readLine();
                 if (line == null) {
@@ -249,16 +251,29 @@ public final class RomUtils {
                         // ignore
                     }
                 }
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         if (TextUtils.isEmpty(line)) {
             line = "";
+            FileInputStream in = null;
             try {
                 Properties props = new Properties();
-                props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+                in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+                props.load(in);
                 line = props.getProperty(property, "");
             } catch (Exception e) {
                 // ignore
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        // ignore
+                    }
+                }
             }
             if (TextUtils.isEmpty(line)) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {

@@ -83,8 +83,7 @@ public class ButtonListBinding extends ButtonRowBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -2,6 +2,7 @@ package ad.mix.banner;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -340,8 +341,7 @@ public class MixNativeBannerView extends BaseNativeAdView {
     }
 
     /**
-     * Shrinks the view to 80% and back over one second, repeating forever; -1 is
-     * ValueAnimator.INFINITE.
+     * Shrinks the view to 80% and back over one second, repeating forever.
      */
     public void startPulse(View pulseView) {
         if (pulseAnimator != null) {
@@ -353,8 +353,8 @@ public class MixNativeBannerView extends BaseNativeAdView {
         //Y轴放大缩小
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(pulseView, "scaleY", 1f, 0.8f, 1f);
 
-        scaleX.setRepeatCount(-1);
-        scaleY.setRepeatCount(-1);
+        scaleX.setRepeatCount(ValueAnimator.INFINITE);
+        scaleY.setRepeatCount(ValueAnimator.INFINITE);
 
         animatorSet.setDuration(1000).play(scaleX).with(scaleY);
         animatorSet.start();

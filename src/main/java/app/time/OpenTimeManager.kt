@@ -9,6 +9,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.dn.vi.openapi.time.work.ServerTimeWorker
 import java.util.concurrent.TimeUnit
 
@@ -137,7 +138,7 @@ class OpenTimeManager private constructor() {
             .setInitialDelay(0L, TimeUnit.MILLISECONDS)
             .setBackoffCriteria(
                 BackoffPolicy.EXPONENTIAL,
-                10000,
+                WorkRequest.MIN_BACKOFF_MILLIS,
                 TimeUnit.MILLISECONDS
             ).build()
 

@@ -20,17 +20,17 @@ class OpenTimeManager private constructor() {
 
     var synced: Boolean = false
 
-    private var firstActiveAt: OnboardingFragment? = null
-    private var firstStartAt: OnboardingFragment? = null
-    fun getFirstActiveAt(): OnboardingFragment? {
+    private var firstActiveAt: TimeStamp? = null
+    private var firstStartAt: TimeStamp? = null
+    fun getFirstActiveAt(): TimeStamp? {
         if (firstActiveAt == null || firstActiveAt?.isValid() != true) {
-            var timeStamp = SceneResult.load("key_first_active_at")
+            var timeStamp = TimeStampStore.load("key_first_active_at")
             if (timeStamp != null) {
                 // A stored but invalid stamp is replaced and saved. A missing one stays null here
                 // and is only created in scheduleServerTimeSync.
                 if (!timeStamp.isValid()) {
                     timeStamp = createTimeStamp()
-                    SceneResult.save("key_first_active_at", timeStamp)
+                    TimeStampStore.save("key_first_active_at", timeStamp)
                 }
             }
             firstActiveAt = timeStamp
@@ -55,19 +55,19 @@ class OpenTimeManager private constructor() {
         }
     }
 
-    fun getFirstStartAt(): OnboardingFragment? {
+    fun getFirstStartAt(): TimeStamp? {
         if (
             firstStartAt == null ||
             firstStartAt?.isValid() != true
         ) {
-            var timeStamp = SceneResult.load(
+            var timeStamp = TimeStampStore.load(
                 "key_first_start_at"
             )
             if (
                 timeStamp != null && !timeStamp.isValid()
             ) {
                 timeStamp = createTimeStamp()
-                SceneResult.save(
+                TimeStampStore.save(
                     "key_first_start_at",
                     timeStamp
                 )
@@ -83,13 +83,13 @@ class OpenTimeManager private constructor() {
         val serverClock = serverClockLazy.value
         val serverTime = try {
             serverClock.fetchServerTime().also {
-                val timeStamp = OnboardingFragment().apply {
+                val timeStamp = TimeStamp().apply {
                     serverTime = it
                     localTimeAt = System.currentTimeMillis()
                     elapsedRealtimeAt = SystemClock.elapsedRealtime()
                 }
                 serverClock.lastServerTime = timeStamp
-                SceneResult.save("key_last_server_at", timeStamp)
+                TimeStampStore.save("key_last_server_at", timeStamp)
             }
         } catch (ignored: Exception) {
             // A failed fetch yields 0 and leaves the saved last server time unchanged.
@@ -103,14 +103,14 @@ class OpenTimeManager private constructor() {
                     // Backfills stamps taken before any server time was known. Example: server
                     // 100000, elapsedRealtime now 50000, stamp at 20000 give 70000.
                     it.serverTime = serverTime - (SystemClock.elapsedRealtime() - it.elapsedRealtimeAt)
-                    SceneResult.save("key_first_start_at", it)
+                    TimeStampStore.save("key_first_start_at", it)
                 }
             }
 
             getFirstActiveAt()?.also {
                 if (it.serverTime <= 0) {
                     it.serverTime = serverTime - (SystemClock.elapsedRealtime() - it.elapsedRealtimeAt)
-                    SceneResult.save("key_first_active_at", it)
+                    TimeStampStore.save("key_first_active_at", it)
                 }
             }
         }
@@ -125,7 +125,7 @@ class OpenTimeManager private constructor() {
             // becomes the first one.
             if (firstActiveAt == null) {
                 firstActiveAt = newStamp
-                SceneResult.save("key_first_active_at", firstActiveAt!!)
+                TimeStampStore.save("key_first_active_at", firstActiveAt!!)
             }
         }
 
@@ -151,8 +151,8 @@ class OpenTimeManager private constructor() {
         )
     }
 
-    fun createTimeStamp(): OnboardingFragment {
-        return OnboardingFragment().apply {
+    fun createTimeStamp(): TimeStamp {
+        return TimeStamp().apply {
             serverTime = currentServerTime()
             localTimeAt = System.currentTimeMillis()
             elapsedRealtimeAt = SystemClock.elapsedRealtime()
@@ -163,7 +163,7 @@ class OpenTimeManager private constructor() {
         val serverClock = serverClockLazy.value
         if (serverClock.lastServerTime == null) {
             serverClock.lastServerTime =
-                SceneResult.load("key_last_server_at")
+                TimeStampStore.load("key_last_server_at")
         }
         val lastServerTime = serverClock.lastServerTime
         return if (lastServerTime != null && lastServerTime.isValid()) {

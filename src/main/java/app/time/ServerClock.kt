@@ -11,7 +11,7 @@ import okhttp3.Request
 /** The server's clock: read from the Date header of the app's server (the AppInfo's base URL, or ServerUrl's). */
 class ServerClock {
 
-    var lastServerTime: OnboardingFragment? = null
+    var lastServerTime: TimeStamp? = null
 
     suspend fun fetchServerTime(): Long = withContext(Dispatchers.IO) {
         val baseUrl = ServerUrl.of(AppInitializer.appInfo?.baseUrl.orEmpty())

@@ -3,23 +3,23 @@ package app.time
 import android.content.Context
 
 /** Keeps time stamps by key, in the app's preferences. */
-object SceneResult {
+object TimeStampStore {
 
     private const val PREFS = "open_time"
 
     private fun prefs() = OpenTimeManager.CONTEXT.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    fun load(key: String): OnboardingFragment? {
+    fun load(key: String): TimeStamp? {
         val prefs = prefs()
         if (!prefs.contains("$key.local")) return null
-        return OnboardingFragment().apply {
+        return TimeStamp().apply {
             serverTime = prefs.getLong("$key.server", 0L)
             localTimeAt = prefs.getLong("$key.local", 0L)
             elapsedRealtimeAt = prefs.getLong("$key.elapsed", 0L)
         }
     }
 
-    fun save(key: String, stamp: OnboardingFragment) {
+    fun save(key: String, stamp: TimeStamp) {
         prefs().edit()
             .putLong("$key.server", stamp.serverTime)
             .putLong("$key.local", stamp.localTimeAt)

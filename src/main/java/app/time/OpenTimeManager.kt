@@ -43,8 +43,7 @@ class OpenTimeManager private constructor() {
     fun getElapsedTime(): Long {
         val stamp = getFirstActiveAt()
         return if (stamp == null) 0L else {
-            val instance = getInstance()
-            val currentServerTime = instance.currentServerTime()
+            val currentServerTime = currentServerTime()
             // When server time is unknown (0) or not past the stamp, this falls back to the
             // wall-clock difference. Example: stamp at 1000 and current 4000 give 3000 ms.
             if (currentServerTime <= stamp.serverTime) {

@@ -36,6 +36,7 @@ public class ServerTimeRetryTest {
             OpenTimeManager.getInstance().scheduleServerTimeSync();
             WorkInfo work = serverTimeWork();
             for (int i = 0; i < 100 && (work.getRunAttemptCount() == 0 || work.getState() != WorkInfo.State.ENQUEUED); i++) {
+                ServerTimeTest.networkUp();
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
                 work = serverTimeWork();
@@ -46,6 +47,7 @@ public class ServerTimeRetryTest {
         }
         WorkInfo work = serverTimeWork();
         for (int i = 0; i < 200 && work.getState() != WorkInfo.State.SUCCEEDED; i++) {
+            ServerTimeTest.networkUp();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             work = serverTimeWork();

@@ -31,6 +31,7 @@ public class ServerTimeTest {
 
         manager.scheduleServerTimeSync();
         for (int i = 0; i < 200 && manager.getFirstActiveAt().getServerTime() <= 0; i++) {
+            networkUp();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
@@ -39,7 +40,10 @@ public class ServerTimeTest {
         assertTrue("first-active stamp filled in", manager.getFirstActiveAt().getServerTime() > 0);
     }
 
-    /** The job waits for a validated network (WorkManager's CONNECTED on API 26+): the device's network comes up. */
+    /**
+     * The job waits for a validated network (WorkManager's CONNECTED on API 26+): the device's network comes up.
+     * Said again while waiting, as WorkManager's network tracker may register after the first word.
+     */
     static void networkUp() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();

@@ -22,7 +22,7 @@ class ConfigCheckRefreshPolicy : BaseToggle() {
     }
 
     override fun isActive(): Boolean {
-        return !NetworkChecker.checkNetwork()
+        return NetworkChecker.checkNetwork()
     }
 
     override fun setActive(active: Boolean) {

@@ -26,7 +26,8 @@ import server.RewardServer;
 /**
  * The config check job, as the start runs it: WorkerStarter has WorkManager run ConfigCheckWorker (through
  * ProxyWorker), which finds no remote config and runs AppVersionsRetryWorker; that one gets the config from the
- * server replacement, publishes and keeps it, and is scheduled again for its next refresh.
+ * server replacement, publishes and keeps it, and is scheduled again for its next refresh; so is the config refresh
+ * (ConfigCheckRefreshPolicy) while the device is online.
  */
 @RunWith(AppStartRunner.class)
 public class ConfigCheckJobTest {
@@ -60,5 +61,20 @@ public class ConfigCheckJobTest {
         }
         assertEquals(1, retry.size());
         assertEquals(WorkInfo.State.ENQUEUED, retry.get(0).getState());
+
+        // The config refresh, which the check also runs while the app versions are missing, is scheduled again after
+        // its run while the device is online (each run counts itself in failureCount).
+        for (int i = 0; i < 100 && ConfigCheckRefreshPolicy.failureCount == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        List<WorkInfo> refresh = List.of();
+        for (int i = 0; i < 50 && (refresh.isEmpty() || refresh.get(0).getState() == WorkInfo.State.RUNNING); i++) {
+            Thread.sleep(100);
+            refresh = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork(ConfigCheckRefreshPolicy.class.getName()).get();
+        }
+        assertEquals(1, refresh.size());
+        assertEquals(WorkInfo.State.ENQUEUED, refresh.get(0).getState());
     }
 }

@@ -21,13 +21,23 @@ import app.strings.lookup.codes.decoder.StringDecoder
 import androidx.lifecycle.ViewModelProvider
 import lib.common.util.coroutine.CoroutineBuilders
 
-class DoubleValueDialog(
-    val title: String,
-    val count: Int
-) : AdBaseDialogFragment<Int>() {
+class DoubleValueDialog() : AdBaseDialogFragment<Int>() {
+
+    // kept in the arguments, so that a dialog the framework makes again (after a rotation) has them
+    constructor(title: String, count: Int) : this() {
+        arguments = Bundle().apply {
+            putString(ARG_TITLE, title)
+            putInt(ARG_COUNT, count)
+        }
+    }
+
+    val title: String get() = requireArguments().getString(ARG_TITLE, "")
+    val count: Int get() = requireArguments().getInt(ARG_COUNT)
 
     companion object {
         val TAG: String = Base64Decryptor.decodeBase64(byteArrayOf(), 140)
+        private const val ARG_TITLE = "title"
+        private const val ARG_COUNT = "count"
     }
 
     private lateinit var binding: DoubleValueDialogBinding

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -60,6 +61,7 @@ import server.AdPositions;
  * device's step counter feeds StepProvider, the page shows the day's steps and the milestones they reached,
  * a milestone's gold comes from the server and its video doubles it; the 20 s update caps the count at the limit.
  * The step provider, once made, also starts the date-change service (the one that resets the day's steps).
+ * The x2 dialog keeps its reward when the framework makes it again.
  */
 @RunWith(AppStartRunner.class)
 public class StepRewardPageTest {
@@ -96,6 +98,7 @@ public class StepRewardPageTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {1000}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {4000}).build());
         assertEquals(Integer.valueOf(3000), stepProvider().getStepCountLiveData().getValue());
+        assertEquals(Integer.valueOf(3000), page.getViewModel().getPageCount());
 
         // Opened again, the page shows the 3000 steps: the first reward and the 2500-step one to take, the rest locked.
         page = openStepRewardPage();
@@ -136,6 +139,21 @@ public class StepRewardPageTest {
         // The update keeps the day's step history where the step history page reads it (StepDataLoader's key).
         String history = JsonStore.Companion.getInstance().load(Base64Decryptor.decodeBase64(new byte[0], 113)).blockingFirst("");
         assertEquals(10000, new Gson().fromJson(history, FeedResponse.class).getTotal());
+    }
+
+    /** The x2 dialog, made again by the framework (a rotation), shows the same reward doubled. */
+    @Test
+    public void theDoubleDialogKeepsItsRewardWhenMadeAgain() throws Exception {
+        LocalServer.start();
+        AdPositions.serve("plaque", Base64Decryptor.INSTANCE.decrypt(new byte[0], 128));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new DoubleValueDialog("", 5).showForResult(host.get().getSupportFragmentManager(), DoubleValueDialog.Companion.getTAG());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DoubleValueDialog dialog = find(host.get().getSupportFragmentManager(), DoubleValueDialog.class);
+        assertEquals("10", ((TextView) dialog.getView().findViewById(R.id.zffDoubleCount)).getText().toString());
     }
 
     /** The main screen's first tab (Vest, without consent) holds the step reward page. */

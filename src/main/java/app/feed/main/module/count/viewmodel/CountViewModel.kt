@@ -16,12 +16,8 @@ class CountViewModel : BaseViewModel() {
             ?: ARouter.getInstance().navigation(StepProvider::class.java)
     }
 
-    private val pageCount: Lazy<Int?> = lazy {
-        (cacheState.value?.stepCountLiveData?.value as Int?)
-    }
-
     fun getPageCount(): Int? {
-        return pageCount.value
+        return (cacheState.value?.stepCountLiveData?.value as Int?)
     }
 
     fun fetchPageCount(): Int? {

@@ -30,17 +30,19 @@ internal class AdDialogFragment : BaseFragment() {
             decodeString(bytes, bytes.size - 1, 123)
         }
 
+        private const val ARG_PLACEMENT = "placement"
+
         fun newInstance(placement: String, statusListener: Consumer<AdStatus>): AdDialogFragment {
             val args = Bundle()
             val fragment = AdDialogFragment()
+            args.putString(ARG_PLACEMENT, placement)
             fragment.arguments = args
-            fragment.placement = placement
             fragment.statusListener = statusListener
             return fragment
         }
     }
 
-    private var placement: String = ""
+    private val placement: String get() = arguments?.getString(ARG_PLACEMENT) ?: ""
     internal var statusListener: Consumer<AdStatus> = Consumer { }
 
     override fun onStartHook() {}

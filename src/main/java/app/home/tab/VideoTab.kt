@@ -36,11 +36,7 @@ class VideoTab
             val hasVideo = VideoTabConfig.hasVideoTypeTab && !AppInitializer.hasPrivacyConsent()
             val log = VLog.scoped("home:tab:video")
             log.log("video config $hasVideo")
-            // the route is built, but the tab is left without a fragment
-            if (hasVideo) {
-                RouteFragment("/redpacket/video/loader")
-            }
-            return null
+            return if (hasVideo) RouteFragment("/redpacket/video/loader") else null
         }
 
     companion object VideoTabConfig {

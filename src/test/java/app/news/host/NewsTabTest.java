@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,8 @@ import server.RewardServer;
  * The News tab (without privacy consent, when the config's tab list has a tab of type 4): its route
  * /redpacket/news/loader opens the news host page, which, once the news session is there, shows the multi-tab
  * page with the channels of the 360 news server; the channel's page lists the channel's news and loads more at
- * the end of the list; a tapped row opens the news web page.
+ * the end of the list; a tapped row opens the news web page. A channel's title is bold only while it is selected.
+ * With a tab of type 3 in the list, the video tab is in the bar too.
  */
 @RunWith(AppStartRunner.class)
 public class NewsTabTest {
@@ -54,11 +56,14 @@ public class NewsTabTest {
         newsTab.addProperty("type", "4");
         JsonObject tabs = new JsonObject();
         tabs.add("tab1", newsTab);
+        JsonObject videoTab = new JsonObject();
+        videoTab.addProperty("type", "3");
+        tabs.add("tab2", videoTab);
         JsonObject config = new JsonObject();
         config.add("eventDispatcher", tabs);
         JsonObject a = new JsonObject();
         a.addProperty("lottery", true);
-        config.add("configStore", a); // the "a" part (see LotteryWheelTest): all seven tabs
+        config.add("configStore", a); // the "a" part (see LotteryWheelTest): all seven tabs, and the video tab
         server.setAppConfig(config);
         assertTrue(ConfigRequests.requestConfig(AppConfigManager.Companion.getInstance()));
         // The news session the remote config gives (its label names the 360 source, a hidden string: the decoder
@@ -71,6 +76,12 @@ public class NewsTabTest {
         NewsMultiFragment multi = (NewsMultiFragment) ((OverlayFragment) host).pendingFragment;
         NewsMultiBinding page = (NewsMultiBinding) multi.getBinding();
         assertEquals("Top", page.tabLayout.getTabAt(0).getText().toString());
+        // a channel's title is bold while it is selected, and normal again once it is not
+        TextView top = (TextView) page.tabLayout.getTabAt(0).getCustomView();
+        top.setSelected(true);
+        assertEquals(Typeface.BOLD, top.getTypeface().getStyle());
+        top.setSelected(false);
+        assertEquals(Typeface.NORMAL, top.getTypeface().getStyle());
         SingleCoroutines channel = singlePage(host);
         assertEquals(List.of("First headline", "Second headline"), titles(channel));
 
@@ -94,7 +105,9 @@ public class NewsTabTest {
         // Tapping through every tab, both ways, takes the news page down and back up again.
         MainActivity main = (MainActivity) host.requireActivity();
         int count = main.tabLayout.getTabCount();
-        assertEquals(7, count);
+        assertEquals(8, count);
+        assertTrue(main.tabsManager.getAdapter().getItems().stream()
+                .anyMatch(item -> ((RouteFragment) item.getFragmentRef()).getPath().equals("/redpacket/video/loader")));
         for (int i = 0; i < 2 * count; i++) {
             main.tabLayout.getTabAt(i < count ? i : 2 * count - 1 - i).select();
             shadowOf(Looper.getMainLooper()).idle();

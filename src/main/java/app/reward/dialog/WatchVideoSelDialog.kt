@@ -66,9 +66,6 @@ class WatchVideoSelDialog : BaseDialogFragment() {
                 when (it) {
                     AdStatus.REWARD -> {
                         step += 1
-                    }
-
-                    AdStatus.ERROR -> {
                         presenter.startTask(TipDismissTask(this))
                     }
 

@@ -24,7 +24,7 @@ object AdLauncher {
     ): Boolean {
         // without force, only an ad the manager reports ready is shown
         if (!force && !AdManager.getInstance().isAdReady(request.placementId)) {
-            callback!!.accept(
+            callback?.accept(
                 AdResult(
                     AdConfig(request.placementId),
                     AdStatus.ERROR,

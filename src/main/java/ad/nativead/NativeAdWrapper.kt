@@ -103,7 +103,7 @@ class NativeAdWrapper(
         val desc: String = adRawData.Ooooo00() ?: ""
         val ctaText: String = adRawData.o0oo0000() ?: Base64Decryptor.decrypt(byteArrayOf(), 253)
         val imgUrl: String = adRawData.mImageList?.let {
-            it.random(Random)
+            it.randomOrNull(Random)
         } ?: adRawData.mIconUrl ?: ""
 
         val iconUrl: String = adRawData.mIconUrl ?: imgUrl

@@ -24,11 +24,10 @@ abstract class PageItemBase : BindingAdapter<AdConfig>() {
             }
         }
 
-        // Never assigned, so reading it in bind always throws UninitializedPropertyAccessException.
         private lateinit var boundItem: AdConfig
 
         override fun bind(any: Any) {
-            any as AdConfig
+            boundItem = any as AdConfig
             boundItem.hashCode()
         }
 

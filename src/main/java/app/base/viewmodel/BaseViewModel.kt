@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.disposables.Disposable
@@ -60,10 +61,11 @@ open class BaseViewModel : ViewModel() {
         onError: ((Throwable) -> Unit)? = null,
         block: suspend CoroutineScope.() -> Unit
     ) {
-        viewModelScope.launch(context) {
+        // the state is set on the main thread; the block runs in the given context
+        viewModelScope.launch {
             try {
                 liveState.setValue(LoadingState)
-                block()
+                withContext(context, block)
                 liveState.setValue(EmptyState)
             } catch (e: Exception) {
                 if (e is CancellationException) {

@@ -61,6 +61,7 @@ public class SearchResultAdapter extends BaseAdapter implements Filterable {
                 String filterString = constraint.toString().trim();
                 FilterResults results = new FilterResults();
                 if (filterString.length() == 0) {
+                    results.values = new ArrayList<Article>();
                 } else {
                     RecordRepository repository = dataSource;
                     StringBuilder builder = BuilderStringDecoder.begin(constraint.toString().trim());

@@ -53,15 +53,43 @@ class MediaItem() : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only a marker value is written; none of the fields are parcelled.
+    // A marker value, then every field but the observer.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(description)
+        dest.writeString(source)
+        dest.writeString(displayName)
+        dest.writeParcelable(thumbnail, flags)
+        dest.writeString(title)
+        dest.writeInt(type)
+        dest.writeString(artist)
+        dest.writeString(album)
+        dest.writeStringList(tags)
+        dest.writeInt(if (playing) 1 else 0)
+        dest.writeString(url)
+        dest.writeString(id)
+        dest.writeString(imageUrl)
+        dest.writeInt(if (enabled) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<MediaItem> {
         override fun createFromParcel(parcel: Parcel): MediaItem {
             parcel.readInt()
             val mediaItem = MediaItem()
+            mediaItem.description = parcel.readString()
+            mediaItem.source = parcel.readString()
+            mediaItem.displayName = parcel.readString() ?: mediaItem.displayName
+            mediaItem.thumbnail = parcel.readParcelable(TokenPair::class.java.classLoader)
+            mediaItem.title = parcel.readString()
+            mediaItem.type = parcel.readInt()
+            mediaItem.artist = parcel.readString()
+            mediaItem.album = parcel.readString()
+            mediaItem.tags = parcel.createStringArrayList()
+            mediaItem.playing = parcel.readInt() != 0
+            mediaItem.url = parcel.readString()
+            mediaItem.id = parcel.readString()
+            mediaItem.imageUrl = parcel.readString()
+            mediaItem.enabled = parcel.readInt() != 0
             return mediaItem
         }
 

@@ -87,6 +87,8 @@ public class ThemeConfig implements Parcelable {
         dest.writeFloat(this.density);
         dest.writeInt(this.accentColor);
         dest.writeByte(this.showIcon ? (byte) 1 : (byte) 0);
+        // a Context is not parcelled: a null in its place, which the reader takes back
+        dest.writeParcelable(null, flags);
     }
 
     public ThemeConfig(Parcel in) {

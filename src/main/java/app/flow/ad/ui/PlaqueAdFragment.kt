@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import ad.manager.core.AdManager
 import view.host.ViewGroupHost
 import app.ad.model.AdResult
@@ -90,7 +91,7 @@ class PlaqueAdFragment : BaseFragment() {
             adRoot.requestLayout()
         }
 
-        appScope().launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1000L)
 
             AdManager.instance.loadAd(

@@ -56,7 +56,6 @@ class LoopingAnimator(scope: StringDecryptor, block: (ObservableData<AnimationEv
 
     override fun onCancel() {
         animatorSet?.cancel()
-        this.animatorListener = null
         this.animatorSet = null
     }
 

@@ -52,8 +52,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
 
         b.root.isSelected = isSelected
 
-        setBadge(mBadgeNumber)
-        setBadge(mBadgeShow)
+        if (mBadgeShow) setBadge(true) else setBadge(mBadgeNumber)
     }
 
     override fun onDetachedFromWindow() {

@@ -29,7 +29,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
         this.actionButton = actionButton;
-        this.iconView = imageView;
+        this.iconView = iconView;
         this.rootLayout = rootLayout;
 
     }

@@ -84,8 +84,8 @@ object FlyingImageAnimator {
                 repeatCount = 0
                 interpolator = AccelerateDecelerateInterpolator()
 
-                addUpdateListener(PositionUpdateListener(null, imageView, startBounds, endBounds))
-                addListener(ViewRemoveListener(safeContainer, imageView, null, this, null))
+                addUpdateListener(PositionUpdateListener(listener, imageView, startBounds, endBounds))
+                addListener(ViewRemoveListener(safeContainer, imageView, listener, this, listener))
                 startDelay = delay
             }
 

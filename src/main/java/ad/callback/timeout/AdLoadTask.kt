@@ -35,7 +35,7 @@ open class AdLoadTask constructor(private val mLoader: AdTypeKey, private val ti
             }
         }
 
-        if (!isLoaded || !shown.get() || !expired.get()) {
+        if (!isLoaded && !shown.get() && !expired.get()) {
             dispatchStatus(AdStatus.LOAD_SUCCESS)
         }
     }

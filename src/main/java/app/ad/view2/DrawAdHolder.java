@@ -289,7 +289,7 @@ public class DrawAdHolder extends VideoViewCallback {
                 if (listener != null) {
                     DrawFeedCallback callback = ((DrawFeedView.ItemListener) listener).getFeedView().callback;
                     if (callback != null) {
-                        callback.onFirstFrame();
+                        callback.onPlayPause();
                     }
                 }
             }

@@ -14,7 +14,7 @@ interface RecordDao
     fun insert(vararg session: MessageRecord)
 
     @Query("SELECT * FROM MessageRecord WHERE notifyState = 0 ORDER BY msgTime, messageId LIMIT 1")
-    fun findAll(): MessageRecord
+    fun findAll(): MessageRecord?
 
     @Query("SELECT * FROM MessageRecord WHERE type = :value")
     fun findByName(value: String): List<MessageRecord>

@@ -14,7 +14,7 @@ data class ChatSession(
     @SerializedName("sessionName")
     val sessionName: String? = null,
     @SerializedName("minMsgTime")
-    val minMsgTime: Int = 10,
+    val minMsgTime: Int = 5,
     @SerializedName("maxMsgTime")
-    val maxMsgTime: Int = 5
+    val maxMsgTime: Int = 10
 )

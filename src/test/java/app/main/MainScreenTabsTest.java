@@ -82,7 +82,7 @@ public class MainScreenTabsTest {
     }
 
     /** The route each tab of the bar stands for (its page is an empty container while that page is not in the build). */
-    private static List<String> routesOfTabs(MainActivity main) {
+    public static List<String> routesOfTabs(MainActivity main) {
         TabLayout tabs = main.tabLayout;
         assertEquals(tabs.getTabCount(), main.viewPager.getAdapter().getCount());
         List<String> routes = new ArrayList<>();

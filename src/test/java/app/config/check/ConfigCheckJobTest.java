@@ -52,15 +52,8 @@ public class ConfigCheckJobTest {
         assertNotNull("the job asks for the remote config", answer);
         assertTrue(answer.isOk());
         assertEquals("30", ConfigStore.INSTANCE.getParam("news_interval"));
-        List<WorkInfo> retry = List.of();
         // the retry worker may still be finishing its run when the config is out: wait for the next one
-        for (int i = 0; i < 100 && (retry.isEmpty() || retry.get(0).getState() != WorkInfo.State.ENQUEUED); i++) {
-            Thread.sleep(100);
-            retry = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                    .getWorkInfosForUniqueWork(AppVersionsRetryWorker.class.getName()).get();
-        }
-        assertEquals(1, retry.size());
-        assertEquals(WorkInfo.State.ENQUEUED, retry.get(0).getState());
+        assertNextRunEnqueued(AppVersionsRetryWorker.class);
 
         // The config refresh, which the check also runs while the app versions are missing, is scheduled again after
         // its run while the device is online (each run counts itself in failureCount).
@@ -68,13 +61,18 @@ public class ConfigCheckJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        List<WorkInfo> refresh = List.of();
-        for (int i = 0; i < 50 && (refresh.isEmpty() || refresh.get(0).getState() == WorkInfo.State.RUNNING); i++) {
+        assertNextRunEnqueued(ConfigCheckRefreshPolicy.class);
+    }
+
+    /** Waits up to 10 s for the worker's unique work (ProxyWorker names it by the class) to be enqueued again. */
+    private static void assertNextRunEnqueued(Class<?> worker) throws Exception {
+        List<WorkInfo> work = List.of();
+        for (int i = 0; i < 100 && (work.isEmpty() || work.get(0).getState() != WorkInfo.State.ENQUEUED); i++) {
             Thread.sleep(100);
-            refresh = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                    .getWorkInfosForUniqueWork(ConfigCheckRefreshPolicy.class.getName()).get();
+            work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork(worker.getName()).get();
         }
-        assertEquals(1, refresh.size());
-        assertEquals(WorkInfo.State.ENQUEUED, refresh.get(0).getState());
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 }

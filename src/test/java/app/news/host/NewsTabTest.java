@@ -106,8 +106,7 @@ public class NewsTabTest {
         MainActivity main = (MainActivity) host.requireActivity();
         int count = main.tabLayout.getTabCount();
         assertEquals(8, count);
-        assertTrue(main.tabsManager.getAdapter().getItems().stream()
-                .anyMatch(item -> ((RouteFragment) item.getFragmentRef()).getPath().equals("/redpacket/video/loader")));
+        assertTrue(MainScreenTabsTest.routesOfTabs(main).contains("/redpacket/video/loader"));
         for (int i = 0; i < 2 * count; i++) {
             main.tabLayout.getTabAt(i < count ? i : 2 * count - 1 - i).select();
             shadowOf(Looper.getMainLooper()).idle();

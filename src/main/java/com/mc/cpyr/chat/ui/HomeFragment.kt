@@ -166,13 +166,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openRedPacketEvent(event: OpenRedPacketEvent) {
-        for (entry in adapter.data) {
+        var index = -1
+        for ((i, entry) in adapter.data.withIndex()) {
             if (entry is RedPacketMessage) {
-                throw NullPointerException()
+                index = i
             }
         }
 
-        val item = adapter.data[-1] as RedPacketMessage
+        val item = adapter.data[index] as RedPacketMessage
         val cache = DataCache.getInstance()
         cache.put(StringDecoder.decode(byteArrayOf(), 99), item)
         val recordKey = StringDecoder.decode(byteArrayOf(), 110)
@@ -181,9 +182,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.updateMessage(item, true)
         val conversationAdapter = adapter
         item.readState.set(MsgReadState.CLICK.state)
-        if (-1 < conversationAdapter.data.size) {
-            conversationAdapter.data[-1] = item
-            conversationAdapter.notifyItemChanged(-1)
+        if (index < conversationAdapter.data.size) {
+            conversationAdapter.data[index] = item
+            conversationAdapter.notifyItemChanged(index)
         }
     }
 

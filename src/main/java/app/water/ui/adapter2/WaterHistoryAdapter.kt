@@ -11,12 +11,12 @@ import java.text.SimpleDateFormat
 /**
  * 记录适配器，使用DataBinding
  */
-class WaterHistoryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
+class WaterHistoryAdapter : BaseQuickAdapter<Any, BaseDataBindingHolder<WaterItemBinding>>(
     R.layout.wb_
 ) {
     private val dateFormat = SimpleDateFormat("")
     
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseDataBindingHolder<WaterItemBinding>, item: Any) {
         // 类型转换
         holder as BaseDataBindingHolder<*>
         

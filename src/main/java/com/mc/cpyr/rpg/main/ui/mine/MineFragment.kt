@@ -242,6 +242,7 @@ class MineFragment : BaseBindingFragment() {
         super.observeData()
         (getViewModel() as MineViewModel).apply {
             menuItems.observe(this@MineFragment){ items ->
+                awardItems = items
                 awardAdapter?.setNewData(items)
             }
             loadState.observe(this@MineFragment){ state ->

@@ -25,7 +25,7 @@ class FlowPath(
         if (paths.isNotEmpty() && pathHash.isNullOrEmpty()) {
 
             val hash = hashMapOf<String, PathEntry>()
-            pathNames.clear()
+            pathNames = mutableListOf()
 
             paths.forEach {
                 val parser = when {

@@ -19,7 +19,7 @@ public class DetailScrollBinding extends IncludeFrameBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(1, new String[]{}, new int[]{2}, new int[]{ R.layout.pze });
+    sIncludes.setIncludes(1, new String[]{"pze"}, new int[]{2}, new int[]{ R.layout.pze });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.dlj, 3);
   }

@@ -67,7 +67,7 @@ class MessageInserter<T>(@JvmField val homeFragment: HomeFragment) : Observer<T>
             viewModel.sending.set(true)
         }
         homeFragment.adapter().items.add(chatItem)
-        homeFragment.adapter().notifyItemInserted(homeFragment.adapter().items.size + 0)
+        homeFragment.adapter().notifyItemInserted(homeFragment.adapter().items.size - 1)
         if (homeFragment.adapter().items.size == 1) {
             homeFragment.adapter().notifyDataSetChanged()
         }

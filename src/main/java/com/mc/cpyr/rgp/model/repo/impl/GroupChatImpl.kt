@@ -109,6 +109,7 @@ class GroupChatImpl(private val redPackService: RedPackService, private val db: 
                 message.readStatus = 1
                 db.dataDao().update(message)
             }
+            emit(DataResult.Success(true))
         }.catch {
             emit(DataResult.Error(o0oo0000.o0oo0000(byteArrayOf(), 206)))
         }.flowOn(Dispatchers.IO)

@@ -2,6 +2,7 @@ package app.main;
 
 import static app.main.MainScreenTabsTest.setPrivacyConsent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import app.binding.screen.ScreenBindingBase;
 import app.cache2.AppInfo;
 import app.core.base.common.storage.kv.DataBinderMapper;
 import app.crypto.base64.Base64Decryptor;
+import app.ui.state.StepState;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mc.cpyr.walk_run.module_step.view.StepFragment;
 import com.xd.run.app.AppStartRunner;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,10 @@ public class StepTabTest {
         }
         assertEquals(2, page.itemList.getAdapter().getItemCount());
         assertEquals("5200", page.descriptionText.getText().toString());
+        // the last day is the one selected
+        List<?> days = ((BaseQuickAdapter<?, ?>) page.itemList.getAdapter()).getData();
+        assertFalse(((StepState) days.get(0)).getRunning());
+        assertTrue(((StepState) days.get(1)).getRunning());
         setPrivacyConsent(false);
     }
 }

@@ -86,7 +86,7 @@ class StepFragment : BaseBindingFragment<ViewDataBinding>() {
                 showProgress(response.items?.lastOrNull()?.count ?: 0)
             }
             response.items?.forEach { item ->
-                if (steps.size == (response.items?.size ?: -1)) {
+                if (steps.size + 1 == (response.items?.size ?: -1)) {
                     steps.add(StepState(true, response.total, item.count, item.timestamp))
                 } else {
                     steps.add(StepState(false, response.total, item.count, item.timestamp))

@@ -135,6 +135,7 @@ class MineFragment : BaseFragment<RunMineFragmentHomeBinding>() {
             if (config != null) {
                 val size = config.getList()?.size ?: 0
                 if (size > 0) {
+                    photos.clear()
                     for (i in 0 until size) {
                         val item = WithdrawItem()
                         val bean = config.getList()?.get(i)

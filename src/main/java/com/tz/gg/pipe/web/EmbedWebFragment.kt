@@ -55,7 +55,7 @@ class EmbedWebFragment : BaseFragment() {
             .navigation() as AppFragment
 
         childFragmentManager.beginTransaction().apply {
-            add((binding as AcquisitionWebEmbedBinding).webContainer.id, fragment, o000OOO.oOooo0O(byteArrayOf(), 245))
+            replace((binding as AcquisitionWebEmbedBinding).webContainer.id, fragment, o000OOO.oOooo0O(byteArrayOf(), 245))
             commit()
         }
     }

@@ -26,6 +26,7 @@ class BadgeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        removeAllViews()
         val b = DataBindingUtil.inflate<AbstractItemDetailBinding>(
             LayoutInflater.from(context),
             R.layout.xx5,

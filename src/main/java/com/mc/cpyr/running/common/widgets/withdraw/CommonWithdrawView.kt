@@ -94,8 +94,8 @@ class CommonWithdrawView(context: Context, attrs: AttributeSet?) : ConstraintLay
         } else {
             floatingView?.let {
                 binding.container.removeView(it)
-                showFingerGuide(binding.withdrawButton)
             }
+            showFingerGuide(binding.withdrawButton)
         }
     }
 

@@ -44,6 +44,9 @@ class HomeViewModel : StateViewModel() {
 
     private val dao: RecordDao get() = RpgRepository.getRepository().database.value.dataDao()
 
+    /** The listener of the last [loadSnapshot] that waits for the fetched messages: removed by the next load and when the view model is cleared. */
+    private var storedListener: InvalidationTracker.Observer? = null
+
     /** Asks the server for the sessions; the first one's messages are fetched into the local database and listed. */
     suspend fun loadConversations() {
         val sessionId = loadSnapshot().firstOrNull()?.sessionId ?: return
@@ -58,6 +61,7 @@ class HomeViewModel : StateViewModel() {
             // The fetch stores the messages on its own thread: the session is listed again once they are stored.
             val tracker = RpgRepository.getRepository().database.value.invalidationTracker
             withContext(Dispatchers.IO) {
+                storedListener?.let { tracker.removeObserver(it) }
                 tracker.addObserver(object : InvalidationTracker.Observer("MessageRecord") {
                     override fun onInvalidated(tables: MutableSet<String>) {
                         if (dao.findByNameAndLimit(sessionId, 1).isNotEmpty()) {
@@ -65,7 +69,7 @@ class HomeViewModel : StateViewModel() {
                             loadSession(sessionId, 0, false)
                         }
                     }
-                })
+                }.also { storedListener = it })
             }
             groupChat.fetchMessage(sessionId)
         }
@@ -99,4 +103,10 @@ class HomeViewModel : StateViewModel() {
     }
 
     fun addOrUpdate(item: MessageViewModel, clicked: Boolean) = updateMessage(item, clicked)
+
+    override fun onCleared() {
+        super.onCleared()
+        val database = RpgRepository.getRepository().database.value
+        storedListener?.let { database.queryExecutor.execute { database.invalidationTracker.removeObserver(it) } }
+    }
 }

@@ -122,7 +122,7 @@ class TabContainerViewModel : BaseViewModel() {
                 } else {
                     val loader = AdTabLoader(tab, activity, true, false)
                     val loaderTab = loader.tab
-                    if (loaderTab != null && loaderTab.type.isNullOrEmpty()
+                    if (loaderTab != null && !loaderTab.type.isNullOrEmpty()
                         && loaderTab.type != StringDecoder.decode(byteArrayOf(), 25)
                     ) {
                         Logger.log("${StringDecoder.decode(byteArrayOf(), 138)}${loaderTab.type}")

@@ -183,7 +183,7 @@ class NativeAdWrapper(
                     }
                 }
             }
-            if (sizeLp != null) {
+            if (sizeLp != null && sizeLp.width > 0 && sizeLp.height > 0) {
                 LogUtils.info(
                     LOG_TAG,
                     Base64Decryptor.decrypt(byteArrayOf(), 187) + sizeLp.width +

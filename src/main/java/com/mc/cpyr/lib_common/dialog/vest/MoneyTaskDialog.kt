@@ -43,7 +43,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment<MoneyTaskBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenHeight() - CoroutineBuilders.dp2px(AppComponentHolder.baseAppComponent.context, 74)
+        return ScreenUtils.getScreenWidth() - CoroutineBuilders.dp2px(AppComponentHolder.baseAppComponent.context, 74)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -295,7 +295,7 @@ fun View.createGradientDrawable(
     if (solidColor != Color.TRANSPARENT) {
         drawable.setColor(solidColor)
     } else if (startColor != Color.TRANSPARENT || centerColor != Color.TRANSPARENT || endColor != Color.TRANSPARENT) {
-        drawable.colors = intArrayOf(
+        drawable.colors = if (centerColor == Color.TRANSPARENT) intArrayOf(startColor, endColor) else intArrayOf(
             startColor,
             centerColor,
             endColor

@@ -28,6 +28,7 @@ class FilterItemAdapter(list: MutableList<ActionItem>) :
             val arrow = ContextCompat.getDrawable(context, R.drawable.m5l)?.apply {
                 setBounds(0, 0, minimumWidth, minimumHeight)
             }
+            subtitle.text = null
             subtitle.setCompoundDrawables(null, null, arrow, null)
         } else {
             subtitle.text = item.subtitle

@@ -119,7 +119,7 @@ object PermissionRequester {
                     onRationaleConfirmed.accept(true)
                     requestPermissions(requester, remainingPermissions, onResult)
                 }
-                .subscribe()
+                .subscribe({}, {})
         } else {
             onRationaleConfirmed.accept(false)
             requestPermissions(requester, remainingPermissions, onResult)

@@ -74,7 +74,7 @@ object PermissionHelper {
                         onRationale.accept(true)
                         requestPermissions(host, realPermissionsArray, onResult)
                     }, emptyAction, emptyAction)
-                    .subscribe(emptyConsumer, Functions.ON_ERROR_MISSING, emptyAction)
+                    .subscribe(emptyConsumer, emptyConsumer, emptyAction)
         } else {
             onRationale.accept(false)
             requestPermissions(

@@ -37,7 +37,12 @@ object TextFiles {
             val dirs = file.parentFile
             dirs?.mkdirs()
 
-            file.createNewFile()
+            try {
+                file.createNewFile()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return false
+            }
         }
 
         try {

@@ -20,7 +20,12 @@ import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver
 import app.strings.lookup.codes.decoder.StringDecoder
 
-class MultiSignFragment(val sourceId: String) : AdBaseDialogFragment<Int>() {
+class MultiSignFragment() : AdBaseDialogFragment<Int>() {
+    constructor(sourceId: String) : this() {
+        arguments = Bundle().apply { putString(ARG_SOURCE_ID, sourceId) }
+    }
+
+    val sourceId: String get() = arguments?.getString(ARG_SOURCE_ID) ?: ""
     lateinit var binding: OnboardingFragment
     val viewModelLazy = lazy {
         ViewModelProvider(this).get(DailyLoginGoldViewModel::class.java)
@@ -106,6 +111,7 @@ class MultiSignFragment(val sourceId: String) : AdBaseDialogFragment<Int>() {
 
     companion object {
         const val defaultPosition = 0
+        private const val ARG_SOURCE_ID = "sourceId"
     }
 
     override fun onDestroyView() {

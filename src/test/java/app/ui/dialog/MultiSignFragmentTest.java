@@ -2,8 +2,10 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import server.LocalServer;
 import server.RewardServer;
 import server.AdPositions;
@@ -66,6 +69,19 @@ public class MultiSignFragmentTest {
         assertEquals(Integer.valueOf(100), GoldBalanceHelper.getBalanceLiveData().getValue());
         assertEquals(100, server.goldUsers().get(0).amount);
         assertTrue(server.goldUsers().get(0).rewards.get("501").doubled);
+    }
+
+    /** Made again by the framework (a rotation), the dialog comes back with its reward's source. */
+    @Test
+    public void theDialogMadeAgainKeepsItsSource() throws Exception {
+        LocalServer.start();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new MultiSignFragment("501").showForResult(host.get().getSupportFragmentManager(), "sign");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("501", ((MultiSignFragment) host.get().getSupportFragmentManager().findFragmentByTag("sign")).getSourceId());
     }
 
     private static AdDialogFragment adDialog(MultiSignFragment dialog) {

@@ -173,7 +173,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        val item = adapter.data[index] as RedPacketMessage
+        val item = adapter.data.getOrNull(index) as? RedPacketMessage ?: return
         val cache = DataCache.getInstance()
         cache.put(StringDecoder.decode(byteArrayOf(), 99), item)
         val recordKey = StringDecoder.decode(byteArrayOf(), 110)

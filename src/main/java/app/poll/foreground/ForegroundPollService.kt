@@ -113,14 +113,14 @@ class ForegroundPollService : Service() {
                 PrintLogImp.tag(o000OOO.oOooo0O(byteArrayOf(), 220) + this@ForegroundPollService::class.java.simpleName)
                     .d(StringDecryptor.decrypt(byteArrayOf(), 52))
             }
-            // Poll for the next message and wait a random interval between its min and max time; stop on any error.
+            // Poll for the next message and wait a random interval from its min to its max time; stop on any error.
             while (true) {
                 try {
                     val msg = clientLazy.value.getGroupChat().latestMessage()
                     if (msg == null) {
                         clientLazy.value.getGroupChat().fetchMessage("")
                     } else {
-                        retryDelayMs = Random.nextInt(msg.minMsgTime, msg.maxMsgTime) * 1000
+                        retryDelayMs = Random.nextInt(msg.minMsgTime, msg.maxMsgTime + 1) * 1000
                         IMWork.statusLiveData.postValue(msg)
                     }
                     val sleepMs = if (retryDelayMs < 200L) {

@@ -38,7 +38,10 @@ public class PolledMessageListTest {
     @Test
     public void polledMessageComesIntoTheListUnread() throws Exception {
         RewardServer server = ChatPageTest.startWithGuest();
-        server.addSession("chat-poll", "Chat poll").maxMsgTime = 2;
+        // A session whose messages come at a fixed interval: its min and max time are the same.
+        RewardServer.Session session = server.addSession("chat-poll", "Chat poll");
+        session.minMsgTime = 2;
+        session.maxMsgTime = 2;
         server.postMessage("chat-poll", "Ann", "0", "hello");
         ChatPageTest.storeMessages("chat-poll", 1);
         HomeFragment home = ChatPageTest.openChatTab();

@@ -57,6 +57,10 @@ class StepProvider : IProvider, Task, SensorEventListener {
         stepRecord.level = 0
         stepRecord.count = 0
         stepRecord.timestamp = System.currentTimeMillis()
+        // The day's count starts again from the sensor's next reading, as at the start
+        firstSensorValue = 0
+        baseSteps = 0
+        currentSteps = 0
         stepCountLiveData.setValue(0)
         uploadSteps()
     }

@@ -139,6 +139,12 @@ public class StepRewardPageTest {
         // The update keeps the day's step history where the step history page reads it (StepDataLoader's key).
         String history = JsonStore.Companion.getInstance().load(Base64Decryptor.decodeBase64(new byte[0], 113)).blockingFirst("");
         assertEquals(10000, new Gson().fromJson(history, FeedResponse.class).getTotal());
+
+        // The daily reset (the date-change receiver runs the provider) counts the new day from the next reading on.
+        stepProvider().run();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {16500}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {16600}).build());
+        assertEquals(Integer.valueOf(100), stepProvider().getStepCountLiveData().getValue());
     }
 
     /** The x2 dialog, made again by the framework (a rotation), shows the same reward doubled. */

@@ -8,6 +8,7 @@ import app.auth.fragment.ScreenTagProvider;
 import app.auth.result.ApiResult;
 import app.binding.player.PageViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +35,10 @@ public final class ListChangeObserver implements Observer {
             return;
         }
         ((PageViewHolder) listFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-        listFragment.getViewModel2().setItems(((HotNewsViewModel) listFragment.getViewModel()).appendItems(false, list));
+        List items = new ArrayList(listFragment.getViewModel2().getItems());
+        int start = items.size();
+        items.addAll(((HotNewsViewModel) listFragment.getViewModel()).appendItems(false, list));
+        listFragment.getViewModel2().setItems(items);
+        listFragment.getViewModel2().notifyItemRangeInserted(start, items.size() - start);
     }
 }

@@ -44,11 +44,22 @@ public class HotNewsPageTest {
         }
         assertNotNull(list);
         assertNotNull(list.getAdapter());
-        List<Object> items = ((ListFragment) activity.getSupportFragmentManager().getFragments().get(0)).getListAdapter().getItems();
+        ListFragment page = (ListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        List<Object> items = page.getListAdapter().getItems();
         assertEquals(4, items.size());
         assertEquals(MediaItem.class, items.get(0).getClass());
         assertEquals(CacheKey.class, items.get(1).getClass());
         assertEquals(MediaItem.class, items.get(3).getClass());
+
+        // Scrolled to its end, the page loads the next page of the feed below the items it lists.
+        new LoadMoreStarter(page).loadNextPage();
+        for (int i = 0; i < 100 && page.getListAdapter().getItems().size() == 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        List<Object> more = page.getListAdapter().getItems();
+        assertEquals(items, more.subList(0, 4));
+        assertEquals(6, more.stream().filter(item -> item instanceof MediaItem).count());
     }
 
     @Test

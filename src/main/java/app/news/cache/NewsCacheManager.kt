@@ -100,6 +100,9 @@ class NewsCacheManager {
                     StringBuilder("${Base64Decryptor.decodeBase64(byteArrayOf(), 129)}${now - lastRefresh}" +
                     "${StringDecoder.decode3(byteArrayOf(), 188)}$threshold")))
         } else {
+            // The interval is over or the source changed: the cached tabs and news are loaded again
+            cachedTabs = null
+            cachedNews = null
             val tabs = cacheTab(tabId)
             if (tabs.isNullOrEmpty()) {
                 LogHelper.error(ScreenTagProvider, Base64Decryptor.decodeBase64(byteArrayOf(), 69), Base64Decryptor.decodeBase64(byteArrayOf(), 210))

@@ -21,7 +21,7 @@ import server.RewardServer;
 
 /**
  * The news loading facade over the 360 source: it lists the news server's items, and NewsCacheManager refreshes
- * its cache at most once per configured interval.
+ * its cache at most once per configured interval, and again once it is over.
  */
 @RunWith(AppStartRunner.class)
 public class NewsSourceTest {
@@ -71,5 +71,20 @@ public class NewsSourceTest {
         LocalServer.settle(() -> results.size() == 2);
         assertEquals(List.of(true, false), results);
         assertEquals(2, server.newsRequests());
+
+        // Once the interval is over, a refresh of the same source loads the news again.
+        server.addNews("101", "Third headline", "Daily", List.of(), "http://127.0.0.1/3");
+        SessionConfig config = SessionConfig.Companion.getInstance();
+        long interval = config.timeoutMillis;
+        config.timeoutMillis = 0;
+        try {
+            cache.loadNews(results::add);
+            LocalServer.settle(() -> results.size() == 3);
+        } finally {
+            config.timeoutMillis = interval;
+        }
+        assertEquals(List.of(true, false, true), results);
+        assertEquals(4, server.newsRequests());
+        assertEquals(3, cache.getCachedNews().size());
     }
 }

@@ -1,6 +1,7 @@
 package app.web
 
 import android.annotation.TargetApi
+import android.graphics.Bitmap
 import android.os.Build
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -15,6 +16,11 @@ abstract class BaseWebViewClient : WebViewClient {
 
     constructor(listener: PageListener?) {
         callback = listener
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        hasError = 0
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {

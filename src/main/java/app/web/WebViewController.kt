@@ -21,7 +21,7 @@ class WebViewController : BaseViewModel() {
     val progress = MutableLiveData<UiState<Int>>(UiState.Error(Base64Decryptor.decodeBase64(byteArrayOf(), 82)))
     val pageTitle = MutableLiveData<UiState<String>>(UiState.Error(StringDecoder.decode(byteArrayOf(), 39)))
 
-    val allowedSchemes = listOf<String>()
+    val allowedSchemes = listOf("http", "https")
 
     inner class PageLoadClient(listener: PageListener) : BaseWebViewClient(listener) {
         override fun onPageReady(view: WebView?, url: String?, hasError: Boolean) {

@@ -1,11 +1,13 @@
 package com.tz.gg.pipe.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 import app.core.state.UiState;
 import app.web.WebViewController;
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The web container's page: the route /pipe/page/web names the container, and the web page that
  * its embed page puts in it, given a URL and a script under the keys the embed page uses, loads the URL
- * in its WebView, reports the page loaded and, at 100 %, runs the script; scrolled deep, it marks its scroll report sent. Robolectric's WebView renders
+ * in its WebView, reports the page loaded (again after a failed load) and, at 100 %, runs the script; a link in it loads there; scrolled deep, it marks its scroll report sent. Robolectric's WebView renders
  * nothing, so the test tells the page's clients that the load ended, as the engine would.
  */
 @RunWith(AppStartRunner.class)
@@ -60,5 +62,17 @@ public class WebContainerTest {
         // Scrolled past two thirds of the screen, the page's scroll-depth report goes once (its provider's route is hidden)
         webView.scrollTo(0, host.getResources().getDisplayMetrics().heightPixels);
         assertTrue(page.getAd_locked().get());
+
+        // An ordinary link in the page loads in the WebView.
+        WebViewClient client = shadowWebView.getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://example.com/activity/next.html"));
+        // A load that fails reports so; the page loaded again (by code, not through a link) reports it loaded.
+        client.onPageStarted(webView, url, null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "", url);
+        client.onPageFinished(webView, url);
+        assertFalse(controller.getPageLoaded().getValue() instanceof UiState.Success);
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        assertEquals(new UiState.Success<>(true), controller.getPageLoaded().getValue());
     }
 }

@@ -88,7 +88,7 @@ class WebPageActivity : BaseActivity() {
      */
     fun addFragment(fragment: PageViewHolder, containerViewId: Int) {
         supportFragmentManager.beginTransaction().apply {
-            add(containerViewId, fragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            replace(containerViewId, fragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         }.commit()
     }
 }

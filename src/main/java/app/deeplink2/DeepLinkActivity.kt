@@ -58,6 +58,8 @@ class DeepLinkActivity : BaseActivity() {
                 val postcard = holder.router.build(content)
                 activity.finish()
                 postcard.navigation(holder.baseContext)
+            } else {
+                finish()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.deeplink2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,16 @@ public class DeepLinkTest {
         for (String page : new String[] {"redenvelopes", "csy"}) {
             assertOpensTheMainScreen("com.xandroidmw.zxctsoptic://open/" + page);
         }
+    }
+
+    /** A link to a page that PageCache doesn't hold opens nothing, and the link activity closes. */
+    @Test
+    public void aDeepLinkToAnUnknownPageCloses() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.xandroidmw.zxctsoptic://open/unknown"));
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 
     /** Sends the link as the system would: to the activity whose intent filter in the manifest takes it. */

@@ -17,7 +17,7 @@ abstract class LifecycleAnimator(
         val lifecycle = host.lifecycle
         val observer = object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) = pause()
-            override fun onStop(owner: LifecycleOwner) = resume()
+            override fun onResume(owner: LifecycleOwner) = resume()
             override fun onDestroy(owner: LifecycleOwner) {
                 cancel()
                 lifecycle.removeObserver(this)

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import app.animation.tween.AnimationEvent;
+import app.animation.tween.ObjectAnimatorTween;
 import app.cache.source.AppConfigManager;
 import app.cache.source.ConfigRequests;
 import app.config2.GoldBalanceHelper;
@@ -19,10 +23,14 @@ import com.google.gson.JsonObject;
 import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding;
 import com.xd.run.app.AppStartRunner;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
 import oO0O0O0.oo00OOOO.o000OOO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import server.LocalServer;
 import server.RewardServer;
 
@@ -84,6 +92,22 @@ public class LotteryWheelTest {
         LotteryFragment nextDay = openLotteryTab();
         assertEquals(Integer.valueOf(2), nextDay.getLotteryViewModel().getDuration().getValue());
         assertEquals("0,0,0,", tiers(nextDay));
+    }
+
+    /** The dial's turn (its first kind of tween), paused when its screen pauses, goes on when the screen is back. */
+    @Test
+    public void theDialTurnsOnWhenItsScreenIsBack() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<AnimationEvent> events = new ArrayList<>();
+        ObjectAnimatorTween dial = new ObjectAnimatorTween(host.get(), state -> {
+            state.observeForever(events::add);
+            return Unit.INSTANCE;
+        });
+        dial.start(new View(host.get()), 1000L, 0f, 360f);
+        host.pause();
+        host.resume();
+        idle(Duration.ofSeconds(2));
+        assertTrue(events.get(events.size() - 1) instanceof AnimationEvent.EndEvent);
     }
 
     /** Opens the main screen and selects its Lottery tab; returns the tab's page once its state is loaded. */

@@ -92,7 +92,7 @@ class MineFragment : BaseFragment<RunMineFragmentHomeBinding>() {
             arrayOf(getWelfareAmount().toString() + ""),
             Color.parseColor("")
         )
-        RunningEvents.refreshEvent.observe(this, RefreshEventObserver(this))
+        RunningEvents.refreshEvent.observe(viewLifecycleOwner, RefreshEventObserver(this))
         binding.mineInc.mineWithdrawBtn.setOnClickListener(MineClickListener(0, this))
         val step = currentWithdrawStep()
         FragmentTasks.from(this).execute(WithdrawStepTask(this, step))

@@ -7,8 +7,8 @@ import com.mc.cpyr.running.common.bank.GoldType
 class EvtaTraTask(private val owner: RewardTaskHandler.EvtaTraCallback) : Runnable {
 
     override fun run() {
-        // The limit is read from the BONUS source, not STEP_REWARD. A missing source gives 0.
-        val limit = GoldBalanceHelper.getLimitSource(GoldType.BONUS)?.getLimit() ?: 0
+        // A missing step reward limit source gives 0.
+        val limit = GoldBalanceHelper.getLimitSource(GoldType.STEP_REWARD)?.getLimit() ?: 0
         VestComponent.showGoldTask(
             owner.parent.parent,
             limit,

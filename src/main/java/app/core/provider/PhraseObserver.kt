@@ -21,6 +21,6 @@ class PhraseObserver<T>(
         val sessionKey = config.timestamp ?: System.currentTimeMillis().toString()
         RewardPopFragment.newInstance(amount, sessionKey, goldType.value, 0)
             .showDialog(fragmentManager, o000OOO.oOooo0O(byteArrayOf(), 39))
-            .listen(onResult = RewardLambda(this))
+            .listen(onResult = RewardLambda(this, amount))
     }
 }

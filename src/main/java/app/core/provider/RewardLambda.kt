@@ -1,11 +1,12 @@
 package app.core.provider
 
 class RewardLambda(
-    val owner: PhraseObserver<*>
+    val owner: PhraseObserver<*>,
+    val amount: Int
 ) : (Int) -> Unit {
     override fun invoke(status: Int) {
         owner.controller.listener?.onReward(
-            owner.index.toFloat()
+            amount.toFloat()
         )
     }
 }

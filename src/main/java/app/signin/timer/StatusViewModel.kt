@@ -43,15 +43,13 @@ class StatusViewModel : BaseViewModel() {
         logger.info(
             builder.append(StringDecoder.decode(ByteArray(0), 171)).append(minute).append(']').toString()
         )
-        // early morning shows zero, morning grows with the time of day
+        // early morning shows zero, morning grows with the time of day (by one a minute from 6000 at six)
         when(hour) {
             0, 1, 2, 3, 4, 5 -> {
                 count = 0
             }
             6, 7, 8 -> {
-                count += (hour +
-                        minute
-                        ) * 3 + 6000
+                count += (hour - 6) * 60 + minute + 6000
             }
             else -> {
                 count += 6200 + 1

@@ -62,7 +62,7 @@ class SleepTimeDialog : BaseDialogFragment() {
         val diffInMinutes = diffInSeconds / 60
         val diffInHours = diffInMinutes / 60
 
-        binding.primaryText.text = "$diffInHours${diffInMinutes % 60}"
+        binding.primaryText.text = "$diffInHours:${"%02d".format(diffInMinutes % 60)}"
 
         binding.actionButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -21,11 +21,11 @@ class SleepListConsumer(val viewModel: ListViewModel) : Consumer<SleepSessionLis
                         SleepRow(
                                 1,
                                 Base64Decryptor.decodeBase64(byteArrayOf(), 196),
-                                // hours followed by minutes between start and end
+                                // hours and minutes between start and end, as h:mm
                                 it.start?.let { i ->
                                     it.end?.let { i2 ->
                                         val duration = i2 - i
-                                        "${duration / 1000 / 60 / 60}${(duration - (duration / 1000 / 60 / 60 * 1000 * 60 * 60)) / 1000 / 60}"
+                                        "${duration / 1000 / 60 / 60}:${"%02d".format((duration - (duration / 1000 / 60 / 60 * 1000 * 60 * 60)) / 1000 / 60)}"
                                     }
                                 } ?: "",
                         ),

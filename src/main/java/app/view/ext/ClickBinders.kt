@@ -29,7 +29,7 @@ object ClickBinders {
 
         clearBinder = { view, _ ->
         }
-        primaryBinder = { view, msg -> msg?.let { setText(view, R.id.emptyIv, it.toString()) } }
+        primaryBinder = { view, msg -> msg?.let { setText(view, R.id.jsb, it.toString()) } }
         secondaryBinder = { view, msg -> msg?.let { setText(view, R.id.a5e, it.toString()) } }
     }
 }

@@ -38,7 +38,7 @@ object SpanUtils {
 
     fun applyAbsoluteSize(spannable: SpannableString, sizePx: Int, start: Int, end: Int) {
         spannable.setSpan(
-            AbsoluteSizeSpan(sizePx, true),
+            AbsoluteSizeSpan(sizePx),
             start,
             end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

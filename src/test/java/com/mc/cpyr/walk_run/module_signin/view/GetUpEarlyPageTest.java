@@ -53,9 +53,14 @@ public class GetUpEarlyPageTest {
 
     /** A time zone in which the local hour is now [hour] (and stays so for at least half an hour). */
     private static void localHourIs(int hour) {
+        localTimeIs(hour, 15);
+    }
+
+    /** A time zone in which the local time is now [hour]:[minute]. */
+    private static void localTimeIs(int hour, int minute) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
-        int offset = ((hour * 60 + 15 - minutes) % (24 * 60) + 24 * 60) % (24 * 60);
+        int offset = ((hour * 60 + minute - minutes) % (24 * 60) + 24 * 60) % (24 * 60);
         if (offset > 12 * 60) offset -= 24 * 60;
         TimeZone.setDefault(new SimpleTimeZone(offset * 60 * 1000, "local"));
         assertEquals(hour, Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
@@ -119,5 +124,23 @@ public class GetUpEarlyPageTest {
         assertTrue(page.getChildFragmentManager().getFragments().isEmpty());
         assertEquals(Base64Decryptor.decrypt(new byte[0], 51), ShadowToast.getTextOfLatestToast());
         assertFalse(page.getViewModel().getScreenState().getRunning());
+    }
+
+    /** The page's morning count grows with the time of day, across the hour too (a refresh at 7:05 shows more than at 6:55). */
+    @Test
+    public void theMorningCountGrowsWithTheTime() throws Exception {
+        localTimeIs(6, 55);
+        GetUpEarlyFragment page = (GetUpEarlyFragment) open("/morning/page/signIn");
+        page.getViewModel().refreshStatus();
+        int before = count(page.getViewModel().getStatusText().getValue());
+        localTimeIs(7, 5);
+        page.getViewModel().refreshStatus();
+        assertTrue(before < count(page.getViewModel().getStatusText().getValue()));
+    }
+
+    /** The count in the status text: its four digits before the text's (hidden) end. */
+    private static int count(String status) {
+        String number = status.substring(0, status.length() - StringDecoder.decode(new byte[0], 239).length());
+        return Integer.parseInt(number.substring(number.length() - 4));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The sleep history page (/sleep/history/home) lists the kept sleeps: per sleep a date row, its start, its end,
- * its length (hours then minutes) and a blank row. The row labels and date texts are hidden strings.
+ * its length (h:mm) and a blank row. The row labels and date texts are hidden strings.
  */
 @RunWith(AppStartRunner.class)
 public class SleepHistoryTest {
@@ -47,6 +47,6 @@ public class SleepHistoryTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView length = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_value);
-        assertEquals("730", length.getText().toString());
+        assertEquals("7:30", length.getText().toString());
     }
 }

@@ -82,6 +82,9 @@ object ErrorTracker {
     fun tag(tag: String): Logger = Logger(tag)
 
     @JvmStatic
+    fun withTag(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
     fun forTag(tag: String): Logger = Logger(tag)
 
     @JvmStatic

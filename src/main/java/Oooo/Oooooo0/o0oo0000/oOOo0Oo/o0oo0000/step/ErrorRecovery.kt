@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class ErrorRecovery(private val view: StepProvider) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         StepProvider.logger.withTag(StepProvider.TAG).error(Base64Decryptor.decodeBase64(byteArrayOf(), 158) + throwable.message + "]")
-        StepProvider.recoverStep(view)
+        StepProvider.startStepSensor(view)
     }
 }

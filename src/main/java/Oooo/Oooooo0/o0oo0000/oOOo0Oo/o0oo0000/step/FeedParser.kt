@@ -5,10 +5,10 @@ import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class FeedParser(private val view: StepProvider) : Consumer<String> {
-    override fun accept(s: String?) {
+    override fun accept(s: String) {
         s?.let {
             view.stepHistory = try {
-                view.gson.fromJson(s, FeedResponse::class.java)
+                view.getGson().fromJson(s, FeedResponse::class.java)
             } catch (e: Exception) {
                 StepProvider.logger.withTag(StepProvider.TAG).error(Base64Decryptor.decodeBase64(byteArrayOf(), 185) + e.message + "]")
                 FeedResponse(mutableListOf(), 0)

@@ -9,17 +9,17 @@ import app.strings.lookup.codes.decoder.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class StatusParser(private val view: StepProvider) : Consumer<String> {
-    override fun accept(s: String?) {
+    override fun accept(s: String) {
         s?.let {
             view.stepRecord = try {
-                view.gson.fromJson(s, Status::class.java)
+                view.getGson().fromJson(s, Status::class.java)
             } catch (e: Exception) {
                 StepProvider.logger.withTag(StepProvider.TAG).error(StringDecoder.decode(byteArrayOf(), 131) + e.message + "]")
                 Status()
             }
 
             // A record whose timestamp fails the day check is replaced by an empty one
-            val state: SceneState = if (DateUtils.diffDay(view.stepRecord.timestamp)) {
+            val state: SceneState = if (DateUtils.isDifferentDay(view.stepRecord.timestamp)) {
                 view.stepRecord = Status()
                 view.firstSensorValue += view.stepRecord.count
                 SceneResult(Unit)
@@ -37,6 +37,6 @@ internal class StatusParser(private val view: StepProvider) : Consumer<String> {
             view.baseSteps = view.stepRecord.level
             StepProvider.logger.withTag(StepProvider.TAG).info(Base64Decryptor.decodeBase64(byteArrayOf(), 10) + view.currentSteps + StringDecoder.decode(byteArrayOf(), 159) + view.firstSensorValue + StringDecoder.decode(byteArrayOf(), 62) + view.baseSteps + "]")
         }
-        StepProvider.recoverStep(view)
+        StepProvider.startStepSensor(view)
     }
 }

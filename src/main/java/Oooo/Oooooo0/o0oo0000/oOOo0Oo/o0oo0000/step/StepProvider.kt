@@ -66,9 +66,14 @@ class StepProvider : IProvider, Task, SensorEventListener {
     }
 
     override fun init(context: Context?) {
-        // Made once, when it is first looked up: counts from the step sensor, and starts the service
-        // whose date-change receiver runs this provider's daily reset (run())
-        startStepSensor(this)
+        // Made once, when it is first looked up: takes back the kept history and today's record, then
+        // counts from the step sensor (StatusParser starts it once the record is read), and starts the
+        // service whose date-change receiver runs this provider's daily reset (run())
+        ApiClient.getService().key(Base64Decryptor.decodeBase64(byteArrayOf(), 113))
+            .subscribe(FeedParser(this), FailureLogger)
+        ApiClient.getService().key(StringCodec.decode(byteArrayOf(), 202))
+            .defaultIfEmpty(getGson().toJson(stepRecord))
+            .subscribe(StatusParser(this), ErrorRecovery(this))
         val appContext = AppComponentHolder.baseAppComponent.getContext()
         DateChangeService.startService(appContext, Intent(appContext, DateChangeService::class.java))
 
@@ -214,6 +219,10 @@ class StepProvider : IProvider, Task, SensorEventListener {
 
     companion object {
         var stepLimit = 10000
+
+        val logger = LogFactory
+
+        val TAG = StringCodec.decode(byteArrayOf(), 133)
 
         init {
             o000OOO.oOooo0O(byteArrayOf(), 11)

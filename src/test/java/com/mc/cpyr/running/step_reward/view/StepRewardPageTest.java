@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.FeedResponse;
+import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.Status;
 import Oooo.Oooooo0.o0oo0000.oOOo0Oo.o0oo0000.step.StepProvider;
 import android.app.Application;
 import android.content.ContextWrapper;
@@ -41,6 +42,7 @@ import java.time.Clock;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import oO0O0O0.oo00OOOO.o000OOO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +147,36 @@ public class StepRewardPageTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {16500}).build());
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {16600}).build());
         assertEquals(Integer.valueOf(100), stepProvider().getStepCountLiveData().getValue());
+    }
+
+    /** Made again the same day (the app started again), the provider counts on from today's kept record and keeps the kept days. */
+    @Test
+    public void theProviderMadeAgainKeepsTodaysCountAndTheKeptDays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Sensor sensor = stepCounter(app);
+        Status today = new Status();
+        today.setTotal(1000);
+        today.setCount(3000);
+        today.setTimestamp(System.currentTimeMillis());
+        Status yesterday = new Status();
+        yesterday.setCount(5000);
+        yesterday.setTimestamp(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        String recordKey = StringCodec.INSTANCE.decode(new byte[0], 202);
+        String historyKey = Base64Decryptor.decodeBase64(new byte[0], 113);
+        JsonStore store = JsonStore.Companion.getInstance();
+        store.put(recordKey, new Gson().toJson(today)).blockingFirst();
+        store.put(historyKey, new Gson().toJson(new FeedResponse(new ArrayList<>(List.of(yesterday)), 5000))).blockingFirst();
+
+        StepProvider provider = stepProvider();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The sensor counts on since boot: 3500 readings past the day's first one (1000).
+        shadowOf(app.getSystemService(SensorManager.class))
+                .sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {4500}).build());
+        assertEquals(3500, provider.getCurrentSteps());
+        assertEquals(5000, provider.getStepHistory().getItems().get(0).getCount());
+        provider.getStepJob().cancel((CancellationException) null);
+        store.put(recordKey, null).blockingFirst();
+        store.put(historyKey, null).blockingFirst();
     }
 
     /** The x2 dialog, made again by the framework (a rotation), shows the same reward doubled. */

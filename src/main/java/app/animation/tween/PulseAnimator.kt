@@ -16,28 +16,28 @@ internal class PulseAnimator(
 ) : LifecycleAnimator(owner, block) {
 
     private var animatorListener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.CancelEvent()
             })
         }
 
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
             state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.RepeatEvent()
             })
         }
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.EndEvent(animation)
             })
         }
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             state.setValue(when (animatorSet) {
                 null -> null
                 else -> AnimationEvent.StartEvent(animation)
@@ -47,7 +47,7 @@ internal class PulseAnimator(
 
     private var animatorSet: AnimatorSet? = null
 
-    override fun animate(view: View, duration: Long, vararg values: Float) {
+    override fun start(view: View, duration: Long, vararg values: Float) {
         animatorSet = AnimatorSet()
         val firstAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decode(byteArrayOf(), 230), *values)
         val secondAnimator = ObjectAnimator.ofFloat(view, Base64Decryptor.decrypt(byteArrayOf(), 127), *values)
@@ -66,15 +66,15 @@ internal class PulseAnimator(
         animatorSet?.start()
     }
 
-    override fun onResume() {
+    override fun resume() {
         animatorSet?.resume()
     }
 
-    override fun onPause() {
+    override fun pause() {
         animatorSet?.pause()
     }
 
-    override fun onStop() {
+    override fun cancel() {
         animatorSet?.cancel()
         animatorListener = null
         animatorSet = null

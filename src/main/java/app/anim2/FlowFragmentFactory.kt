@@ -62,7 +62,7 @@ class FlowFragmentFactory(val route : FlowRouter.FlowRoute) : FlowScreen {
         ad.subTitle = flow.flowKey
         ad.extParam = flow.param
 
-        ad.isEnabled = route.isEnabled
+        ad.isEnabled = route.enabled
         ad.imageUrl = lotteUrl
         ad.targetUrl = deeplinkUrl
         ad.count = delayTime

@@ -17,7 +17,7 @@ import java.util.Objects
 
 class ItemClickListener(val fragment: MovementFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        val item = adapter.data[position] as? MovementData.Group.Item
+        val item = adapter.data[position] as? MovementData.Group2.Item
         if (item?.checked == true) {
             ToastUtil.showShortToast(Base64Decryptor.decrypt(byteArrayOf(), 63))
             return

@@ -5,7 +5,7 @@ import app.ad.dialog.AdShower
 import app.strings.lookup.codes.decoder.StringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
-class PhraseDialogObserver(private val fragment: PhraseFragment) : Observer<Int> {
+class PhraseDialogObserver(val fragment: PhraseFragment) : Observer<Int> {
     override fun onChanged(value: Int) {
         // 每累计 4 次展示一次
         if (value != 0 && value % 4 == 0) {

@@ -16,7 +16,7 @@ import com.tz.scenes.utils.FingerHelper
 
 class FingerprintFragment : BaseFragment<FingerprintBinding>() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity())[PopupScenesViewModel::class.java]
     }
     var pendingCallback: Callback<Fragment, Boolean>? = null

@@ -7,9 +7,9 @@ import app.permission.ui.PermissionRequester
 
 class StateFilterCallback<T>(
     private val delegate: Consumer<Boolean>
-) : Consumer<AdResult> {
+) : Consumer<AdResult<T>> {
 
-    override fun accept(value: AdResult?) {
+    override fun accept(value: AdResult<T>?) {
 
         PermissionRequester.getInstance()
             .print(

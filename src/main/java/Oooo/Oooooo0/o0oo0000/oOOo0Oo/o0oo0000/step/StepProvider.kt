@@ -245,7 +245,7 @@ class StepProvider : IProvider, Task, SensorEventListener {
         }
 
         private fun getLogger(): LogFactory.Logger {
-            return LogFactory.getLogger(StringCodec.decode(byteArrayOf(), 133))
+            return LogFactory.getLogger(TAG)
         }
     }
 }
